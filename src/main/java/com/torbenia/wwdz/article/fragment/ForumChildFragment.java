@@ -1,0 +1,290 @@
+package com.torbenia.wwdz.article.fragment;
+
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.luck.picture.lib.decoration.WrapContentLinearLayoutManager;
+import com.torbenia.wwdz.article.adapter.ForumAdapter;
+import com.torbenia.wwdz.article.contact.ForumChildContact;
+import com.torbenia.wwdz.article.databinding.ArticleFragmentForumChildBinding;
+import com.torbenia.wwdz.article.util.VideoPlayRecyclerUtils;
+import com.torbenia.wwdz.common.AppUtil;
+import com.torbenia.wwdz.common.base.BaseFragment;
+import com.torbenia.wwdz.common.http.BaseListData;
+import com.torbenia.wwdz.common.model.EventMessage;
+import com.torbenia.wwdz.common.model.FloatModel;
+import com.torbenia.wwdz.common.service.AccountService;
+import com.torbenia.wwdz.common.utils.NetErrorUtil;
+import com.torbenia.wwdz.common.view.RVEmptyView;
+import com.torbenia.wwdz.common.view.page.PageState;
+import com.torbenia.wwdz.lib.utils.LogUtils;
+import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
+import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
+
+import f.e.a.a.m;
+import f.n.a.b.c.a.f_2;
+import f.n.a.b.c.c.e_2;
+
+import java.util.List;
+
+@Route(path = "/article/fragment/communicationChild")
+public class ForumChildFragment extends BaseFragment<ForumChildContact.Present, ArticleFragmentForumChildBinding> implements ForumChildContact.IView, e_2 {
+
+    private static final String TAG = "ForumFollowFragment";
+    /**
+     * 1 means the first page. getData uses pageIndex only to tell the first page from later ones,
+     * and paging itself follows the next cursor.
+     */
+    public int pageIndex = 1;
+    public String next;
+    @Autowired
+    public String tabType = "";
+    @Autowired
+    public String detailId = "";
+    @Autowired
+    public boolean showInterestDialog = false;
+    @Autowired
+    public AccountService accountService;
+
+    private ForumAdapter mForumAdapter;
+    private VideoPlayRecyclerUtils videoPlayRecyclerUtils;
+    private boolean isLoadVideo = true;
+
+    @Override
+    public void initData() {
+        getData();
+        if (showInterestDialog) {
+            startForYouRecommend();
+        }
+        LogUtils.e(TAG + "showInterestDialog:" + showInterestDialog);
+    }
+
+    @Override
+    public void initView() {
+        // When this guard fails, the adapter and video helper stay null, but the loading state is
+        // still shown.
+        if (isFragmentEnable()) {
+            getP().setDetailId(detailId);
+            getP().setTabType(tabType);
+            binding.viewChildRefresh.setOnLoadMoreListener(this);
+            videoPlayRecyclerUtils = new VideoPlayRecyclerUtils(getLifecycle(), binding.rvFollow);
+            mForumAdapter = new ForumAdapter(this);
+            mForumAdapter.setVideoPlayRecyclerUtils(videoPlayRecyclerUtils);
+            binding.rvFollow.setLayoutManager(new WrapContentLinearLayoutManager(getContext()));
+            binding.rvFollow.setAdapter(mForumAdapter);
+            getLifecycle().addObserver(mForumAdapter);
+            // Preloading goes through the same path as a pull-up load, so each trigger advances
+            // pageIndex.
+            mForumAdapter.setOnPreload(() -> {
+                preloadMore();
+            });
+
+            binding.rvFollow.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                    super.onScrollStateChanged(recyclerView, newState);
+                    mForumAdapter.onScrollStateChanged(newState);
+                }
+            });
+            binding.viewTop.attachRecyclerView(binding.rvFollow);
+            binding.viewTop.setOnListTopInterface(this::scrollParentToTop);
+        }
+        showPageState(PageState.loading());
+    }
+
+    public void startForYouRecommend() {
+
+    }
+
+    @Override
+    public void onChildRefresh(String tabType, String detailId, boolean isLoadVideo) {
+        this.isLoadVideo = isLoadVideo;
+        pageIndex = 1;
+        getP().setTabType(tabType);
+        getP().setDetailId(detailId);
+        getData();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Detaches the load-more listener from the refresh layout after the fragment is destroyed.
+        binding.viewChildRefresh.setOnLoadMoreListener(null);
+    }
+
+    @Override
+    public void onFloatData(boolean success, List<FloatModel> floatList) {
+        // Float data is applied only on success with a non-empty list, and otherwise the previous
+        // state stays. The view is visible only to logged-in users.
+        if (success && WwdzCommonUtils.isNotEmpty(floatList)) {
+            binding.viewFloat.setFloatData(floatList, accountService.isLogin(), "");
+            binding.viewFloat.attachRecyclerView(binding.rvFollow);
+            if (accountService.isLogin()) {
+                binding.viewFloat.setVisibility(View.VISIBLE);
+            } else {
+                binding.viewFloat.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void onLoadMore(@NonNull f_2 refreshLayout) {
+        loadMore();
+    }
+
+    @Override
+    public void onReceiveEvent(EventMessage event) {
+        super.onReceiveEvent(event);
+        int code = event.getCode();
+        // Either event code reloads from the top without autoplaying video.
+        if (code == 2001 || code == 2002) {
+            isLoadVideo = false;
+            onEventRefreshData();
+        }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        setCusUserVisible(isVisibleToUser);
+        LogUtils.e("ForumAdapter --- > setUserVisibleHint:" + isVisibleToUser);
+        checkVideo(isVisibleToUser, false);
+    }
+
+    private void checkVideo(boolean isVisible, boolean isFirstPlay) {
+        if (isVisible && videoPlayRecyclerUtils != null) {
+            // The visible-video check runs 500 ms later on the main thread.
+            AppUtil.get().getMainHandler().postDelayed(() -> refreshVisibleVideo(isFirstPlay), 500);
+        }
+    }
+
+    /**
+     * This updates only the adapter's visibility. Unlike setUserVisibleHint, it triggers no video
+     * check.
+     */
+    public void setChildUserVisibleHint(boolean isVisibleToUser) {
+        setCusUserVisible(isVisibleToUser);
+        LogUtils.d(TAG + ";onHiddenChanged():" + isVisibleToUser);
+    }
+
+    private void preloadMore() {
+        LogUtils.e(TAG + " ---- > 预加载咯");
+        loadMore();
+    }
+
+    private void onEventRefreshData() {
+        pageIndex = 1;
+        binding.rvFollow.scrollToPosition(0);
+        getData();
+    }
+
+    private void refreshVisibleVideo(boolean isFirstPlay) {
+        videoPlayRecyclerUtils.checkVisibleVideo(binding.rvFollow, isFirstPlay);
+    }
+
+    private void scrollParentToTop() {
+        // The parent must be a ForumHomeFragment, or the cast throws.
+        if (getParentFragment() != null) {
+            ((ForumHomeFragment) getParentFragment()).toTop();
+        }
+    }
+
+    private void setCusUserVisible(boolean isVisible) {
+        if (mForumAdapter != null) {
+            mForumAdapter.setVisibleToUser(isVisible);
+        }
+    }
+
+    /**
+     * 加载空数据页
+     */
+    private void loadEmpty() {
+        if (mForumAdapter != null) {
+            mForumAdapter.cleanData();
+            RVEmptyView emptyView = new RVEmptyView(getActivity());
+            emptyView.setContentGravity(Gravity.CENTER_HORIZONTAL);
+            emptyView.setContentTopPadding(m.a(90.0F));
+            mForumAdapter.setEmptyView(emptyView);
+        }
+    }
+
+    private void getData() {
+        // The first page resets the cursor to "" and also refreshes the float window data.
+        if (pageIndex == 1) {
+            next = "";
+            getP().getFloatWindowData();
+        }
+        getP().getData(next);
+    }
+
+    private void loadMore() {
+        pageIndex++;
+        getData();
+    }
+
+    @Override
+    public void getData(boolean success, Object data) {
+        // On the first page the list is cleared when the result arrives, whether or not the
+        // request succeeded.
+        if (pageIndex == 1) {
+            mForumAdapter.cleanData();
+            binding.viewChildRefresh.resetNoMoreData();
+        } else {
+            binding.viewChildRefresh.finishLoadMore();
+        }
+        if (success) {
+            if (data != null) {
+                BaseListData listData = (BaseListData) data;
+                next = listData.getNext();
+                if (!WwdzCommonUtils.isEmpty(listData.getDataList())) {
+                    mForumAdapter.addData(listData.getDataList());
+                    if (pageIndex == 1) {
+                        if (isLoadVideo) {
+                            // Autoplay is checked only for the first page, and only when
+                            // isLoadVideo allows it.
+                            checkVideo(true, true);
+                        }
+                    }
+
+                    // A non-empty page can still be the last one.
+                    if (listData.isEnd()) {
+                        finishLoadMoreWithNoMoreData();
+                    }
+                } else {
+                    if (pageIndex == 1) {
+                        loadEmpty();
+                    } else {
+                        finishLoadMoreWithNoMoreData();
+                    }
+                }
+            } else {
+                if (pageIndex == 1) {
+                    loadEmpty();
+                } else {
+                    finishLoadMoreWithNoMoreData();
+                }
+            }
+        } else if (data != null && pageIndex == 1) {
+            showPageState(PageState.customEmptyViewData(setExceptionView(NetErrorUtil.getErrorMessage((WwdzNetResponse) data), view -> {
+                onRetryClicked(view);
+            })));
+        }
+    }
+
+    private void finishLoadMoreWithNoMoreData() {
+        binding.viewChildRefresh.finishLoadMoreWithNoMoreData();
+    }
+
+    private void onRetryClicked(View view) {
+        getData();
+    }
+
+    private boolean isLogin() {
+        return accountService != null && accountService.isLogin();
+    }
+}

@@ -1,0 +1,17 @@
+package com.torbenia.wwdz.b2b.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.torbenia.wwdz.common.service.AccountService;
+
+public class SplashActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    SplashActivity substitute = (SplashActivity)target;
+    substitute.accountService = ARouter.getInstance().navigation(AccountService.class);
+  }
+}

@@ -1,0 +1,183 @@
+package com.torbenia.wwdz.common.utils.timer;
+
+import androidx.annotation.NonNull;
+
+import g.b.j_2;
+import g.b.p;
+import g.b.u.b.a;
+import g.b.v.b;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 计时器
+ */
+public class RxCountDownTimer {
+    /**
+     * 当前订阅
+     */
+    private b mDisposable;
+
+    /**
+     * time is in seconds. A null rxAction means emissions are ignored, and errors are dropped.
+     */
+    public void timer(long time, RxAction rxAction) {
+        j_2.timer(time, TimeUnit.SECONDS)
+                .observeOn(a.a())
+                .subscribe(new p<Long>() {
+                    @Override
+                    public void onSubscribe(@NonNull b d) {
+                        // Holds only the latest subscription. Starting another timer on this
+                        // instance overwrites it, so cancel() and isCancel() see only the newest
+                        // one.
+                        mDisposable = d;
+                    }
+
+                    @Override
+                    public void onNext(@NonNull Long aLong) {
+                        if (null != rxAction) {
+                            rxAction.action(aLong);
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    /**
+     * @param initTime 回调间隔（毫秒）
+     * @param rxAction call 回调函数
+     */
+    public void interval(long initTime, RxAction rxAction) {
+        j_2.interval(initTime, TimeUnit.MILLISECONDS)
+                .observeOn(a.a())
+                .subscribe(new p<Long>() {
+                    @Override
+                    public void onSubscribe(@NonNull b d) {
+                        mDisposable = d;
+                    }
+
+                    @Override
+                    public void onNext(@NonNull Long aLong) {
+                        if (null != rxAction) {
+                            rxAction.action(aLong);
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    /**
+     * 每间隔1秒回调一次，参数值从 1 开始
+     *
+     * @param start    首次回调前的延迟（秒）
+     * @param count    回调次数
+     * @param rxAction call 回调函数
+     */
+    public void intervalRange(int start, int count, final RxAction rxAction) {
+        // rxAction receives 1 through count.
+        j_2.intervalRange(1, count, start, 1, TimeUnit.SECONDS)
+                .observeOn(a.a())
+                .subscribe(new p<Long>() {
+                    @Override
+                    public void onSubscribe(@NonNull b d) {
+                        mDisposable = d;
+                    }
+
+                    @Override
+                    public void onNext(@NonNull Long aLong) {
+                        if (null != rxAction) {
+                            rxAction.action(aLong);
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    /**
+     * Also true before any timer has been started.
+     */
+    public boolean isCancel() {
+        return null == mDisposable || mDisposable.isDisposed();
+    }
+
+    public void cancel() {
+        if (null != mDisposable && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+    }
+
+    /**
+     * @param seconds 倒计时总时长（毫秒）
+     * @param milliseconds 回调间隔（毫秒）
+     * @param onServerVerifyCallback 每次回调剩余时长，倒计时完成后回调 onFinish
+     */
+    public void startInterval(long seconds,long milliseconds,OnCountDownTimeCallback onServerVerifyCallback) {
+        // seconds is in milliseconds, and milliseconds must not be zero. Index n maps to seconds -
+        // n*milliseconds, and (seconds+1000)/milliseconds values are taken. For example, 5000 and
+        // 1000 give 6 values: 5000 down to 0.
+        j_2.interval(0, milliseconds, TimeUnit.MILLISECONDS)
+                .take((seconds+1000)/milliseconds)
+                .map(aLong -> seconds-aLong*milliseconds)
+                .observeOn(a.a())
+                .subscribe(new p<Long>() {
+
+                    @Override
+                    public void onSubscribe(@NonNull b disposable) {
+                        mDisposable = disposable;
+                    }
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        // An error ends the countdown the same way completion does, so onFinish is
+                        // reached either way.
+                        if(onServerVerifyCallback!=null){
+                            onServerVerifyCallback.onFinish();
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if(onServerVerifyCallback!=null){
+                            onServerVerifyCallback.onFinish();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(@NonNull Long aLong) {
+                        if(onServerVerifyCallback!=null){
+                            onServerVerifyCallback.onTicks(aLong);
+                        }
+                    }
+                });
+    }
+
+    public interface RxAction {
+        void action(long number);
+    }
+}

@@ -1,0 +1,68 @@
+package com.torbenia.wwdz.common.view.emoji;
+
+import android.graphics.Bitmap;
+
+import f.e.a.a.m;
+
+import java.io.Serializable;
+
+public class Emoji implements Serializable {
+    /**
+     * Computed once when the class loads and shared by every instance as the starting width and
+     * height.
+     */
+    private static final int deaultSize = m.a(32.0F);
+    private String desc;
+    private String filter;
+    private Bitmap icon;
+    private int width = deaultSize;
+    /**
+     * Width and height start at the shared default and only change through the setters.
+     */
+    private int height = deaultSize;
+
+    public String getDesc() {
+        return this.desc;
+    }
+
+    public String getFilter() {
+        return this.filter;
+    }
+
+    public int getHeight() {
+        return this.height;
+    }
+
+    public Bitmap getIcon() {
+        return this.icon;
+    }
+
+    public int getWidth() {
+        return this.width;
+    }
+
+    public void setDesc(String str) {
+        this.desc = str;
+    }
+
+    public void setFilter(String str) {
+        this.filter = str;
+    }
+
+    public void setHeight(int i) {
+        this.height = i;
+    }
+
+    public void setIcon(Bitmap bitmap) {
+        this.icon = bitmap;
+    }
+
+    public void setWidth(int i) {
+        this.width = i;
+    }
+
+    @Override
+    public String toString() {
+        return "Emoji{desc='" + this.desc + '\'' + ", filter='" + this.filter + '\'' + ", icon=" + this.icon + ", width=" + this.width + ", height=" + this.height + '}';
+    }
+}

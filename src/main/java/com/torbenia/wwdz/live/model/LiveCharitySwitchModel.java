@@ -1,0 +1,7 @@
+package com.torbenia.wwdz.live.model;
+
+/**
+ * 慈善垫付开关
+ */
+public class LiveCharitySwitchModel {
+}

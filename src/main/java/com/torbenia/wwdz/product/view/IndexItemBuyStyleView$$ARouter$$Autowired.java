@@ -1,0 +1,25 @@
+package com.torbenia.wwdz.product.view;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.torbenia.wwdz.common.service.AccountService;
+import com.torbenia.wwdz.common.service.SocialBusinessService;
+
+import f.b.a.a.b.a;
+
+/**
+ * Injector behind the inject call in IndexItemBuyStyleView. It assigns services looked up by
+ * interface class, so those fields must stay public and non-final.
+ */
+public class IndexItemBuyStyleView$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = a.c().g(SerializationService.class);
+    // A target of any other type throws ClassCastException.
+    IndexItemBuyStyleView substitution = (IndexItemBuyStyleView)target;
+    substitution.socialBusinessService = a.c().g(SocialBusinessService.class);
+    substitution.accountService = a.c().g(AccountService.class);
+  }
+}

@@ -13,9 +13,9 @@ import com.torbenia.wwdz.wwdznet.retrofit.exception.ExceptionReason;
 import com.torbenia.wwdz.wwdznet.utils.LogUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzGsonUtils;
 
-import f.e.a.a.d_2;
+import com.blankj.utilcode.util.FileIOUtils;
 
-import g.b.a0.c_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.IOException;
 import java.util.Map;
@@ -140,7 +140,7 @@ public class WwdzServiceManager {
                         // The whole body is held in memory before it is written.
                         byte[] bodyBytes = body.bytes();
                         // This boolean picks code 1001 here or code 999 below.
-                        boolean savedSuccess = d_2.f(localPath, bodyBytes);
+                        boolean savedSuccess = FileIOUtils.writeFileFromBytesByStream(localPath, bodyBytes);
                         if (savedSuccess) {
                             if (wwdzObserver != null) {
                                 wwdzNetResponse.setCode(1001);
@@ -181,7 +181,7 @@ public class WwdzServiceManager {
         ResponseBody body = call.execute().body();
         if (body != null) {
             byte[] bodyBytes = body.bytes();
-            d_2.f(localPath, bodyBytes);
+            FileIOUtils.writeFileFromBytesByStream(localPath, bodyBytes);
             return true;
         }
         return false;
@@ -221,7 +221,7 @@ public class WwdzServiceManager {
         final String pathFinal = path;
         getInstance().create(WwdzNetService.class)
                 .postSimpleRequest(path, request)
-                .subscribe(new c_2<ResponseBody>() {
+                .subscribe(new DisposableObserver<ResponseBody>() {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.d("WwdzNet", "onError postSimpleRequest");

@@ -10,11 +10,11 @@ import com.torbenia.wwdz.wwdznet.download.callback.WwdzCallbackDispatcher;
 
 import java.io.IOException;
 
-import k.a0;
-import k.f_2;
-import k.h_2;
-import k.j_2;
-import k.o;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -106,7 +106,7 @@ public final class WwdzDownloadCore implements LifecycleObserver {
 
         private final ResponseBody responseBody;
         private final ProgressListener progressListener;
-        private h_2 bufferedSource;
+        private BufferedSource bufferedSource;
 
         public ProgressResponseBody(ResponseBody responseBody, ProgressListener progressListener) {
             this.responseBody = responseBody;
@@ -124,21 +124,21 @@ public final class WwdzDownloadCore implements LifecycleObserver {
         }
 
         @Override
-        public h_2 source() {
+        public BufferedSource source() {
             // The wrapper is built once and reused. A second source() call must not create a new
             // counter starting again from 0.
             if (bufferedSource == null) {
-                bufferedSource = o.d(source(responseBody.source()));
+                bufferedSource = Okio.buffer(source(responseBody.source()));
             }
             return bufferedSource;
         }
 
-        private a0 source(a0 source) {
-            return new j_2(source) {
+        private Source source(Source source) {
+            return new ForwardingSource(source) {
                 public long totalBytesRead = 0L;
 
                 @Override
-                public long read(f_2 sink, long byteCount) throws IOException {
+                public long read(Buffer sink, long byteCount) throws IOException {
                     long bytesRead = super.read(sink, byteCount);
                     // read() returns the number of bytes read, or -1 if this source is exhausted.
                     totalBytesRead += bytesRead != -1 ? bytesRead : 0;

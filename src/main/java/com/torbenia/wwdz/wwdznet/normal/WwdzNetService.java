@@ -3,7 +3,7 @@ package com.torbenia.wwdz.wwdznet.normal;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetRequest;
 import com.torbenia.wwdz.wwdznet.retrofit.annotation.NetConfig;
 
-import g.b.j_2;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -18,5 +18,5 @@ public interface WwdzNetService {
      */
     @NetConfig
     @HTTP(hasBody = true, method = "POST", path = "{path}")
-    j_2<ResponseBody> postSimpleRequest(@Path(value = "path", encoded = true) String path, @Body WwdzNetRequest request);
+    Observable<ResponseBody> postSimpleRequest(@Path(value = "path", encoded = true) String path, @Body WwdzNetRequest request);
 }

@@ -29,7 +29,7 @@ import com.torbenia.wwdz.wwdznet.view.DefaultNetView;
 import com.torbenia.wwdz.wwdznet.view.NetNotifyStyle;
 import com.torbenia.wwdz.wwdznet.view.ToastNetView;
 
-import g.b.a0.c_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.InterruptedIOException;
 import java.lang.ref.SoftReference;
@@ -47,7 +47,7 @@ import retrofit2.HttpException;
  * WwdzNetErrorType, reports to the global watcher and unbinds from the lifecycle once a request
  * ends.
  */
-public abstract class WwdzObserver<T extends WwdzNetResponse> extends c_2<T>
+public abstract class WwdzObserver<T extends WwdzNetResponse> extends DisposableObserver<T>
     implements LifecycleObserver {
     /**
      * A code at or below this value, with biz success set but overall success not set, is treated

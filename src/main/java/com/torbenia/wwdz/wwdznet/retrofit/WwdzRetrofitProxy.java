@@ -4,7 +4,7 @@ import com.torbenia.wwdz.wwdznet.retrofit.annotation.NetConfig;
 import com.torbenia.wwdz.wwdznet.retrofit.exception.WwdzNetException;
 import com.torbenia.wwdz.wwdznet.utils.TransformerUtil;
 
-import g.b.j_2;
+import io.reactivex.Observable;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -54,11 +54,11 @@ public class WwdzRetrofitProxy implements InvocationHandler {
         if (result == null){
             return null;
         }
-        if (!(result instanceof j_2)) {
+        if (!(result instanceof Observable)) {
             throw new InvalidParameterException("网络框架仅支持Observable方式返回，请更正");
         }
 
-        j_2 wwdzObservable = (j_2) result;
+        Observable wwdzObservable = (Observable) result;
 
         NetConfig config = method.getAnnotation(NetConfig.class);
         // With no NetConfig, or with threadTransform() set, apiIoToMain is applied;

@@ -1,22 +1,23 @@
 package com.torbenia.wwdz.wwdznet.utils;
 
-import g.b.c0.a;
-import g.b.o;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class TransformerUtil {
 
-    public static <T> o<T, T> apiInBackground() {
-        return upstream -> upstream.subscribeOn(a.c())
-                .observeOn(a.c());
+    public static <T> ObservableTransformer<T, T> apiInBackground() {
+        return upstream -> upstream.subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
     /**
-     * Subscription and disposal both run on a.c(). Only observation moves to g.b.u.b.a.a().
+     * Subscription and disposal both run on io. Only observation moves to the main thread.
      */
-    public static <T> o<T, T> apiIoToMain() {
+    public static <T> ObservableTransformer<T, T> apiIoToMain() {
         return upstream ->
-                upstream.subscribeOn(a.c())
-                .unsubscribeOn(a.c())
-                .observeOn(g.b.u.b.a.a());
+                upstream.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -16,8 +16,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import k.h_2;
-import k.o;
+import okio.BufferedSource;
+import okio.Okio;
 
 import okhttp3.Headers;
 import okhttp3.Response;
@@ -47,8 +47,8 @@ public final class WwdzFileDownloadCache implements WwdzDownloadCache {
             try {
                 if (configFile.exists()) {
                     Gson gson = new GsonBuilder().create();
-                    h_2 bufferedSource = o.d(o.k(configFile));
-                    String json = bufferedSource.L();
+                    BufferedSource bufferedSource = Okio.buffer(Okio.source(configFile));
+                    String json = bufferedSource.readUtf8();
                     List<WwdzDownloadConfigModel> configModels = gson.fromJson(json, new TypeToken<List<WwdzDownloadConfigModel>>() {
                     }.getType());
                     if (configModels != null) {
@@ -92,7 +92,7 @@ public final class WwdzFileDownloadCache implements WwdzDownloadCache {
             File configFile = WwdzDownloadUtils.configFile();
             try {
                 // Every save rewrites the whole file with all entries in the map.
-                o.c(o.f(configFile)).o(GsonUtils.toJson(configModelMap.values()))
+                Okio.buffer(Okio.sink(configFile)).writeUtf8(GsonUtils.toJson(configModelMap.values()))
                         .flush();
             } catch (IOException e) {
                 e.printStackTrace();

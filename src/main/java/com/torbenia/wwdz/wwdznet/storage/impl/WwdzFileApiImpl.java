@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import k.o;
+import okio.Okio;
 
 /**
  * Reads text from the app's bundled assets, using the application and extractor stored by init.
@@ -136,7 +136,7 @@ public class WwdzFileApiImpl implements WwdzFileApi {
         // The call is traced before the read. Read errors are logged here, not rethrown.
         traceMethod();
         try {
-            o.d(o.k(file)).L();
+            Okio.buffer(Okio.source(file)).readUtf8();
         } catch (FileNotFoundException e) {
             LogUtils.e(TAG, "Error happens here" + e);
         } catch (IOException e) {

@@ -7,7 +7,7 @@ public class WWDZApplication extends TinkerApplication {
         // The delegate and loader are named as strings and resolved at runtime, so renaming either
         // class must update these literals.
         super(15, "com.torbenia.wwdz.b2b.MainApplication",
-                "com.torbenia.wwdz.common.appdelegate.tinker.WTinkerLoader", false, false);
+                "com.torbenia.wwdz.common.appdelegate.tinker.WTinkerLoader", false);
 
     }
 }

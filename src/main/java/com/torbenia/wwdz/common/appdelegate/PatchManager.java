@@ -38,7 +38,7 @@ import com.torbenia.wwdz.wwdzutils.WwdzGsonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzSPUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzTranscodeUtils;
 
-import f.e.a.a.e_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -238,7 +238,7 @@ public class PatchManager {
                                                 }
                                             });
                                             for (File file2 : files) {
-                                                e_2.d(file2);
+                                                FileUtils.delete(file2);
                                             }
                                         }
                                     }

@@ -1,6 +1,6 @@
 package com.torbenia.wwdz.common.dex;
 
-import i.l.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @Description: 为了知道匹配到包下的哪个类名
@@ -13,8 +13,8 @@ public final class PackageMatchResult {
     private final String className;
 
     public PackageMatchResult(String packageName, String className) {
-        Intrinsics.f(packageName, "packageName");
-        Intrinsics.f(className, "className");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(className, "className");
         this.packageName = packageName;
         this.className = className;
     }

@@ -9,7 +9,7 @@ import android.util.Log;
 import com.torbenia.wwdz.common.dex.AppDexScanProxy;
 import com.torbenia.wwdz.common.libmethodcost.MethodInvokeCost;
 
-import g.b.j_2;
+import io.reactivex.Observable;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -25,7 +25,7 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import l.a.a.a.a;
+import org.apache.commons.collections4.CollectionUtils;
 
 /**
  * Finds the init classes under APP_INIT_PACKAGE_NAME, loads their method lists and calls each
@@ -285,7 +285,7 @@ public class LifeCycleInitUtil {
     private static HashMap<ThreadMode,List<LifeCycleMeta>> groupByThreadMode(List<LifeCycleMeta> lifeCycleMetas){
         // Always returns a map, never null, so callers can call get on it directly.
         HashMap<ThreadMode,List<LifeCycleMeta>> map = new HashMap<>();
-        if(a.a(lifeCycleMetas)){
+        if(CollectionUtils.isEmpty(lifeCycleMetas)){
             return map;
         }
         Iterator<LifeCycleMeta> iterator = lifeCycleMetas.iterator();
@@ -431,7 +431,7 @@ public class LifeCycleInitUtil {
             Log.e("tinker","sortGroup 4");
             List<LifeCycleMeta> list = entry.getValue();
             Log.e("tinker","sortGroup 5");
-            if(!a.a(list)){
+            if(!CollectionUtils.isEmpty(list)){
                 Log.e("tinker","sortGroup 6");
                 // Highest priority first. Collections.sort is stable, so equal priorities keep
                 // their list order. Example: 10, 50, 0 becomes 50, 10, 0.
@@ -450,7 +450,7 @@ public class LifeCycleInitUtil {
         while (iterator.hasNext()){
             Map.Entry<ThreadMode,List<ModuleEventMeta>> entry = iterator.next();
             List<ModuleEventMeta> list = entry.getValue();
-            if(!a.a(list)){
+            if(!CollectionUtils.isEmpty(list)){
                 Collections.sort(list,sEventMetaComparator);
             }
         }
@@ -476,7 +476,7 @@ public class LifeCycleInitUtil {
      * @param murContext
      */
     private static void execMetaInitImpl(List<LifeCycleMeta> lifeCycleMetas,ThreadMode threadMode,Context murContext){
-        if(a.a(lifeCycleMetas)){
+        if(CollectionUtils.isEmpty(lifeCycleMetas)){
             return;
         }
         Iterator<LifeCycleMeta> iterator = lifeCycleMetas.iterator();
@@ -501,7 +501,7 @@ public class LifeCycleInitUtil {
 
     private static HashMap<ThreadMode, List<ModuleEventMeta>> groupEventMetaByThreadMode(List<ModuleEventMeta> moduleEventMetas){
         HashMap<ThreadMode,List<ModuleEventMeta>> map = new HashMap<>();
-        if(a.a(moduleEventMetas)){
+        if(CollectionUtils.isEmpty(moduleEventMetas)){
             return map;
         }
         Iterator<ModuleEventMeta> iterator = moduleEventMetas.iterator();
@@ -518,7 +518,7 @@ public class LifeCycleInitUtil {
      * The metas are regrouped and resorted on every notification.
      */
     private static void execModuleEventNotify(List<ModuleEventMeta> metas, int eventCode, Object eventMsg) {
-        if(!a.a(metas)){
+        if(!CollectionUtils.isEmpty(metas)){
             HashMap<ThreadMode,List<ModuleEventMeta>> map = groupEventMetaByThreadMode(metas);//依据执行的线程，按组分类ModuleEventMeta
             execEventNotifyByGroup(map.get(ThreadMode.MAIN),eventCode,eventMsg,ThreadMode.MAIN);
             execEventNotifyByGroup(map.get(ThreadMode.ASYNC),eventCode,eventMsg,ThreadMode.ASYNC);
@@ -529,9 +529,9 @@ public class LifeCycleInitUtil {
     public static void notifyModuleEvent(int eventCode, Object eventMsg){
         // Rebuilt on each call while the cached list is empty. A call made before the class scan
         // finds nothing and tries again next time.
-        if(sModuleEventMetas == null || a.a(sModuleEventMetas)){
+        if(sModuleEventMetas == null || CollectionUtils.isEmpty(sModuleEventMetas)){
             sModuleEventMetas = new ArrayList<>();
-            if(!a.a(sClassNames)){
+            if(!CollectionUtils.isEmpty(sClassNames)){
                 Set<String> classNames = sClassNames;
                 Iterator<String> iterator = classNames.iterator();
                 List<ModuleEventMeta> totalMetas = new ArrayList<>();
@@ -545,7 +545,7 @@ public class LifeCycleInitUtil {
                         }
                     }
                 }
-                if(!a.a(totalMetas)){
+                if(!CollectionUtils.isEmpty(totalMetas)){
                     sModuleEventMetas.addAll(totalMetas);
                 }
             }
@@ -554,7 +554,7 @@ public class LifeCycleInitUtil {
     }
 
     private static void execEventNotifyByGroup(List<ModuleEventMeta> moduleEventMetas, int eventCode, Object eventMsg, ThreadMode threadMode) {
-        if(a.a(moduleEventMetas)){
+        if(CollectionUtils.isEmpty(moduleEventMetas)){
             return;
         }
         Iterator<ModuleEventMeta> iterator = moduleEventMetas.iterator();
@@ -570,7 +570,7 @@ public class LifeCycleInitUtil {
         }
         if(threadMode == ThreadMode.MAIN){
             // MAIN events do not go through sExecutorService. ASYNC events do, one at a time.
-            j_2.empty().doOnComplete(() -> execEventNotifyImpl(moduleEventMeta,eventCode,eventMsg,threadMode)).subscribe();
+            Observable.empty().doOnComplete(() -> execEventNotifyImpl(moduleEventMeta,eventCode,eventMsg,threadMode)).subscribe();
         } else {
             sExecutorService.execute(new Runnable() {
                 @Override

@@ -2,7 +2,7 @@ package com.torbenia.wwdz.common.lifecycle;
 
 import java.util.List;
 
-import l.a.a.b.a;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * One entry describing a static method to call at init, with its thread, priority and enable flag.
@@ -71,7 +71,7 @@ public class LifeCycleMeta {
      * paramTypes is not checked; null means the method takes no parameters.
      */
     private static boolean verifyParams(Class targetClazz, String methodName, List<Class> paramTypes, ThreadMode threadMode) {
-        if(targetClazz == null || a.b(methodName) || threadMode == null){
+        if(targetClazz == null || StringUtils.isEmpty(methodName) || threadMode == null){
             return false;
         }
         return true;

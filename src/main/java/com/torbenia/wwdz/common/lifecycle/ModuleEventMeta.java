@@ -2,7 +2,7 @@ package com.torbenia.wwdz.common.lifecycle;
 
 import java.util.List;
 
-import l.a.a.b.a;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Same shape as LifeCycleMeta but with no enable flag, so every valid entry is called.
@@ -59,7 +59,7 @@ public class ModuleEventMeta {
      * paramTypes is not checked; null means no parameters.
      */
     private static boolean verifyParams(Class targetClazz, String methodName, List<Class> paramTypes, ThreadMode threadMode) {
-        if(targetClazz == null || a.b(methodName) || threadMode == null){
+        if(targetClazz == null || StringUtils.isEmpty(methodName) || threadMode == null){
             return false;
         }
         return true;

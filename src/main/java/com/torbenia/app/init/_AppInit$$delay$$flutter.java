@@ -1,0 +1,22 @@
+package com.torbenia.app.init;
+
+import android.content.Context;
+
+import com.torbenia.wwdz.common.lifecycle.LifeCycleMeta;
+import com.torbenia.wwdz.common.lifecycle.ThreadMode;
+import com.torbenia.wwdz.flutter.FlutterInitializer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Generated from the @LifeCycleInit methods of module flutter (group "delay").
+ */
+public class _AppInit$$delay$$flutter {
+  public static List<LifeCycleMeta> getMetaList() {
+    List<LifeCycleMeta> metaList = new ArrayList<>();
+    metaList.add(LifeCycleMeta.loadMeta(FlutterInitializer.class, "onDelayFlutterInitializer", Arrays.<Class>asList(Context.class), ThreadMode.MAIN, 0, true));
+    return metaList;
+  }
+}

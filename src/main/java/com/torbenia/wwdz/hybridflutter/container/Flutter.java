@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import app.env.context.base.AppContextProvider;
+import com.blankj.utilcode.util.Utils;
 
 import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.flutterboost.FlutterBoostPlugin;
@@ -96,7 +96,7 @@ public class Flutter {
         try {
             // With the "flutterBoostPluginEnable" switch on (off by default), the event is sent
             // without the reflective plugin check below.
-            if (WwdzConfigHelper.switchEnable(AppContextProvider.getAppContext(), "flutterBoostPluginEnable", false)) {
+            if (WwdzConfigHelper.switchEnable(Utils.getApp(), "flutterBoostPluginEnable", false)) {
                 FlutterBoost.instance().channel().sendEvent(eventName, args);
                 return;
             }

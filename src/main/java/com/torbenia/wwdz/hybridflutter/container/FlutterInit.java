@@ -25,7 +25,7 @@ import com.torbenia.wwdz.hybridflutter.container.router.FlutterSdkRouter;
 import com.torbenia.wwdz.hybridflutter.container.utils.FlutterLogTracker;
 import com.torbenia.wwdz.wwdznet.utils.HandlerUtils;
 
-import event.dispatch.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import io.flutter.embedding.engine.FlutterShellArgs;
 
@@ -321,37 +321,37 @@ public class FlutterInit {
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
-                EventDispatcher.getInstance().post(new FlutterActivityLifecycle(activity.hashCode(), "onActivityCreated"));
+                EventBus.getDefault().post(new FlutterActivityLifecycle(activity.hashCode(), "onActivityCreated"));
             }
 
             @Override
             public void onActivityStarted(@NonNull Activity activity) {
-                EventDispatcher.getInstance().post(new FlutterActivityLifecycle(activity.hashCode(), "onActivityStarted"));
+                EventBus.getDefault().post(new FlutterActivityLifecycle(activity.hashCode(), "onActivityStarted"));
             }
 
             @Override
             public void onActivityResumed(@NonNull Activity activity) {
-                EventDispatcher.getInstance().post(new FlutterActivityLifecycle(activity.hashCode(), "onActivityResumed"));
+                EventBus.getDefault().post(new FlutterActivityLifecycle(activity.hashCode(), "onActivityResumed"));
             }
 
             @Override
             public void onActivityPaused(@NonNull Activity activity) {
-                EventDispatcher.getInstance().post(new FlutterActivityLifecycle(activity.hashCode(), "onActivityPaused"));
+                EventBus.getDefault().post(new FlutterActivityLifecycle(activity.hashCode(), "onActivityPaused"));
             }
 
             @Override
             public void onActivityStopped(@NonNull Activity activity) {
-                EventDispatcher.getInstance().post(new FlutterActivityLifecycle(activity.hashCode(), "onActivityStopped"));
+                EventBus.getDefault().post(new FlutterActivityLifecycle(activity.hashCode(), "onActivityStopped"));
             }
 
             @Override
             public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
-                EventDispatcher.getInstance().post(new FlutterActivityLifecycle(activity.hashCode(), "onActivitySaveInstanceState"));
+                EventBus.getDefault().post(new FlutterActivityLifecycle(activity.hashCode(), "onActivitySaveInstanceState"));
             }
 
             @Override
             public void onActivityDestroyed(@NonNull Activity activity) {
-                EventDispatcher.getInstance().post(new FlutterActivityLifecycle(activity.hashCode(), "onActivityDestroyed"));
+                EventBus.getDefault().post(new FlutterActivityLifecycle(activity.hashCode(), "onActivityDestroyed"));
             }
         });
     }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.torbenia.wwdz.hybridflutter.container.FlutterInit;
 
-import f.e.a.a.f_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -53,7 +53,7 @@ public class WMethodChannelBridge {
             methodChannel.setMethodCallHandler(new MethodChannel.MethodCallHandler() {
                 @Override
                 public void onMethodCall(@NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-                    Log.d("MethodChannel", "testInvokeMethod result:" + call.method+" params:"+ f_2.c(call.arguments));
+                    Log.d("MethodChannel", "testInvokeMethod result:" + call.method+" params:"+ GsonUtils.toJson(call.arguments));
                     String methodCallName = call.method;
                     // Plugins are registered on demand. When a delegate exists and the map is
                     // empty or lacks this method, all method and event plugins are registered

@@ -14,7 +14,7 @@ import com.torbenia.wwdz.hybridflutter.container.channel.WMethodChannelBridge;
 import com.torbenia.wwdz.hybridflutter.container.utils.FlutterLogTracker;
 import com.torbenia.wwdz.wwdznet.utils.HandlerUtils;
 
-import f.e.a.a.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import io.flutter.plugin.common.MethodChannel;
 
@@ -102,7 +102,7 @@ public class FlutterHeartService extends IntentService {
     private void recover(String beatId) {
         Log.d("FlutterHeartManager", "recovering");
         isRecovering = true;
-        Activity currentActivity = a.c();
+        Activity currentActivity = ActivityUtils.getTopActivity();
         if(currentActivity == null){
             return;
         }

@@ -10,7 +10,7 @@ import com.torbenia.wwdz.hybridflutter.container.FlutterInit;
 import com.torbenia.wwdz.wwdznet.WwdzServiceManager;
 import com.torbenia.wwdz.wwdznet.normal.SimplePostNetCallback;
 
-import f.e.a.a.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import io.flutter.plugin.common.MethodChannel;
 
@@ -37,7 +37,7 @@ public class HttpRequestPlugin extends FlutterPlugin<HttpRequestPlugin.FlutterRe
         Log.d("flutter", "request data:" + data);
         ContextWrapper app = FlutterInit.app;
         // Falls back to a.c() as the context when FlutterInit.app is null.
-        WwdzServiceManager.getInstance().postSimpleRequest(app == null ? a.c() : app, args.path, data, new SimplePostNetCallback() {
+        WwdzServiceManager.getInstance().postSimpleRequest(app == null ? ActivityUtils.getTopActivity() : app, args.path, data, new SimplePostNetCallback() {
             @Override
             public void onSuccess(@NonNull String responseData) {
                 Map<String, Object> map = new HashMap<>();

@@ -14,7 +14,7 @@ import com.torbenia.wwdz.hybridflutter.container.vc.WwdzFlutterActivity;
 import com.torbenia.wwdz.hybridflutter.container.vc.WwdzFlutterFragment;
 import com.torbenia.wwdz.hybridflutter.container.window.FlutterWindowView;
 
-import f.e.a.a.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -94,8 +94,8 @@ public class FlutterSdkRouter {
                 }
                 return true;
             } else if (url.startsWith(FLUTTER_DIALOG_URL)) {
-                // Contexts that are not an Activity fall back to a.c().
-                Activity activity = context instanceof Activity ? (Activity) context : a.c();
+                // Contexts that are not an Activity fall back to ActivityUtils.getTopActivity().
+                Activity activity = context instanceof Activity ? (Activity) context : ActivityUtils.getTopActivity();
                 try {
                     // The style flag is true when params has the key androidDialogStyle. If this
                     // call throws, for example on null params, the dialog is opened again without

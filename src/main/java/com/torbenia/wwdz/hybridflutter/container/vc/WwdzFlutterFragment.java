@@ -13,7 +13,7 @@ import com.torbenia.wwdz.hybridflutter.container.FlutterActivityRecords;
 import com.torbenia.wwdz.hybridflutter.container.FlutterInit;
 import com.torbenia.wwdz.hybridflutter.container.utils.FlutterTrackerUtils;
 
-import f.e.a.a.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -85,7 +85,7 @@ public class WwdzFlutterFragment extends FlutterFragment {
     public void onAttach(@NonNull Context context) {
         try{
             //不使用onAttach传入的context初始化引擎
-            FlutterInit.doInitFlutterEngine(a.c());
+            FlutterInit.doInitFlutterEngine(ActivityUtils.getTopActivity());
         }catch (Exception e){
             // Engine init failures are logged, and the fragment still attaches.
             e.printStackTrace();

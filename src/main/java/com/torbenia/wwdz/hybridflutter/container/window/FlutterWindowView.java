@@ -24,7 +24,7 @@ import com.torbenia.wwdz.hybridflutter.container.FlutterInit;
 import com.torbenia.wwdz.hybridflutter.container.delegate.FlutterDialogAndViewDelegate;
 import com.torbenia.wwdz.hybridflutter.container.lifecycle.FlutterActivityLifecycle;
 
-import f.e.a.a.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import io.flutter.embedding.android.FlutterView;
 import io.flutter.embedding.android.SplashScreen;
@@ -37,8 +37,8 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.c.a.c_2;
-import l.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * desc: FlutterWindowView
@@ -267,7 +267,7 @@ public class FlutterWindowView extends FitSystemWindowFrameLayout
     @Override
     @Nullable
     public Activity getActivity() {
-        return null != activity ? activity : a.c();
+        return null != activity ? activity : ActivityUtils.getTopActivity();
     }
 
     @Override
@@ -286,7 +286,7 @@ public class FlutterWindowView extends FitSystemWindowFrameLayout
             // The order is the explicit lifecycle, then the result of a.c() if it is a
             // LifecycleOwner, otherwise the process lifecycle. Any other type makes the cast throw
             // ClassCastException, which the catch turns into the fallback.
-            return ((LifecycleOwner) a.c()).getLifecycle();
+            return ((LifecycleOwner) ActivityUtils.getTopActivity()).getLifecycle();
         } catch (Exception e) {
             e.printStackTrace();
             return ProcessLifecycleOwner.get().getLifecycle();
@@ -313,7 +313,7 @@ public class FlutterWindowView extends FitSystemWindowFrameLayout
     }
 
     public void init(Activity activity) {
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
         // Hash of the host activity, compared in onLifecycle to select that activity's events.
         contextHashCode = activity.hashCode();
     }
@@ -350,7 +350,7 @@ public class FlutterWindowView extends FitSystemWindowFrameLayout
         onDetach();
     }
 
-    @l_2
+    @Subscribe
     public void onLifecycle(FlutterActivityLifecycle lifecycle) {
         Log.d("FlutterWindowView", "lifeCycle:" + lifecycle.state + " hashcode:" + lifecycle.activityHashCode);
         // Only events whose activityHashCode matches the hash recorded in init are handled. States

@@ -36,7 +36,18 @@ public class Builder {
         return false;
     }
 
+    /**
+     * The base URL of the back end's stand-in (stubs/server) on this machine, from the system property wwdz.server
+     * (server.StubServer.start() sets it); when set, it replaces the API, H5 and upload hosts below.
+     */
+    public static String getStubUrl() {
+        return System.getProperty("wwdz.server", "");
+    }
+
     public static String getUrl() {
+        if (!getStubUrl().isEmpty()) {
+            return getStubUrl();
+        }
         if (getEnvironment() == EnvironmentState.PRE) {
             return "http://pre-portal.shop.example";
         } else if (getEnvironment() == EnvironmentState.TEST) {
@@ -51,7 +62,7 @@ public class Builder {
      */
     public static boolean isCompanyH5(String url) {
         // An empty or null url also counts as a company address.
-        if (TextUtils.isEmpty(url) || isCompanyHost(url)) {
+        if (TextUtils.isEmpty(url) || isCompanyHost(url) || !getStubUrl().isEmpty() && url.startsWith(getStubUrl())) {
             return true;
         }
         return false;
@@ -192,6 +203,9 @@ public class Builder {
      */
     @Deprecated
     public static String getH5BusinessUrl() {
+        if (!getStubUrl().isEmpty()) {
+            return getStubUrl() + "/wx-business-web";
+        }
         if (getEnvironmentH5() == EnvironmentState.PREH5) {
             return "http://pre-h5.shop.example/wx-business-web";
         } else if (getEnvironmentH5() == EnvironmentState.TESTH5) {
@@ -209,6 +223,9 @@ public class Builder {
      * 获取H5业务地址
      */
     public static String getH5Url() {
+        if (!getStubUrl().isEmpty()) {
+            return getStubUrl() + "/mall-web";
+        }
         if (getEnvironmentH5() == EnvironmentState.PREH5) {
             return "http://pre-h5.shop.example/mall-web";
         } else if (getEnvironmentH5() == EnvironmentState.TESTH5) {
@@ -222,6 +239,9 @@ public class Builder {
     }
 
     public static String getH5RetailUrl() {
+        if (!getStubUrl().isEmpty()) {
+            return getStubUrl();
+        }
         if (getEnvironmentH5() == EnvironmentState.PREH5) {
             return "http://pre-retail.shop.example";
         } else if (getEnvironmentH5() == EnvironmentState.TESTH5) {

@@ -16,6 +16,7 @@ import com.qiniu.android.storage.UploadOptions;
 import com.torbenia.wwdz.common.utils.BitmapUtil;
 import com.torbenia.wwdz.common.utils.ToastUtil;
 import com.torbenia.wwdz.lib.utils.LogUtils;
+import com.torbenia.wwdz.util.Builder;
 import com.torbenia.wwdz.wwdznet.WwdzNetErrorType;
 import com.torbenia.wwdz.wwdznet.WwdzServiceManager;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
@@ -141,7 +142,7 @@ public class QiNiuUploadManager {
                 .useConcurrentResumeUpload(qiNiuRequest.useConcurrentResumeUpload)
                 .concurrentTaskCount(qiNiuRequest.concurrentTaskCount)
                 .responseTimeout(qiNiuRequest.responseTimeout)
-                .zone(FixedZone.zone0)
+                .zone(Builder.getStubUrl().isEmpty() ? FixedZone.zone0 : new FixedZone(new String[]{Builder.getStubUrl().replaceFirst("^https?://", "")}))
                 .build();
 
         if (uploadManager == null) {

@@ -22,7 +22,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
-import j.a.a.a;
+import me.shaohui.advancedluban.Luban;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -67,31 +67,31 @@ public final class CompressRequest implements LifecycleEventObserver {
             // minSize are returned as a SUCCESS with the original file.
             boolean isPass = filter == null || filter.test(file);
             if (file.length() >= minSize && isPass) {
-                a luban = a.b(file, cacheDir);
-                luban.e(format);
+                Luban luban = Luban.compress(file, cacheDir);
+                luban.setCompressFormat(format);
                 // 压缩
-                luban.d(3);
+                luban.putGear(3);
 
                 // 最大宽高
                 if (maxWidth != CompressConfig.ImageConfig.ORIGINAL_WIDTH) {
-                    luban.h(maxWidth);
+                    luban.setMaxWidth(maxWidth);
                 }
                 if (maxHeight != CompressConfig.ImageConfig.ORIGINAL_HEIGHT) {
-                    luban.f(maxHeight);
+                    luban.setMaxHeight(maxHeight);
                 }
                 // 最大文件大小
                 if (maxSize != CompressConfig.ImageConfig.ORIGINAL_SIZE) {
                     // Bytes to KB, rounded: 1,536,000 bytes gives 1500; 1,500 bytes gives 1.46,
                     // which rounds to 1.
                     int maxKb = Math.round(maxSize / 1024f);
-                    luban.g(maxKb);
-                    luban.d(4);
+                    luban.setMaxSize(maxKb);
+                    luban.putGear(4);
                 } else {
-                    luban.d(3);
+                    luban.putGear(3);
                 }
 
                 // 阻塞式压缩
-                compressFile = luban.a().blockingFirst();
+                compressFile = luban.asObservable().blockingFirst();
             } else {
                 // 不允许压缩则返回原文件
                 compressFile = file;
@@ -221,7 +221,7 @@ public final class CompressRequest implements LifecycleEventObserver {
      * @return 该文件的压缩数据流
      * @throws Exception exception
      */
-    private ObservableSource compressFile(File file) throws Exception {
+    private ObservableSource<CompressResult> compressFile(File file) throws Exception {
         // 图片
         if (CompressUtil.isImage(file)) {
             return compressImage(file);

@@ -38,16 +38,16 @@ import com.torbenia.wwdz.wwdzutils.WwdzSPUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzScreenUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzTranscodeUtils;
 
-import f.e.a.a.f_2;
+import com.blankj.utilcode.util.GsonUtils;
 
-import f.f.a.p.RequestListener;
-import f.f.a.p.j.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-import g.b.Completable;
-import g.b.CompletableObserver;
-import g.b.c0.Schedulers;
-import g.b.v.CompositeDisposable;
-import g.b.v.Disposable;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.Locale;
@@ -430,7 +430,7 @@ public final class AdController implements LifecycleObserver {
      * Each empty case writes "", so an ad from an earlier response is not shown on the next start.
      */
     private void onSuccessData(List<ResourceData<BannerModel>> datas) {
-        Completable.c(() -> {
+        Completable.fromAction(() -> {
             if (datas == null) {
                 WwdzSPUtils.get().putStringAsync(WWDZ_AD_DATA_TAB, WWDZ_AD_DATA, "");
             } else if (datas.size() == 0) {
@@ -444,7 +444,7 @@ public final class AdController implements LifecycleObserver {
                 WwdzSPUtils.get().putStringAsync(WWDZ_AD_DATA_TAB, WWDZ_AD_DATA, s);
             }
             LogUtils.i("AdController: 广告接口保存数据了++++");
-        }).e(Schedulers.c()).a(new CompletableObserver() {
+        }).subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -508,7 +508,7 @@ public final class AdController implements LifecycleObserver {
 
             return;
         }
-        String s = f_2.c(bannerModel);
+        String s = GsonUtils.toJson(bannerModel);
         String name = bannerModel.getName();
         if (!TextUtils.isEmpty(name)) {
             switch (name) {
@@ -551,7 +551,7 @@ public final class AdController implements LifecycleObserver {
             // Drops the countdown and timeout messages so nothing fires after the activity is
             // gone.
             mainHandler.removeCallbacksAndMessages(null);
-            compositeDisposable.d();
+            compositeDisposable.clear();
         } catch (Throwable ignored) {
 
         }

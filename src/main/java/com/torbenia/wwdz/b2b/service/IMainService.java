@@ -4,7 +4,7 @@ import com.torbenia.wwdz.b2b.model.CheckShopModel;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.annotation.NetConfig;
 
-import d.b.j;
+import io.reactivex.Observable;
 
 import retrofit2.http.POST;
 
@@ -17,5 +17,5 @@ public interface IMainService {
      */
     @NetConfig
     @POST("/shop/smallProgramCenter/checkShopValidOnApp")
-    j<WwdzNetResponse<CheckShopModel>> checkShopValidOnApp();
+    Observable<WwdzNetResponse<CheckShopModel>> checkShopValidOnApp();
 }

@@ -32,16 +32,18 @@ final class CommunityApi {
 
     static void register(StubServer s) {
         Store db = s.db;
-        s.route("/b2b/label/home/user", r -> {
+        StubServer.Handler tabs = r -> {
             JsonObject me = r.me();
-            JsonArray tabs = new JsonArray();
+            JsonArray list = new JsonArray();
             for (JsonObject l : db.where("labels", "labelType", "3")) {
-                tabs.add(o("detailId", s(l, "detailId"), "desc", s(l, "desc"), "tabType", s(l, "tabType"), "isDefault", b(l, "isDefault"),
+                list.add(o("detailId", s(l, "detailId"), "desc", s(l, "desc"), "tabType", s(l, "tabType"), "isDefault", b(l, "isDefault"),
                         "isSelect", has(me, "labels", s(l, "detailId")), "customImage", s(l, "icon")));
             }
             return o("title", "选择感兴趣的频道", "subTitle", "至少选择2个", "needSelectNum", 2, "canEdit", true,
-                    "hasSelected", arr(me, "labels").size() > 0, "homePageTabs", tabs);
-        });
+                    "hasSelected", arr(me, "labels").size() > 0, "homePageTabs", list);
+        };
+        s.route("/b2b/label/home/user", tabs);
+        s.route("/content/b2bHome/userTabList", tabs);
         StubServer.Handler saveLabels = r -> {
             JsonArray ids = r.arr("labelIds");
             if (ids.size() < 2) {
@@ -52,17 +54,21 @@ final class CommunityApi {
         };
         s.route("/b2b/label/sort/add", saveLabels);
         s.route("/b2b/label/update/sort", saveLabels);
+        s.route("/content/b2bHome/saveUserLabel", saveLabels);
         s.route("/b2b/home/resource", r -> db.config.get("forumHomeResource"));
 
         s.route("/community/b2b/recommend", r -> r.page(feed(s, r, posts(db, r, r.str("detailId"), r.str("tabType"), false))));
         s.route("/community/b2b/followList", r -> r.page(feed(s, r, posts(db, r, "", "follow", false))));
         s.route("/community/b2b/personal/list", r -> r.page(cards(s, r, byUser(db, r.str("userId"), false))));
         s.route("/b2b/follow/page/all", r -> {
+            String uid = s(r.me(), "id");
+            List<JsonObject> all = new ArrayList<>(posts(db, r, "", "follow", false));
+            all.addAll(AuctionApi.auctions(db, it -> follows(db, uid, "toUserId", s(it, "userId")) || follows(db, uid, "shopId", s(it, "shopId"))));
+            all.removeIf(x -> has(r.me(), "hiddenDynamics", s(x, "id")));
+            all.sort(Comparator.comparingLong(x -> -Math.max(n(x, "time"), n(x, "start"))));
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject p : posts(db, r, "", "follow", false)) {
-                if (!has(r.me(), "hiddenDynamics", s(p, "id"))) {
-                    out.add(o("type", 1, "content", post(s, r, p)));
-                }
+            for (JsonObject x : all) {
+                out.add(x.has("startPrice") ? o("type", 2, "auction", AuctionApi.cards(db, r, List.of(x)).get(0)) : o("type", 1, "content", post(s, r, x)));
             }
             return r.page(out);
         });

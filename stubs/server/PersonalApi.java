@@ -358,7 +358,7 @@ final class PersonalApi {
             }
         }
         String home = "zdwh://wwdz-b2b/personality/home?userId=" + id;
-        return o("userId", id, "unick", s(u, "unick"), "avatar", s(u, "avatar"), "signature", s(u, "signature"), "crownImage", s(u, "crownImage"),
+        return o("userId", id, "unick", s(u, "unick"), "userName", s(u, "unick"), "avatar", s(u, "avatar"), "signature", s(u, "signature"), "crownImage", s(u, "crownImage"),
                 "isMyShelf", id.equals(uid), "followStatus", follows(db, uid, "toUserId", id) ? 1 : 0,
                 "displayPersonalizedPage", b(u, "showPersonalImage"), "backGroundImage", s(u, "backgroundImage"), "sharePersonalImg", s(u, "personalImage"),
                 "shopId", s(u, "shopId"), "shopName", s(shop, "name"), "shopLogo", s(shop, "logo"), "idUrl", id, "homePage", home,

@@ -11,8 +11,8 @@ import androidx.annotation.VisibleForTesting;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import f.f.a.c_2;
-import f.f.a.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 import java.io.File;
 
@@ -32,8 +32,8 @@ public final class GlideApp {
      * @param context context used to obtain the instance
      */
     @NonNull
-    public static c_2 get(@NonNull Context context) {
-        return c_2.c(context);
+    public static Glide get(@NonNull Context context) {
+        return Glide.get(context);
     }
 
     /**
@@ -41,7 +41,7 @@ public final class GlideApp {
      */
     @Nullable
     public static File getPhotoCacheDir(@NonNull Context context) {
-        return c_2.j(context);
+        return Glide.getPhotoCacheDir(context);
     }
 
     /**
@@ -52,8 +52,8 @@ public final class GlideApp {
     @Deprecated
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void init(c_2 glide) {
-        c_2.p(glide);
+    public static void init(Glide glide) {
+        Glide.init(glide);
     }
 
     /**
@@ -64,7 +64,7 @@ public final class GlideApp {
     public static GlideRequests with(@NonNull android.app.Fragment fragment) {
         // Each with() overload casts its result to GlideRequests. If the returned object is
         // another type, the cast throws ClassCastException.
-        return (GlideRequests) c_2.z(fragment);
+        return (GlideRequests) Glide.with(fragment);
     }
 
     /**
@@ -72,7 +72,7 @@ public final class GlideApp {
      */
     @NonNull
     public static GlideRequests with(@NonNull View imageView) {
-        return (GlideRequests) c_2.B(imageView);
+        return (GlideRequests) Glide.with(imageView);
     }
 
     /**
@@ -80,7 +80,7 @@ public final class GlideApp {
      */
     @NonNull
     public static GlideRequests with(@NonNull FragmentActivity context) {
-        return (GlideRequests) c_2.D(context);
+        return (GlideRequests) Glide.with(context);
     }
 
     /**
@@ -88,7 +88,7 @@ public final class GlideApp {
      */
     @NonNull
     public static GlideRequests with(@NonNull Fragment fragment) {
-        return (GlideRequests) c_2.C(fragment);
+        return (GlideRequests) Glide.with(fragment);
     }
 
     /**
@@ -96,7 +96,7 @@ public final class GlideApp {
      */
     @Nullable
     public static File getPhotoCacheDir(@NonNull Context context, @NonNull String cacheName) {
-        return c_2.k(context, cacheName);
+        return Glide.getPhotoCacheDir(context, cacheName);
     }
 
     /**
@@ -106,7 +106,7 @@ public final class GlideApp {
     public static GlideRequests with(@NonNull Activity activity) {
         // A FragmentActivity passed with its own static type reaches the FragmentActivity overload
         // instead of this one.
-        return (GlideRequests) c_2.y(activity);
+        return (GlideRequests) Glide.with(activity);
     }
 
     /**
@@ -116,7 +116,7 @@ public final class GlideApp {
     public static GlideRequests with(@NonNull Context context) {
         // Overloads are chosen at compile time by static type, so an Activity held in a Context
         // variable reaches this method, not the Activity or FragmentActivity overloads.
-        return (GlideRequests) c_2.A(context);
+        return (GlideRequests) Glide.with(context);
     }
 
     /**
@@ -126,19 +126,19 @@ public final class GlideApp {
      */
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void init(@NonNull Context context, @NonNull d_2 builder) {
-        c_2.o(context, builder);
+    public static void init(@NonNull Context context, @NonNull GlideBuilder builder) {
+        Glide.init(context, builder);
     }
 
     /**
      * Completely tears down the current glide instance.
      *
-     * @see #init(Context, d_2)
+     * @see #init(Context, GlideBuilder)
      */
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void tearDown() {
-        c_2.u();
+        Glide.tearDown();
     }
 
 }

@@ -4,20 +4,20 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
 import com.torbenia.wwdz.image.okhttp.ImageUrlBeanLoader;
-
-import f.f.a.c_2;
-import f.f.a.d_2;
-import f.f.a.l.k.x.k_2;
-import f.f.a.l.k.y.f_2;
-import f.f.a.l.k.y.i_2;
-import f.f.a.n.a;
-import f.f.a.p.g_2;
 
 import java.io.InputStream;
 
-public class GlideModuleConfig extends a {
+public class GlideModuleConfig extends AppGlideModule {
 
     @Override
     public boolean isManifestParsingEnabled() {
@@ -27,26 +27,26 @@ public class GlideModuleConfig extends a {
     }
 
     @Override
-    public void applyOptions(@NonNull Context context, d_2 builder) {
+    public void applyOptions(@NonNull Context context, GlideBuilder builder) {
         //设置加载超时时间
-        builder.c(new g_2().timeout(6000));
-        i_2.a calculatorBuilder = new i_2.a(context);
-        calculatorBuilder.b(2.0F);
-        i_2 calculator = calculatorBuilder.a();
+        builder.setDefaultRequestOptions(new RequestOptions().timeout(6000));
+        MemorySizeCalculator.Builder calculatorBuilder = new MemorySizeCalculator.Builder(context);
+        calculatorBuilder.setMemoryCacheScreens(2.0F);
+        MemorySizeCalculator calculator = calculatorBuilder.build();
         //能缓存的大小是可以根据设备的最大可用运行内存来做适配的
-        int memoryCacheSize = calculator.d();
-        int bitmapPoolSize = calculator.b();
+        int memoryCacheSize = calculator.getMemoryCacheSize();
+        int bitmapPoolSize = calculator.getBitmapPoolSize();
         // 设置Resource Cache
-        builder.e(new f.f.a.l.k.y.g_2((int) (memoryCacheSize * 1.2)));
+        builder.setMemoryCache(new LruResourceCache((int) (memoryCacheSize * 1.2)));
         // 设置Bitmap池大小
-        builder.b(new k_2((int) (bitmapPoolSize * 1.2)));
+        builder.setBitmapPool(new LruBitmapPool((int) (bitmapPoolSize * 1.2)));
         // 设置磁盘缓存大小
-        builder.d(new f_2(context, 524288000));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, 524288000));
     }
 
     @Override
     public void registerComponents(@NonNull Context context,
-                                   @NonNull c_2 glide, @NonNull Registry registry) {
-        registry.u(ImageUrlBean.class, InputStream.class, new ImageUrlBeanLoader.Factory());
+                                   @NonNull Glide glide, @NonNull Registry registry) {
+        registry.replace(ImageUrlBean.class, InputStream.class, new ImageUrlBeanLoader.Factory());
     }
 }

@@ -11,9 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import f.f.a.g_2;
-import f.f.a.m.h_2;
-import f.f.a.m.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.net.URL;
@@ -22,17 +25,17 @@ import java.net.URL;
  * Every builder this class hands out is typed as GlideRequest, so callers reach GlideOptions
  * methods without casting.
  */
-public class GlideRequests extends g_2 {
+public class GlideRequests extends RequestManager {
 
-    public GlideRequests(@NonNull f.f.a.c_2 glide,
-                         @NonNull h_2 lifecycle,
-                         @NonNull m requestManagerTreeNode,
+    public GlideRequests(@NonNull Glide glide,
+                         @NonNull Lifecycle lifecycle,
+                         @NonNull RequestManagerTreeNode requestManagerTreeNode,
                          @NonNull Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
     @Override
-    public void setRequestOptions(@NonNull f.f.a.p.g_2 toSet) {
+    public void setRequestOptions(@NonNull RequestOptions toSet) {
         // Options that are not already GlideOptions are copied into a new GlideOptions, so the
         // stored options are always of that subclass.
         if (toSet instanceof GlideOptions) {
@@ -44,7 +47,7 @@ public class GlideRequests extends g_2 {
 
     @NonNull
     @Override
-    public GlideRequests applyDefaultRequestOptions(@NonNull f.f.a.p.g_2 requestOptions) {
+    public GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
         // The cast throws ClassCastException if the superclass returns anything other than a
         // GlideRequests.
         return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
@@ -83,8 +86,8 @@ public class GlideRequests extends g_2 {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<f.f.a.l.m.g.c_2> asGif() {
-        return (GlideRequest<f.f.a.l.m.g.c_2>) super.asGif();
+    public GlideRequest<GifDrawable> asGif() {
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     @NonNull
@@ -103,137 +106,72 @@ public class GlideRequests extends g_2 {
 
     @NonNull
     @Override
-    public GlideRequests setDefaultRequestOptions(@NonNull f.f.a.p.g_2 requestOptions) {
+    public GlideRequests setDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
         return (GlideRequests) super.setDefaultRequestOptions(requestOptions);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public Object load(@Nullable Bitmap bitmap) {
-        // These Object-returning overloads forward to the numbered load_N methods, so the value is
-        // a GlideRequest<Drawable> at runtime while the inherited signature is kept.
-        return load_2(bitmap);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public Object load(@Nullable Drawable drawable) {
-        return load_3(drawable);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public Object load(@Nullable Uri uri) {
-        return load_5(uri);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public Object load(@Nullable File file) {
-        return load_6(file);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public Object load(@RawRes @DrawableRes @Nullable Integer resourceId) {
-        return load_7(resourceId);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public Object load(@Nullable Object model) {
-        return load_10(model);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public Object load(@Nullable String string) {
-        return load_4(string);
-    }
-
-    @CheckResult
-    @Override
-    @Deprecated
-    public Object load(@Nullable URL url) {
-        return load_8(url);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public Object load(@Nullable byte[] model) {
-        return load_9(model);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public GlideRequest<Drawable> load_2(@Nullable Bitmap bitmap) {
+    public GlideRequest<Drawable> load(@Nullable Bitmap bitmap) {
         // Only the GlideRequest type is checked at runtime; the Drawable type argument is an
         // unchecked cast.
-        return (GlideRequest<Drawable>) super.load_2(bitmap);
+        return (GlideRequest<Drawable>) super.load(bitmap);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> load_3(@Nullable Drawable drawable) {
-        return (GlideRequest<Drawable>) super.load_3(drawable);
+    public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
+        return (GlideRequest<Drawable>) super.load(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> load_4(@Nullable String string) {
-        return (GlideRequest<Drawable>) super.load_4(string);
+    public GlideRequest<Drawable> load(@Nullable String string) {
+        return (GlideRequest<Drawable>) super.load(string);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> load_5(@Nullable Uri uri) {
-        return (GlideRequest<Drawable>) super.load_5(uri);
+    public GlideRequest<Drawable> load(@Nullable Uri uri) {
+        return (GlideRequest<Drawable>) super.load(uri);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> load_6(@Nullable File file) {
-        return (GlideRequest<Drawable>) super.load_6(file);
+    public GlideRequest<Drawable> load(@Nullable File file) {
+        return (GlideRequest<Drawable>) super.load(file);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> load_7(@RawRes @DrawableRes @Nullable Integer resourceId) {
-        return (GlideRequest<Drawable>) super.load_7(resourceId);
+    public GlideRequest<Drawable> load(@RawRes @DrawableRes @Nullable Integer resourceId) {
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @CheckResult
     @Override
     @Deprecated
-    public GlideRequest<Drawable> load_8(@Nullable URL url) {
-        return (GlideRequest<Drawable>) super.load_8(url);
+    public GlideRequest<Drawable> load(@Nullable URL url) {
+        return (GlideRequest<Drawable>) super.load(url);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> load_9(@Nullable byte[] model) {
-        return (GlideRequest<Drawable>) super.load_9(model);
+    public GlideRequest<Drawable> load(@Nullable byte[] model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> load_10(@Nullable Object model) {
-        return (GlideRequest<Drawable>) super.load_10(model);
+    public GlideRequest<Drawable> load(@Nullable Object model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 }

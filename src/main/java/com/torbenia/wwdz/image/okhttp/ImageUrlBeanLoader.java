@@ -6,14 +6,15 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader;
 import com.torbenia.wwdz.image.ImageUrlBean;
 import com.torbenia.wwdz.image.WwdzImage;
-
-import f.f.a.l.f_2;
-import f.f.a.l.l.g_2;
-import f.f.a.l.l.n;
-import f.f.a.l.l.o;
-import f.f.a.l.l.r;
 
 import java.io.InputStream;
 import java.util.Locale;
@@ -23,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * 处理图像优化
  */
-public class ImageUrlBeanLoader extends f.f.a.l.l.y.a<ImageUrlBean> {
+public class ImageUrlBeanLoader extends BaseGlideUrlLoader<ImageUrlBean> {
 
     /**
      * Requested dimensions are snapped to multiples of this value.
@@ -52,12 +53,12 @@ public class ImageUrlBeanLoader extends f.f.a.l.l.y.a<ImageUrlBean> {
         }
     }
 
-    public ImageUrlBeanLoader(n<g_2, InputStream> concreteLoader) {
+    public ImageUrlBeanLoader(ModelLoader<GlideUrl, InputStream> concreteLoader) {
         super(concreteLoader);
     }
 
     @Override
-    public String getUrl(ImageUrlBean imageUrlBean, int width, int height, f_2 options) {
+    public String getUrl(ImageUrlBean imageUrlBean, int width, int height, Options options) {
         int sdkInt = Build.VERSION.SDK_INT;
         try {
             boolean enableHttp = WwdzImage.sConfig.enableHttp();
@@ -146,11 +147,11 @@ public class ImageUrlBeanLoader extends f.f.a.l.l.y.a<ImageUrlBean> {
         return true;
     }
 
-    public static class Factory implements o<ImageUrlBean, InputStream> {
+    public static class Factory implements ModelLoaderFactory<ImageUrlBean, InputStream> {
 
         @NonNull
         @Override
-        public n<ImageUrlBean, InputStream> build(@NonNull r unused) {
+        public ModelLoader<ImageUrlBean, InputStream> build(@NonNull MultiModelLoaderFactory unused) {
             // Each build wraps a new OkHttpUrlLoader around the client from
             // OkHttpProvider.providerImage().
             return new ImageUrlBeanLoader(

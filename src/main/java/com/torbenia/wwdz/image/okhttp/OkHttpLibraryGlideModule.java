@@ -4,23 +4,23 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
-
-import f.f.a.c_2;
-import f.f.a.l.l.g_2;
-import f.f.a.n.d_2;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.LibraryGlideModule;
 
 import java.io.InputStream;
 
-public final class OkHttpLibraryGlideModule extends d_2 {
+public final class OkHttpLibraryGlideModule extends LibraryGlideModule {
 
     @Override
     public void registerComponents(@NonNull Context context,
-                                   @NonNull c_2 glide,
+                                   @NonNull Glide glide,
                                    @NonNull Registry registry) {
         // g_2 models are loaded as InputStream through OkHttpUrlLoader, using the image client
         // from OkHttpProvider.
-        registry.u(g_2.class, InputStream.class,
+        registry.replace(GlideUrl.class, InputStream.class,
                 new OkHttpUrlLoader.Factory(OkHttpProvider.providerImage()));
     }
 }

@@ -33,7 +33,7 @@ final class CommunityApi {
     static void register(StubServer s) {
         Store db = s.db;
         StubServer.Handler tabs = r -> {
-            JsonObject me = r.me();
+            JsonObject me = r.uid() == null ? new JsonObject() : r.me();
             JsonArray list = new JsonArray();
             for (JsonObject l : db.where("labels", "labelType", "3")) {
                 list.add(o("detailId", s(l, "detailId"), "desc", s(l, "desc"), "tabType", s(l, "tabType"), "isDefault", b(l, "isDefault"),
@@ -88,6 +88,9 @@ final class CommunityApi {
             return o("browses", browses, "followManagerJumpUrl", "zdwh://wwdz-b2b/follow/list");
         });
         s.route("/b2b/follow/page/unread/num", r -> {
+            if (r.uid() == null) {
+                return 0;
+            }
             long seen = n(r.me(), "followSeen");
             return (int) posts(db, r, "", "follow", false).stream().filter(p -> n(p, "time") > seen).count();
         });

@@ -212,23 +212,28 @@ final class PersonalApi {
             JsonObject banks = db.config.getAsJsonObject("banks");
             return banks.has(no.substring(0, 6)) ? banks.get(no.substring(0, 6)).getAsString() : "银行卡";
         });
-        s.route("/pay/bankCard/verifyBindCardInfo", r -> {
-            JsonObject me = r.me();
-            boolean ok = r.str("verifyCode").equals(db.sms.get(s(me, "phone")));
-            if (!ok) {
-                throw new Fail(StubServer.REFUSED, "验证码错误");
-            }
-            me.addProperty("cardVerified", r.str("cardNo"));
-            return true;
-        });
+        // adding a card sends an SMS code to the card's phone; the card binds once that code is verified
         s.route("/pay/bankCard/addBankCard", r -> {
             JsonObject me = r.me();
-            String no = r.str("cardNo", r.str("bankCardNo")).replace(" ", "");
-            if (!no.matches("\\d{12,19}") || r.str("idCardName").isEmpty() || !r.str("idCardNum", r.str("idCard")).matches("\\d{17}[\\dXx]")) {
+            JsonObject rn = me.getAsJsonObject("realName");
+            String no = r.str("bankCard").replace(" ", ""), idCard = r.str("idCard", rn == null ? "" : s(rn, "idCardNum"));
+            if (!no.matches("\\d{12,19}") || r.str("name").isEmpty() || !idCard.matches("\\d{17}[\\dXx]")) {
                 throw new Fail(StubServer.REFUSED, "请填写正确的持卡人信息");
             }
-            me.add("realName", o("idCardName", r.str("idCardName"), "idCardNum", r.str("idCardNum", r.str("idCard"))));
-            me.add("bankCard", o("cardNo", no, "bankName", r.str("bankName", "银行卡")));
+            AccountApi.sendCode(db, r.str("tel"));
+            me.add("pendingCard", o("cardNo", no, "bankName", r.str("bankName"), "tel", r.str("tel"), "idCardName", r.str("name"), "idCardNum", idCard));
+            return true;
+        });
+        s.route("/pay/bankCard/verifyBindCardInfo", r -> {
+            JsonObject me = r.me();
+            JsonObject card = need(me.getAsJsonObject("pendingCard"), "待绑定的银行卡");
+            if (!r.str("verifyCode").equals(db.sms.get(s(card, "tel"))) || !r.str("cardNo").replace(" ", "").equals(s(card, "cardNo"))) {
+                throw new Fail(StubServer.REFUSED, "验证码错误");
+            }
+            db.sms.remove(s(card, "tel"));
+            me.add("realName", o("idCardName", s(card, "idCardName"), "idCardNum", s(card, "idCardNum")));
+            me.add("bankCard", o("cardNo", s(card, "cardNo"), "bankName", s(card, "bankName")));
+            me.remove("pendingCard");
             return true;
         });
         s.route("/shop/realName/getIdentifyInfo", r -> {
@@ -291,7 +296,7 @@ final class PersonalApi {
     }
 
     static JsonObject user(Store db, Req r) {
-        String id = r.str("userId", r.str("userIdUrl", r.uid()));
+        String id = r.str("userId").isEmpty() ? r.str("userIdUrl") : r.str("userId");
         return need(db.find("users", id.isEmpty() ? r.uid() : id), "用户");
     }
 

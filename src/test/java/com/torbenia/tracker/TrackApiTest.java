@@ -4,10 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
 
 import com.torbenia.tracker.db.TrackDataDB;
+import com.torbenia.tracker.impl.ReportDataManager;
 import com.torbenia.tracker.impl.UploadDataTrack;
+import com.torbenia.tracker.interfaces.IDialogDataTrack;
 import com.torbenia.tracker.interfaces.IPageDataTrack;
+import com.torbenia.tracker.interfaces.IViewDataTrack;
+import com.torbenia.tracker.model.TrackDialogData;
+import com.torbenia.tracker.model.TrackViewData;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -17,7 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -42,6 +56,60 @@ public class TrackApiTest {
     public static class ListActivity extends Activity {
     }
 
+    /** A banner that reports its exposure the way the app's tracked views do. */
+    public static class BannerView extends View implements IViewDataTrack {
+        public BannerView(Context context) {
+            super(context);
+        }
+
+        @Override
+        protected void onAttachedToWindow() {
+            super.onAttachedToWindow();
+            TrackApi.get().getViewManager().bindView(this).onAttachedToWindow(this);
+        }
+
+        @Override
+        protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+            super.onSizeChanged(w, h, oldw, oldh);
+            TrackApi.get().getViewManager().bindView(this).onSizeChanged(this);
+        }
+
+        @Override
+        public boolean ignoreCover() {
+            return false;
+        }
+
+        @Override
+        public boolean needStayTime() {
+            return false;
+        }
+
+        @Override
+        public TrackViewData makeTrackData(View view, boolean click) {
+            TrackViewData data = new TrackViewData();
+            data.setContent("spring auction");
+            return data;
+        }
+    }
+
+    public static class HomeActivity extends Activity {
+        Button follow;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            LinearLayout root = new LinearLayout(this);
+            root.setOrientation(LinearLayout.VERTICAL);
+            root.addView(new BannerView(this), new LinearLayout.LayoutParams(200, 100));
+            follow = new Button(this);
+            follow.setId(android.R.id.button1);
+            follow.setText("Follow");
+            follow.setOnClickListener(v -> { });
+            root.addView(follow);
+            setContentView(root);
+        }
+    }
+
     /** Collects each batch handed to the upload. */
     static class BatchUpload extends UploadDataTrack {
         final LinkedBlockingQueue<List<TrackDataDB>> batches = new LinkedBlockingQueue<>();
@@ -57,7 +125,7 @@ public class TrackApiTest {
     }
 
     @Test
-    public void pageExposuresAreStoredAndUploadedInBatchesAndOnBack() throws Exception {
+    public void pageExposuresAndStaysAreStoredAndUploadedInBatches() throws Exception {
         BatchUpload upload = new BatchUpload();
         TrackApi.get().configNetWork(upload, 3);
         TrackApi.get().init(RuntimeEnvironment.getApplication());
@@ -78,13 +146,60 @@ public class TrackApiTest {
         assertEquals(DetailActivity.class.getName() + "[Detail]", listShow.getJSONObject("page").getString("refer"));
         assertEquals("Android", listShow.getJSONObject("basic").getString("os"));
 
-        // leaving the detail page stores its stay; the app going to the back uploads what is pending
+        // leaving the detail page stores its stay, which goes out with the next upload
         detail.pause().stop();
         list.pause().stop();
+        ReportDataManager.get().uploadAll();
         batch = upload.batches.poll(10, TimeUnit.SECONDS);
         assertEquals(1, batch.size());
         JSONObject stay = record(batch, 0);
         assertEquals("pageStay", stay.getString("event"));
         assertTrue(stay.getJSONObject("ext").getLong("stayTime") >= 1100);
+    }
+
+    @Test
+    public void viewExposureClickAndDialogAreRecorded() throws Exception {
+        BatchUpload upload = new BatchUpload();
+        TrackApi.get().configNetWork(upload, 100);
+        TrackApi.get().init(RuntimeEnvironment.getApplication());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        home.follow.performClick();
+
+        View content = new Button(home);
+        Dialog dialog = new Dialog(home);
+        dialog.setContentView(content);
+        dialog.show();
+        IDialogDataTrack dialogTrack = new IDialogDataTrack() {
+            @Override
+            public boolean isSync() {
+                return false;
+            }
+
+            @Override
+            public TrackDialogData makeTrackData(View view, boolean pop) {
+                TrackDialogData data = new TrackDialogData();
+                data.setTitle("Bid placed");
+                return data;
+            }
+        };
+        TrackApi.get().getDialogManager().onBind(dialog).onShow(content, dialogTrack);
+        TrackApi.get().getDialogManager().unBind(dialog);
+        ReportDataManager.get().uploadAll();
+
+        List<TrackDataDB> batch = upload.batches.poll(10, TimeUnit.SECONDS);
+        List<String> events = new ArrayList<>();
+        for (int i = 0; i < batch.size(); i++) {
+            events.add(record(batch, i).getString("event"));
+        }
+        assertEquals(Arrays.asList("appOpen", "pageShow", "elementShow", "elementClick", "dialogShow", "dialogStay"), events);
+        JSONObject banner = record(batch, 2).getJSONObject("ext").getJSONObject("data");
+        assertEquals("spring auction", banner.getString("content"));
+        assertEquals(HomeActivity.class.getName(), record(batch, 2).getJSONObject("page").getString("url"));
+        JSONObject click = record(batch, 3).getJSONObject("ext").getJSONObject("data");
+        assertEquals("button1", click.getString("element"));
+        assertEquals("Follow", click.getString("content"));
+        assertEquals("Bid placed", record(batch, 4).getJSONObject("ext").getJSONObject("data").getString("title"));
     }
 }

@@ -202,6 +202,9 @@ public final class StubServer {
                 }
             }
             log("POST " + path + " " + r.p + " -> " + env.get("code") + " " + brief(env));
+            // the gateway's headers: its clock (the app signs with it) and the remote config's version
+            ex.getResponseHeaders().set("Kl_server_time", String.valueOf(System.currentTimeMillis()));
+            ex.getResponseHeaders().set("Kl_config_version", db.config.get("configVersion").getAsString());
             send(ex, 200, "application/json;charset=utf-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
         } catch (Throwable t) {
             t.printStackTrace();
@@ -263,6 +266,8 @@ public final class StubServer {
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
+        // the QiNiu SDK takes a reply without a request id for one not from its server
+        ex.getResponseHeaders().set("X-Reqid", Long.toHexString(System.nanoTime()));
         ex.sendResponseHeaders(status, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);

@@ -3,6 +3,7 @@ package com.torbenia.wwdz.wwdznet.retrofit;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.torbenia.wwdz.util.Builder;
 import com.torbenia.wwdz.wwdznet.WwdzNetClientFactory;
 import com.torbenia.wwdz.wwdznet.WwdzNetEnv;
 
@@ -38,7 +39,7 @@ public class RetrofitClientFactory implements WwdzNetClientFactory {
      * The back end's stand-in (system property wwdz.server, set by stubs/server) wins over the env's url.
      */
     private static String baseUrl(WwdzNetEnv wwdzNetEnv) {
-        String stubUrl = System.getProperty("wwdz.server");
+        String stubUrl = Builder.getStubUrl();
         return TextUtils.isEmpty(stubUrl) ? wwdzNetEnv.url : stubUrl + "/";
     }
 

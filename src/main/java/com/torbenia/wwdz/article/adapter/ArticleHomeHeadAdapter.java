@@ -22,7 +22,7 @@ import com.torbenia.wwdz.common.utils.ViewUtil;
 import com.torbenia.wwdz.image.ImageLoader;
 import com.torbenia.wwdz.wwdzutils.WwdzScreenUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Home head grid: each bind reports a show event, and a click reports a click event only after the
@@ -66,9 +66,9 @@ public class ArticleHomeHeadAdapter extends BaseRAdapter<ForumHomeResourceModel.
                     .size(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .build(), ivIcon);
 
-            // Icon width is a quarter of the screen width, less m.a(10.0F). For example, a 1080 px
+            // Icon width is a quarter of the screen width, less SizeUtils.dp2px(10.0F). For example, a 1080 px
             // screen gives 270 minus that value.
-            int screenWidth = WwdzScreenUtils.getScreenWidth(AppUtil.get().getApplication()) / 4 - m.a(10.0F);
+            int screenWidth = WwdzScreenUtils.getScreenWidth(AppUtil.get().getApplication()) / 4 - SizeUtils.dp2px(10.0F);
             ViewGroup.LayoutParams layoutParams = ivIcon.getLayoutParams();
             layoutParams.width = screenWidth;
             // A height of 0 falls back to a fixed 108 px. Otherwise the icon's aspect ratio is

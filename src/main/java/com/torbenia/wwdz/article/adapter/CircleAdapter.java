@@ -16,7 +16,7 @@ import com.torbenia.wwdz.common.tracker.TrackUtil;
 import com.torbenia.wwdz.common.utils.JumpUrlSpliceUtil;
 import com.torbenia.wwdz.image.ImageLoader;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * 类说明：圈子列表
@@ -50,9 +50,9 @@ public class CircleAdapter extends BaseRAdapter<HotCircleList> {
         TextView tvName = holder.$(R.id.tv_circle_child_name);
         TextView tvMber = holder.$(R.id.tv_circle_child_desc);
 
-        // Share image, center-cropped with corners rounded by m.a(4.0F).
+        // Share image, center-cropped with corners rounded by SizeUtils.dp2px(4.0F).
         ImageLoader.show(ImageLoader.Builder.withString(getContext(), result.getShareImage())
-                .roundedCorners(m.a(4.0F))
+                .roundedCorners(SizeUtils.dp2px(4.0F))
                 .centerCrop(true)
                 .build(), imageView);
         tvName.setText(result.getTitle());

@@ -21,7 +21,7 @@ import com.torbenia.wwdz.lib.utils.LogUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzScreenUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,11 +80,11 @@ public class InterestLabelAdapter extends BaseRAdapter<UserTabList> {
             tvName.setText(userTabList.getDesc());
         }
 
-        // Each cell is square and a third of the screen width after subtracting m.a(76.0f). The
+        // Each cell is square and a third of the screen width after subtracting SizeUtils.dp2px(76.0f). The
         // cast assumes the cell sits in a GridLayoutManager.
         ViewGroup.MarginLayoutParams layoutParams = (GridLayoutManager.LayoutParams) rootView.getLayoutParams();
         if (layoutParams != null) {
-            layoutParams.height = layoutParams.width = getActualWidth(m.a(76.0f));
+            layoutParams.height = layoutParams.width = getActualWidth(SizeUtils.dp2px(76.0f));
             rootView.setLayoutParams(layoutParams);
         }
 
@@ -95,7 +95,7 @@ public class InterestLabelAdapter extends BaseRAdapter<UserTabList> {
             ImageLoader.show(ImageLoader.Builder
                     .withString(getContext(), userTabList.getCustomImage())
                     .centerCrop(true)
-                    .roundedCorners(m.a(2.0f))
+                    .roundedCorners(SizeUtils.dp2px(2.0f))
                     .build(), ivIcon);
         } else {
             ivIcon.setVisibility(View.GONE);

@@ -28,7 +28,7 @@ import com.torbenia.wwdz.common.utils.JumpUrlSpliceUtil;
 import com.torbenia.wwdz.image.ImageLoader;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * A user's posts. layoutViewType picks the single layout (1) or the double layout (any other
@@ -130,7 +130,7 @@ public class PersonalPostAdapter extends BaseRAdapter<ForumModel> implements Lif
                             withString(getContext(), videoVO.getCoverURL()).
                             placeholderAndError(R.drawable.base_icon_loading_square).
                             centerCrop(true).
-                            roundedCorners(m.a(2.0f)).
+                            roundedCorners(SizeUtils.dp2px(2.0f)).
                             build(), videoGifView);
                 } else {
                     videoGifView.setImageResource(R.drawable.base_icon_loading_square);

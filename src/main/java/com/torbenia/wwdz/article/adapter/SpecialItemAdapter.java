@@ -21,7 +21,7 @@ import com.torbenia.wwdz.common.utils.ViewUtil;
 import com.torbenia.wwdz.image.ImageLoader;
 import com.torbenia.wwdz.wwdzutils.WwdzScreenUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Cells of an auction special: single-item cards plus a "see all" cell (SPECIAL_ALL). Both kinds
@@ -118,9 +118,9 @@ public class SpecialItemAdapter extends BaseRAdapter<SpecialItemVOList> {
     }
 
     private void setLayoutPar(View view) {
-        // Example: on a 1080 screen, if m.a(57.0f) returns 171, parentW is 909 and each cell is
+        // Example: on a 1080 screen, if SizeUtils.dp2px(57.0f) returns 171, parentW is 909 and each cell is
         // 303 by 303.
-        float parentW = WwdzScreenUtils.getScreenWidth(getContext()) - m.a(57.0f);
+        float parentW = WwdzScreenUtils.getScreenWidth(getContext()) - SizeUtils.dp2px(57.0f);
         float itemImageW = parentW / 3;
         ViewGroup.LayoutParams ivLayout = view.getLayoutParams();
         // The cast truncates, so a width of 302.67 becomes 302.

@@ -43,7 +43,7 @@ import com.torbenia.wwdz.wwdzutils.WwdzGsonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzSPUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzToastUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -529,7 +529,7 @@ public class CommentDialog extends WwdzBaseFlutterDialog
         if(drawable!=null){
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             // Padding of 5.0F passed through m.a.
-            emojiOrKeyboard.setCompoundDrawablePadding(m.a(5.0F));
+            emojiOrKeyboard.setCompoundDrawablePadding(SizeUtils.dp2px(5.0F));
             emojiOrKeyboard.setCompoundDrawables(drawable,null,null,null);
         }
         emojiOrKeyboard.setText(text);

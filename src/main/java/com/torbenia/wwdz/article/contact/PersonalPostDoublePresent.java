@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.yalantis.ucrop.util.ScreenUtils;
+import com.luck.picture.lib.tools.ScreenUtils;
 import com.torbenia.wwdz.article.R;
 import com.torbenia.wwdz.article.model.ForumModel;
 import com.torbenia.wwdz.article.model.ForumVideoVO;
@@ -23,7 +23,7 @@ import com.torbenia.wwdz.common.view.elementstv.ThePrefixTitleView;
 import com.torbenia.wwdz.image.ImageLoader;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Binds a post card for the two-column layout. The holder may be recycled, so every view's text
@@ -63,8 +63,8 @@ public class PersonalPostDoublePresent {
         if (WwdzCommonUtils.isNotEmpty(image)) {
             float srcWidth = videoVO.getCoverWidth();
             float srcHeight = videoVO.getCoverHeight();
-            // Column width is half of the screen width less m.a(37.0F).
-            int maxWidth = (ScreenUtils.getScreenWidth(context) - m.a(37.0F)) / 2;
+            // Column width is half of the screen width less SizeUtils.dp2px(37.0F).
+            int maxWidth = (ScreenUtils.getScreenWidth(context) - SizeUtils.dp2px(37.0F)) / 2;
             float realHeight = maxWidth;
             // Height follows the cover's aspect ratio. If either side is zero the image stays
             // square, which avoids dividing by zero. Example: maxWidth 300 with a 600x800 cover

@@ -22,7 +22,7 @@ import com.torbenia.wwdz.common.view.elementstv.ThePrefixTitleView;
 import com.torbenia.wwdz.image.ImageLoader;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Binds a single-column post card. Title and description are separate views here, each styled on
@@ -53,7 +53,7 @@ public class PersonalPostSinglePresent {
         //图片组
         if (WwdzCommonUtils.isNotEmpty(videoVO.getCoverURL())) {
             ImageLoader.show(ImageLoader.Builder.withString(context, videoVO.getCoverURL()).placeholderAndError(R.drawable.base_icon_loading_square)
-                    .centerCrop(true).roundedCorners(m.a(2.0F)).build(), ivImage);
+                    .centerCrop(true).roundedCorners(SizeUtils.dp2px(2.0F)).build(), ivImage);
             ViewUtil.showHideView(ivImage, true);
         } else {
             ViewUtil.showHideView(ivImage, false);

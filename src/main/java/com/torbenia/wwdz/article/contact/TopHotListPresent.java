@@ -19,7 +19,7 @@ import com.torbenia.wwdz.common.base.WwdzRAdapter;
 import com.torbenia.wwdz.common.tracker.TrackUtil;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class TopHotListPresent {
         // 设置右侧Drawable，其他位置设置null
         tv.setCompoundDrawables(null, null, drawable, null);
         // 设置Drawable与文本的间距
-        tv.setCompoundDrawablePadding(m.a(4.0F));
+        tv.setCompoundDrawablePadding(SizeUtils.dp2px(4.0F));
         tv.setText(isExpan ? "查看更多" : "收起");
     }
 }

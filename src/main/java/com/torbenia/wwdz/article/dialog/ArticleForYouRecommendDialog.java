@@ -15,7 +15,7 @@ import com.torbenia.wwdz.common.model.ForYouRecommendModel;
 import com.torbenia.wwdz.common.tracker.TrackUtil;
 import com.torbenia.wwdz.common.utils.ToastUtil;
 
-import f.e.a.a.l_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -142,8 +142,8 @@ public class ArticleForYouRecommendDialog extends WwdzBaseTipsDialog<ArticleDial
 
     @Override
     public int getDialogWidth() {
-        // Width is 0.85 times l_2.b(), truncated. For example, 1080 gives 918.
-        return (int) (l_2.b() * 0.85);
+        // Width is 0.85 times ScreenUtils.getScreenWidth(), truncated. For example, 1080 gives 918.
+        return (int) (ScreenUtils.getScreenWidth() * 0.85);
     }
 
     /**

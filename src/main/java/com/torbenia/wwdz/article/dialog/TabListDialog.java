@@ -36,7 +36,7 @@ import com.torbenia.wwdz.wwdznet.utils.GsonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzScreenUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,9 +67,9 @@ public class TabListDialog extends WwdzBaseTipsDialog<ArticleDialogInterestGuide
 
     @Override
     public int getDialogWidth() {
-        // Screen width less a fixed margin computed by m.a(28.0F), so the dialog never spans the
+        // Screen width less a fixed margin computed by SizeUtils.dp2px(28.0F), so the dialog never spans the
         // full screen.
-        return WwdzScreenUtils.getScreenWidth(AppUtil.get().getApplication()) - m.a(28.0F);
+        return WwdzScreenUtils.getScreenWidth(AppUtil.get().getApplication()) - SizeUtils.dp2px(28.0F);
     }
 
     @Override

@@ -26,14 +26,14 @@ import com.torbenia.wwdz.lib.utils.LogUtils;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import f.e.a.a.m;
-import f.n.a.b.c.a.f_2;
-import f.n.a.b.c.c.e_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 
 @Route(path = "/article/fragment/communicationChild")
-public class ForumChildFragment extends BaseFragment<ForumChildContact.Present, ArticleFragmentForumChildBinding> implements ForumChildContact.IView, e_2 {
+public class ForumChildFragment extends BaseFragment<ForumChildContact.Present, ArticleFragmentForumChildBinding> implements ForumChildContact.IView, OnLoadMoreListener {
 
     private static final String TAG = "ForumFollowFragment";
     /**
@@ -133,7 +133,7 @@ public class ForumChildFragment extends BaseFragment<ForumChildContact.Present, 
     }
 
     @Override
-    public void onLoadMore(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadMore();
     }
 
@@ -208,7 +208,7 @@ public class ForumChildFragment extends BaseFragment<ForumChildContact.Present, 
             mForumAdapter.cleanData();
             RVEmptyView emptyView = new RVEmptyView(getActivity());
             emptyView.setContentGravity(Gravity.CENTER_HORIZONTAL);
-            emptyView.setContentTopPadding(m.a(90.0F));
+            emptyView.setContentTopPadding(SizeUtils.dp2px(90.0F));
             mForumAdapter.setEmptyView(emptyView);
         }
     }

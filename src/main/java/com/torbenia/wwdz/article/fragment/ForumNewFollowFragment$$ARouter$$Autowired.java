@@ -4,17 +4,17 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.torbenia.wwdz.common.service.AccountService;
 
-import f.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class ForumNewFollowFragment$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     // The target must be a ForumNewFollowFragment, or this cast throws ClassCastException.
     ForumNewFollowFragment substitute = (ForumNewFollowFragment)target;
     // accountService is set here; the fragment treats a null value as logged out.
-    substitute.accountService = a.c().g(AccountService.class);
+    substitute.accountService = ARouter.getInstance().navigation(AccountService.class);
   }
 }

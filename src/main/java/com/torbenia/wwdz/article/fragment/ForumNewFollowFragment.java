@@ -28,14 +28,14 @@ import com.torbenia.wwdz.common.view.foryorrecommend.ForYouCommendHelper;
 import com.torbenia.wwdz.common.view.foryorrecommend.ForYouRecommendView;
 import com.torbenia.wwdz.common.view.page.PageState;
 
-import f.e.a.a.m;
-import f.n.a.b.c.a.f_2;
-import f.n.a.b.c.c.e_2;
-import f.n.a.b.c.c.g_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 @Route(path = "/article/fragment/follow")
 public class ForumNewFollowFragment extends BaseFragment<ForumNewFollowContact.Present, ArticleFragmentNewFollowBinding>
-        implements ForumNewFollowContact.IView, g_2, e_2, ForYouRecommendView.OnAuctionForYouInterface, NewFollowTabView.OnFollowTabResult, ListGoTopView.OnListTopInterface {
+        implements ForumNewFollowContact.IView, OnRefreshListener, OnLoadMoreListener, ForYouRecommendView.OnAuctionForYouInterface, NewFollowTabView.OnFollowTabResult, ListGoTopView.OnListTopInterface {
     private NewFollowAdapter newFollowAdapter;
     private VideoPlayRecyclerUtils videoPlayRecyclerUtils;
     private ForYouRecommendView forYouRecommendView;
@@ -129,7 +129,7 @@ public class ForumNewFollowFragment extends BaseFragment<ForumNewFollowContact.P
             } else if (getP().getPageIndex() == 1) {
                 RVEmptyView rvEmptyView = new RVEmptyView(getActivity());
                 rvEmptyView.setContentGravity(Gravity.CENTER_HORIZONTAL);
-                rvEmptyView.setContentTopPadding(m.a(90.0F));
+                rvEmptyView.setContentTopPadding(SizeUtils.dp2px(90.0F));
                 newFollowAdapter.setEmptyView(rvEmptyView);
             }
         } else {
@@ -194,12 +194,12 @@ public class ForumNewFollowFragment extends BaseFragment<ForumNewFollowContact.P
     }
 
     @Override
-    public void onLoadMore(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         refreshData(true);
     }
 
     @Override
-    public void onRefresh(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The refresh indicator is closed at once; the reload of page 1 runs on its own.
         refreshLayout.finishRefresh();
         refreshData(false);

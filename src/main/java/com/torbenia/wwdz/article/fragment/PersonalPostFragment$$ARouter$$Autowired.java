@@ -3,14 +3,14 @@ package com.torbenia.wwdz.article.fragment;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import f.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class PersonalPostFragment$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PersonalPostFragment substitute = (PersonalPostFragment)target;
     // getArguments() must be non-null, or this throws. A missing userId reads as null and a
     // missing mySelf as false.

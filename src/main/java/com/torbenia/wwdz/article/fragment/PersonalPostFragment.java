@@ -25,13 +25,13 @@ import com.torbenia.wwdz.common.utils.JumpUrlSpliceUtil;
 import com.torbenia.wwdz.common.view.RVEmptyView;
 import com.torbenia.wwdz.common.view.recyclerview.ItemOffsetsGridUtil;
 
-import f.e.a.a.m;
-import f.n.a.b.c.a.f_2;
-import f.n.a.b.c.c.e_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 @Route(path = "/article/fragment/personalityPost")
 public class PersonalPostFragment extends BaseFragment<PersonalPostContact.Present, ArticleFragmentPersonalPostBinding>
-        implements PersonalityHoverView.OnSelectModeInterface, PersonalPostContact.IView, e_2 {
+        implements PersonalityHoverView.OnSelectModeInterface, PersonalPostContact.IView, OnLoadMoreListener {
     private final static String TAG = "PersonalPostFragment";
     @Autowired
     public String userId;
@@ -61,7 +61,7 @@ public class PersonalPostFragment extends BaseFragment<PersonalPostContact.Prese
         // The text depends on whose profile is shown. The post button appears only for the owner.
         rvEmptyView.setText(mySelf ? "暂无帖子" : "TA今天歇业了～");
         rvEmptyView.setContentGravity(Gravity.CENTER_HORIZONTAL);
-        rvEmptyView.setContentTopPadding(m.a(50.0F));
+        rvEmptyView.setContentTopPadding(SizeUtils.dp2px(50.0F));
         rvEmptyView.showBtnClick(mySelf);
         rvEmptyView.setBgColor(Color.parseColor("#F8F8F7"));
         rvEmptyView.setBtnStyle(R.drawable.base_release_auction_btn_bg, "立即发帖", Color.parseColor("#8D5734"), this::onReleasePostClick);
@@ -134,7 +134,7 @@ public class PersonalPostFragment extends BaseFragment<PersonalPostContact.Prese
     }
 
     @Override
-    public void onLoadMore(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Each load-more sends the cursor saved from the last response.
         getPersonalityData();
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.yalantis.ucrop.util.ScreenUtils;
+import com.luck.picture.lib.tools.ScreenUtils;
 import com.torbenia.wwdz.article.R;
 import com.torbenia.wwdz.article.databinding.ArticleViewItemVideoOrImageBinding;
 import com.torbenia.wwdz.article.model.DisplayVO;
@@ -22,7 +22,7 @@ import com.torbenia.wwdz.image.ImageLoader;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzScreenUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Media block of an item: a cover image and, for video, play, pause and mute controls. Playback
@@ -103,7 +103,7 @@ public class ArticleItemVideoOrImageView extends ConstraintLayout {
      */
     private void setPostVideoWH(ForumVideoVO videoVO) {
         // 宽为屏幕宽减去边距，非横屏视频取其2/3，高按视频宽高比计算
-        float maxSize = WwdzScreenUtils.getScreenWidth(getContext()) - m.a(28f);
+        float maxSize = WwdzScreenUtils.getScreenWidth(getContext()) - SizeUtils.dp2px(28f);
         float videoWidth = videoVO.getVideoWidth();
         float videoHeight = videoVO.getVideoHeight();
         // A missing size falls back to a 269:169 ratio. That ratio counts as landscape, so the
@@ -242,9 +242,9 @@ public class ArticleItemVideoOrImageView extends ConstraintLayout {
     }
 
     /**
-     * This sizes the video view, not the root. Width is screen width minus m.a(marginSize), and
+     * This sizes the video view, not the root. Width is screen width minus SizeUtils.dp2px(marginSize), and
      * height keeps the ratio: with a screen value of 1000, an 800x600 item gives 1000x750. A zero
-     * size uses m.a(200f) as the height.
+     * size uses SizeUtils.dp2px(200f) as the height.
      */
     public void setResourceVideoData(final String postType, DisplayVO displayVO, int marginSize) {
         stopPlay();
@@ -256,9 +256,9 @@ public class ArticleItemVideoOrImageView extends ConstraintLayout {
             setCoverImage(displayVO.getImageUrl());
             float width = displayVO.getWidth();
             float height = displayVO.getHeight();
-            int screen = ScreenUtils.getScreenWidth(getContext()) - m.a(marginSize);
+            int screen = ScreenUtils.getScreenWidth(getContext()) - SizeUtils.dp2px(marginSize);
             if (height == 0f || width == 0f) {
-                height = m.a(200f);
+                height = SizeUtils.dp2px(200f);
             } else {
                 height = screen * (height / width);
             }

@@ -30,7 +30,7 @@ import com.torbenia.wwdz.common.view.elementstv.ISuffixTextViewInterface;
 import com.torbenia.wwdz.image.ImageLoader;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import lib.ui.size.convert.DpUtil;
+import com.torbenia.wwdz.common.utils.UIUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -207,12 +207,12 @@ public class ForumContentView extends ConstraintLayout {
             // The name gets 200dp when neither crown nor rank is shown and 80dp otherwise, leaving
             // room for the sign-in badge. A missing user also gets 200dp.
             if (TextUtils.isEmpty(userVO.getCrownImage()) && TextUtils.isEmpty(userVO.getLoginRank())) {
-                binding.tvName.setMaxWidth(DpUtil.toPx(200.0F));
+                binding.tvName.setMaxWidth(UIUtil.dp2px(200.0F));
             } else {
-                binding.tvName.setMaxWidth(DpUtil.toPx(80.0F));
+                binding.tvName.setMaxWidth(UIUtil.dp2px(80.0F));
             }
         } else {
-            binding.tvName.setMaxWidth(DpUtil.toPx(200.0F));
+            binding.tvName.setMaxWidth(UIUtil.dp2px(200.0F));
         }
 
     }
@@ -260,9 +260,9 @@ public class ForumContentView extends ConstraintLayout {
         binding.tvSignLogin.setRankColor(Color.parseColor(!TextUtils.isEmpty(followAuctionVO.getCrownImage()) ? "#C08C5E" : "#919191"));
         binding.tvSignLogin.setDaysColor(Color.parseColor("#919191"));
         if (TextUtils.isEmpty(followAuctionVO.getCrownImage()) && TextUtils.isEmpty(followAuctionVO.getLoginRank())) {
-            binding.tvName.setMaxWidth(DpUtil.toPx(200.0F));
+            binding.tvName.setMaxWidth(UIUtil.dp2px(200.0F));
         } else {
-            binding.tvName.setMaxWidth(DpUtil.toPx(80.0F));
+            binding.tvName.setMaxWidth(UIUtil.dp2px(80.0F));
         }
 
     }

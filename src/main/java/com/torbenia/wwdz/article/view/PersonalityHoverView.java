@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.torbenia.wwdz.article.R;
 import com.torbenia.wwdz.article.databinding.ArticleViewHoverBinding;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * @ClassName PersonalityHoverView
@@ -69,7 +69,7 @@ public class PersonalityHoverView extends ConstraintLayout {
         // the icon has zero size.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         binding.tvMode.setCompoundDrawables(null, null, drawable, null);
-        binding.tvMode.setCompoundDrawablePadding(m.a(5.0F));
+        binding.tvMode.setCompoundDrawablePadding(SizeUtils.dp2px(5.0F));
         binding.tvMode.setText(mode == MODE_SINGLE ? "单列": "双列");
         // The listener fires on every toggle, with 0 for double and 1 for single.
         if(onSelectModeInterface != null) {

@@ -35,7 +35,7 @@ import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -233,7 +233,7 @@ public class PostBottomView extends ConstraintLayout {
         // size first.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         binding.tvPraiseNum.setCompoundDrawables(drawable, null, null, null);
-        binding.tvPraiseNum.setCompoundDrawablePadding(m.a(2.0F));
+        binding.tvPraiseNum.setCompoundDrawablePadding(SizeUtils.dp2px(2.0F));
         // Gold text when praised, grey otherwise. It is set together with the icon so the two
         // always match.
         binding.tvPraiseNum.setTextColor(Color.parseColor(isFollowed ? "#CE832E":"#63666C"));

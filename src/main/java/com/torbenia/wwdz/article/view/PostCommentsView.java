@@ -15,7 +15,7 @@ import com.torbenia.wwdz.common.service.AccountService;
 import com.torbenia.wwdz.image.ImageLoader;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public class PostCommentsView extends ConstraintLayout {
            // The image view is shown only when an image URL exists, so a reused view hides the
            // previous comment's image.
            if(!TextUtils.isEmpty(voteCommentsVO.getCommentImage())) {
-               ImageLoader.show(ImageLoader.Builder.withString(getContext(), voteCommentsVO.getCommentImage()).roundedCorners(m.a(4.0F)).centerCrop(true).build(), binding.ivBrightCommentImage);
+               ImageLoader.show(ImageLoader.Builder.withString(getContext(), voteCommentsVO.getCommentImage()).roundedCorners(SizeUtils.dp2px(4.0F)).centerCrop(true).build(), binding.ivBrightCommentImage);
                binding.ivBrightCommentImage.setVisibility(VISIBLE);
            } else {
                binding.ivBrightCommentImage.setVisibility(GONE);

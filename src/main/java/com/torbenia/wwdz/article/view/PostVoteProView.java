@@ -26,7 +26,7 @@ import com.torbenia.wwdz.common.tracker.TrackUtil;
 import com.torbenia.wwdz.lib.utils.LogUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Two-option vote bar. The left option's width follows its percentage, and the content is laid out
@@ -49,7 +49,7 @@ public class PostVoteProView extends FrameLayout implements IViewDataTrack {
      * Fallback width for the left option, used only when the computed width is zero or less, e.g.
      * when the frame had no width yet.
      */
-    private final int minVoteWidth = m.a(80.0F);
+    private final int minVoteWidth = SizeUtils.dp2px(80.0F);
     private ImageView ivPk;
     private AccountService accountService;
 
@@ -191,7 +191,7 @@ public class PostVoteProView extends FrameLayout implements IViewDataTrack {
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         }
         Drawable tip = isSelected ? drawable : null;
-        tvVoteTip.setCompoundDrawablePadding(m.a(isSelected ? 5.0F : 0.0F));
+        tvVoteTip.setCompoundDrawablePadding(SizeUtils.dp2px(isSelected ? 5.0F : 0.0F));
         tvVoteTip.setCompoundDrawables(null, null, tip, null);
         boolean isMySelf = postVoteData != null && postVoteData.isMySelf();
         boolean isEnd = postVoteData != null && postVoteData.isEnd();

@@ -29,7 +29,7 @@ import com.torbenia.wwdz.common.tracker.TrackUtil;
 import com.torbenia.wwdz.common.utils.ViewUtil;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Vertical list with one row per vote option. All rows are rebuilt on every setVoteVerticalData
@@ -133,8 +133,8 @@ public class PostVoteVerticalListView extends LinearLayout implements IViewDataT
                     TextView tvVoteNum = view.findViewById(R.id.tv_vote_num);
                     ImageView ivVoteSelectIcon = view.findViewById(R.id.iv_vote_select_icon);
                     RelativeLayout.LayoutParams layoutParams =
-                            new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, m.a(38.0F));
-                    layoutParams.setMargins(0, i != 0 ? m.a(8.0F) : 0, 0, 0);
+                            new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(38.0F));
+                    layoutParams.setMargins(0, i != 0 ? SizeUtils.dp2px(8.0F) : 0, 0, 0);
                     PostVoteData.OptionVO optionVO = postVoteData.getOptionVOList().get(i);
                     String voteId = optionVO.getVoteId();
                     String optionId = optionVO.getOptionId();

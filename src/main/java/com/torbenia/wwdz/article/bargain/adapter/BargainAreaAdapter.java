@@ -18,7 +18,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.yalantis.ucrop.util.ScreenUtils;
+import com.luck.picture.lib.tools.ScreenUtils;
 import com.torbenia.wwdz.article.R;
 import com.torbenia.wwdz.article.model.ForumVideoVO;
 import com.torbenia.wwdz.article.model.VideoCircleVO;
@@ -36,7 +36,7 @@ import com.torbenia.wwdz.common.view.CommonCircleView;
 import com.torbenia.wwdz.image.ImageLoader;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Binds ForumVideoVO items into cards whose cover takes half of a reduced screen width, and plays
@@ -148,7 +148,7 @@ public class BargainAreaAdapter extends BaseRAdapter<ForumVideoVO> implements Li
         if (WwdzCommonUtils.isNotEmpty(coverSrc)) {
             float w = forumVideoVO.getCoverWidth();
             float h = forumVideoVO.getCoverHeight();
-            int screenWidth = ScreenUtils.getScreenWidth(getContext()) - m.a(37.0F);
+            int screenWidth = ScreenUtils.getScreenWidth(getContext()) - SizeUtils.dp2px(37.0F);
             int width = screenWidth / 2;
             // Keeps the cover's aspect ratio at the card width. For example, a width of 500 with a
             // 300x600 cover gives 1000. If either size is 0, the card is square, which avoids an
@@ -183,7 +183,7 @@ public class BargainAreaAdapter extends BaseRAdapter<ForumVideoVO> implements Li
         ImageLoader.show(builderHead.build(), ivItemBargainHead);
         tvItemBargainName.setText(forumVideoVO.getUnick());
         // The name gets a narrower limit when a certification icon shares the row.
-        tvItemBargainName.setMaxWidth(!TextUtils.isEmpty(forumVideoVO.getCertificationIcon()) ? m.a(65.0F) : m.a(120.0F));
+        tvItemBargainName.setMaxWidth(!TextUtils.isEmpty(forumVideoVO.getCertificationIcon()) ? SizeUtils.dp2px(65.0F) : SizeUtils.dp2px(120.0F));
         viewItemTag.setCertificationIcon(forumVideoVO.getCertificationIcon(), "", 12);
         tvItemBargainDesc.setText(forumVideoVO.getSignatureDesc());
         ViewUtil.showHideView(tvItemBargainDesc, !TextUtils.isEmpty(forumVideoVO.getSignatureDesc()));

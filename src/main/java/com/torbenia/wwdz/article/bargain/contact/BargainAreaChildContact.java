@@ -20,7 +20,7 @@ import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import g.b.j_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -99,7 +99,7 @@ public class BargainAreaChildContact {
             // pageIndex and a fixed size of 20 are sent in both modes, alongside any cursor.
             objectMap.put("pageIndex", pageIndex);
             objectMap.put("pageSize", 20);
-            j_2<WwdzNetResponse<BaseListData<ForumVideoVO>>> observable;
+            Observable<WwdzNetResponse<BaseListData<ForumVideoVO>>> observable;
             // pageType 1 queries by userId with purchase=1. Any other value queries by detailId
             // and tabType.
             if (pageType == 1) {    // 个人内容列表

@@ -3,14 +3,14 @@ package com.torbenia.wwdz.article.bargain.fragment;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import f.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class BargainAreaChildFragment$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     BargainAreaChildFragment substitute = (BargainAreaChildFragment)target;
     // Each field is read from the fragment arguments by key. A missing key gives 0, false or null,
     // replacing any field default. getArguments() must not be null here.

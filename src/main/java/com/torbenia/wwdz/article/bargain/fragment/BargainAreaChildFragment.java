@@ -30,13 +30,13 @@ import com.torbenia.wwdz.common.view.recyclerview.ItemOffsetsGridUtil;
 
 import java.util.List;
 
-import f.e.a.a.m;
-import f.n.a.b.c.a.f_2;
-import f.n.a.b.c.c.e_2;
-import f.n.a.b.c.c.g_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 @Route(path = "/article/fragment/bargainAreaChild")
-public class BargainAreaChildFragment extends BaseFragment<BargainAreaChildContact.BargainAreaPresent, ArticleFragmentBargainAreaChildBinding> implements BargainAreaChildContact.BargainAreaView, g_2, e_2 {
+public class BargainAreaChildFragment extends BaseFragment<BargainAreaChildContact.BargainAreaPresent, ArticleFragmentBargainAreaChildBinding> implements BargainAreaChildContact.BargainAreaView, OnRefreshListener, OnLoadMoreListener {
 
     private BargainAreaAdapter bargainAreaAdapter;
 
@@ -71,7 +71,7 @@ public class BargainAreaChildFragment extends BaseFragment<BargainAreaChildConta
                 rvEmptyView.setVisibility(View.VISIBLE);
                 rvEmptyView.setText(mySelf ? "暂无内容" : "TA今天歇业了～");
                 rvEmptyView.setContentGravity(Gravity.CENTER_HORIZONTAL);
-                rvEmptyView.setContentTopPadding(m.a(50.0F));
+                rvEmptyView.setContentTopPadding(SizeUtils.dp2px(50.0F));
                 rvEmptyView.showBtnClick(mySelf);
                 rvEmptyView.setBgColor(Color.parseColor("#F8F8F7"));
                 rvEmptyView.setBtnStyle(R.drawable.base_release_auction_btn_bg, "发布一口价", Color.parseColor("#8D5734"), v -> {
@@ -79,7 +79,7 @@ public class BargainAreaChildFragment extends BaseFragment<BargainAreaChildConta
                 });
             } else {
                 rvEmptyView.setContentGravity(Gravity.CENTER_HORIZONTAL);
-                rvEmptyView.setContentTopPadding(m.a(90.0F));
+                rvEmptyView.setContentTopPadding(SizeUtils.dp2px(90.0F));
             }
             bargainAreaAdapter.setEmptyView(rvEmptyView);
         }
@@ -144,7 +144,7 @@ public class BargainAreaChildFragment extends BaseFragment<BargainAreaChildConta
     }
 
     @Override
-    public void onLoadMore(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The index is advanced before the request is sent, so the presenter sends the next page
         // number.
         getP().setPageIndex(getP().getPageIndex() + 1);
@@ -152,7 +152,7 @@ public class BargainAreaChildFragment extends BaseFragment<BargainAreaChildConta
     }
 
     @Override
-    public void onRefresh(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The spinner is finished at once rather than when the response arrives. Clearing the
         // cursor and resetting the index makes both the request and setBargainAreaData treat the
         // reply as a first page.

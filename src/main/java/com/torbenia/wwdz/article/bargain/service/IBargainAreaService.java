@@ -5,7 +5,7 @@ import com.torbenia.wwdz.common.http.BaseListData;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.annotation.NetConfig;
 
-import g.b.j_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ public interface IBargainAreaService {
      */
     @NetConfig
     @POST("/b2b/fixedPrice/queryContentList")
-    j_2<WwdzNetResponse<BaseListData<ForumVideoVO>>> queryContentList(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<BaseListData<ForumVideoVO>>> queryContentList(@Body Map<String, Object> params);
 
     /**
      * 个人中心
@@ -34,5 +34,5 @@ public interface IBargainAreaService {
      */
     @NetConfig
     @POST("/b2b/content/queryPersonalContentList")
-    j_2<WwdzNetResponse<BaseListData<ForumVideoVO>>> queryPersonalContentList(@Body Map<String, Object> map);
+    Observable<WwdzNetResponse<BaseListData<ForumVideoVO>>> queryPersonalContentList(@Body Map<String, Object> map);
 }

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.torbenia.wwdz.common.service.AccountService;
 
-import f.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Generated injector that copies route extras onto the activity. A field keeps its initializer
@@ -15,12 +15,12 @@ public class PublishPostActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PublishPostActivity substitute = (PublishPostActivity)target;
     substitute.type = substitute.getIntent().getExtras() == null ? substitute.type : substitute.getIntent().getExtras().getString("type", substitute.type);
     substitute.bizId = substitute.getIntent().getExtras() == null ? substitute.bizId : substitute.getIntent().getExtras().getString("bizId", substitute.bizId);
     substitute.taskId = substitute.getIntent().getExtras() == null ? substitute.taskId : substitute.getIntent().getExtras().getString("taskId", substitute.taskId);
     // accountService is looked up as a service, not read from the extras.
-    substitute.accountService = (com.torbenia.wwdz.common.service.AccountService) a.c().g(com.torbenia.wwdz.common.service.AccountService.class);
+    substitute.accountService = (com.torbenia.wwdz.common.service.AccountService) ARouter.getInstance().navigation(com.torbenia.wwdz.common.service.AccountService.class);
   }
 }

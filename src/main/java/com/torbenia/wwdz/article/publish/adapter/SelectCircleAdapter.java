@@ -12,7 +12,7 @@ import com.torbenia.wwdz.common.base.BaseRAdapter;
 import com.torbenia.wwdz.common.base.WwdzRAdapter;
 import com.torbenia.wwdz.image.ImageLoader;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Circle list. Followed circles show a selection icon and unfollowed ones show an add button. A
@@ -72,7 +72,7 @@ public class SelectCircleAdapter extends BaseRAdapter<SelectCircleModel> {
         ImageView ivSelectIcon = holder.$(R.id.iv_select_icon);
         TextView tvAddCircle = holder.$(R.id.tv_add_circle);
         ImageLoader.show(ImageLoader.Builder.withString(ivCircleHead.getContext(), item.getBgImage())
-                .roundedCorners(m.a(2.0F))
+                .roundedCorners(SizeUtils.dp2px(2.0F))
                 .centerCrop(true)
                 .build(), ivCircleHead);
         tvCircleName.setText(item.getTitle());

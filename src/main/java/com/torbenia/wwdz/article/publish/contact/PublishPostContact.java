@@ -66,7 +66,7 @@ import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzGsonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzSPUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -164,7 +164,7 @@ public class PublishPostContact {
                     startAutoSave();
                     // The tip is moved by its height plus the m.a offset. hideAutoSaveTip moves it
                     // by the negated same amount 2000 ms later, so the two moves cancel.
-                    mPublishViewControllerDelegate.bottomAnimator(binding.tvAutoSave, binding.tvAutoSave.getHeight() + m.a(40.0F));
+                    mPublishViewControllerDelegate.bottomAnimator(binding.tvAutoSave, binding.tvAutoSave.getHeight() + SizeUtils.dp2px(40.0F));
                     binding.tvAutoSave.postDelayed(() -> {
                         hideAutoSaveTip();
                     }, 2000);
@@ -175,7 +175,7 @@ public class PublishPostContact {
              * 暂存提示的延迟隐藏
              */
             private void hideAutoSaveTip() {
-                mPublishViewControllerDelegate.bottomAnimator(binding.tvAutoSave, -(binding.tvAutoSave.getHeight() + m.a(40.0F)));
+                mPublishViewControllerDelegate.bottomAnimator(binding.tvAutoSave, -(binding.tvAutoSave.getHeight() + SizeUtils.dp2px(40.0F)));
             }
 
         };

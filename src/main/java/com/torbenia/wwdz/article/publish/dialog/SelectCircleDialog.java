@@ -24,10 +24,10 @@ import com.torbenia.wwdz.wwdznet.WwdzServiceManager;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
 
-import f.e.a.a.l_2;
-import f.e.a.a.m;
-import f.n.a.b.c.a.f_2;
-import f.n.a.b.c.c.e_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,7 +35,7 @@ import java.util.Map;
 /**
  * Bottom sheet that searches circles page by page and reports the chosen one to its listener.
  */
-public class SelectCircleDialog extends WwdzBaseBottomDialog<ArticleDialogSelectCircleBinding> implements TextView.OnEditorActionListener, e_2 {
+public class SelectCircleDialog extends WwdzBaseBottomDialog<ArticleDialogSelectCircleBinding> implements TextView.OnEditorActionListener, OnLoadMoreListener {
     private SelectCircleAdapter selectCircleAdapter;
     /**
      * Pages are 1-based. Page 1 replaces the list, and later pages append to it.
@@ -47,8 +47,8 @@ public class SelectCircleDialog extends WwdzBaseBottomDialog<ArticleDialogSelect
 
     @Override
     public int getDialogHeight() {
-        // Takes 66% of l_2.a(), truncated; for example, 2000 gives 1320.
-        return (int) (l_2.a() * 0.66);
+        // Takes 66% of ScreenUtils.getScreenHeight(), truncated; for example, 2000 gives 1320.
+        return (int) (ScreenUtils.getScreenHeight() * 0.66);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class SelectCircleDialog extends WwdzBaseBottomDialog<ArticleDialogSelect
             selectCircleAdapter.cleanData();
             RVEmptyView emptyView = new RVEmptyView(getActivity());
             emptyView.setContentGravity(Gravity.CENTER_HORIZONTAL);
-            emptyView.setContentTopPadding(m.a(90.0F));
+            emptyView.setContentTopPadding(SizeUtils.dp2px(90.0F));
             selectCircleAdapter.setEmptyView(emptyView);
         }
     }
@@ -230,7 +230,7 @@ public class SelectCircleDialog extends WwdzBaseBottomDialog<ArticleDialogSelect
     }
 
     @Override
-    public void onLoadMore(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Advances before fetching, so the request asks for the next page.
         pageIndex++;
         getCircle();

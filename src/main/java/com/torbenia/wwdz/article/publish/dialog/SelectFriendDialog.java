@@ -35,10 +35,10 @@ import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import f.e.a.a.l_2;
-import f.e.a.a.m;
-import f.n.a.b.c.a.f_2;
-import f.n.a.b.c.c.e_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +50,7 @@ import java.util.Objects;
  * Bottom-sheet friend picker with paged search. It runs in multi-select mode (the confirm button
  * returns the ids) or click-callback mode (one tap returns the first selected model and closes).
  */
-public class SelectFriendDialog extends WwdzBaseFlutterDialog implements TextView.OnEditorActionListener, e_2 {
+public class SelectFriendDialog extends WwdzBaseFlutterDialog implements TextView.OnEditorActionListener, OnLoadMoreListener {
 
     private OnSelectFriendResultInterface onSelectCircleResultInterface;
     private OnCommentSelectFriendResultInterface onCommentSelectFriendResultInterface;
@@ -100,8 +100,8 @@ public class SelectFriendDialog extends WwdzBaseFlutterDialog implements TextVie
         ConstraintLayout clFriend = findViewById(R.id.cl_friend);
         ViewGroup.LayoutParams layoutParams = clFriend.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        // The panel takes 66% of l_2.a(). For example, 2000 gives 1320.
-        layoutParams.height = (int) (l_2.a() * 0.66);
+        // The panel takes 66% of ScreenUtils.getScreenHeight(). For example, 2000 gives 1320.
+        layoutParams.height = (int) (ScreenUtils.getScreenHeight() * 0.66);
         clFriend.setLayoutParams(layoutParams);
         TextView tvCancel = findViewById(R.id.tv_cancel);
         tvSelectCount = findViewById(R.id.tv_select_count);
@@ -244,7 +244,7 @@ public class SelectFriendDialog extends WwdzBaseFlutterDialog implements TextVie
             selectFriendAdapter.cleanData();
             RVEmptyView emptyView = new RVEmptyView(getContext());
             emptyView.setContentGravity(1);
-            emptyView.setContentTopPadding(m.a(90.0F));
+            emptyView.setContentTopPadding(SizeUtils.dp2px(90.0F));
             selectFriendAdapter.setEmptyView(emptyView);
 
         }
@@ -277,7 +277,7 @@ public class SelectFriendDialog extends WwdzBaseFlutterDialog implements TextVie
     }
 
     @Override
-    public void onLoadMore(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is advanced before the request. A failed load closes the dialog instead of
         // rolling back.
         pageIndex++;

@@ -23,10 +23,10 @@ import com.torbenia.wwdz.wwdznet.WwdzServiceManager;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
 
-import f.e.a.a.l_2;
-import f.e.a.a.m;
-import f.n.a.b.c.a.f_2;
-import f.n.a.b.c.c.e_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,7 +35,7 @@ import java.util.Map;
  * Bottom-dialog topic picker with paged title search. Each pick is reported at once without
  * closing the dialog.
  */
-public class SelectTopicDialog extends WwdzBaseBottomDialog<ArticleDialogSelectTopicBinding> implements TextView.OnEditorActionListener, e_2 {
+public class SelectTopicDialog extends WwdzBaseBottomDialog<ArticleDialogSelectTopicBinding> implements TextView.OnEditorActionListener, OnLoadMoreListener {
 
     private int pageIndex = 1;
     private SelectTopicAdapter selectTopicAdapter;
@@ -44,8 +44,8 @@ public class SelectTopicDialog extends WwdzBaseBottomDialog<ArticleDialogSelectT
 
     @Override
     public int getDialogHeight() {
-        // The height is 66% of l_2.a(). For example, 2000 gives 1320.
-        return (int) (l_2.a() * 0.66);
+        // The height is 66% of ScreenUtils.getScreenHeight(). For example, 2000 gives 1320.
+        return (int) (ScreenUtils.getScreenHeight() * 0.66);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class SelectTopicDialog extends WwdzBaseBottomDialog<ArticleDialogSelectT
             selectTopicAdapter.cleanData();
             RVEmptyView emptyView = new RVEmptyView(getActivity());
             emptyView.setContentGravity(1);
-            emptyView.setContentTopPadding(m.a(90.0F));
+            emptyView.setContentTopPadding(SizeUtils.dp2px(90.0F));
             selectTopicAdapter.setEmptyView(emptyView);
         }
     }
@@ -170,7 +170,7 @@ public class SelectTopicDialog extends WwdzBaseBottomDialog<ArticleDialogSelectT
     }
 
     @Override
-    public void onLoadMore(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is advanced before the request. Failure closes the dialog rather than stepping
         // back.
         pageIndex++;

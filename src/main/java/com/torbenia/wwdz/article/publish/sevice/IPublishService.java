@@ -10,7 +10,7 @@ import com.torbenia.wwdz.common.http.BaseListData;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.annotation.NetConfig;
 
-import g.b.j_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -30,51 +30,51 @@ public interface IPublishService {
      */
     @NetConfig()
     @POST("/b2b/content/publishCopyWriting")
-    j_2<WwdzNetResponse<PublishInitModel>> publishCopyWriting(@Body Map<String, Object> header);
+    Observable<WwdzNetResponse<PublishInitModel>> publishCopyWriting(@Body Map<String, Object> header);
 
     /**
      * 查询b2b好友列表
      */
     @NetConfig()
     @POST("/b2b/topUser/getGoodUserV2")
-    j_2<WwdzNetResponse<BaseListData<SelectFriendModel>>> b2bFriendList(@Body Map<String, Object> header);
+    Observable<WwdzNetResponse<BaseListData<SelectFriendModel>>> b2bFriendList(@Body Map<String, Object> header);
 
     /**
      * 查询圈子列表
      */
     @NetConfig()
     @POST("/b2b/circle/cycleListForCreate")
-    j_2<WwdzNetResponse<BaseListData<SelectCircleModel>>> b2bCircleList(@Body Map<String, Object> header);
+    Observable<WwdzNetResponse<BaseListData<SelectCircleModel>>> b2bCircleList(@Body Map<String, Object> header);
 
     /**
      * 圈子关注接口
      */
     @NetConfig()
     @POST("/b2b/circle/followCycle")
-    j_2<WwdzNetResponse<SelectCircleModel>> b2bCircleFollow(@Body Map<String, Object> header);
+    Observable<WwdzNetResponse<SelectCircleModel>> b2bCircleFollow(@Body Map<String, Object> header);
 
     /**
      * 文案中#时查询话题列表
      */
     @NetConfig()
     @POST("/content/b2bTopic/list")
-    j_2<WwdzNetResponse<BaseListData<SelectTopicModel>>> b2bTopicList(@Body Map<String, Object> header);
+    Observable<WwdzNetResponse<BaseListData<SelectTopicModel>>> b2bTopicList(@Body Map<String, Object> header);
 
     /**
      * 发帖
      */
     @NetConfig()
     @POST("/b2b/content/publishContent")
-    j_2<WwdzNetResponse<PublishContentModel>> publishContent(@Body Map<String, Object> header);
+    Observable<WwdzNetResponse<PublishContentModel>> publishContent(@Body Map<String, Object> header);
 
     //统计视频上传次数
     @NetConfig()
     @POST("/b2b/content/countVideoUpload")
-    j_2<WwdzNetResponse<UploadCount>> b2bUploadLimit(@Body Map<String, Object> header);
+    Observable<WwdzNetResponse<UploadCount>> b2bUploadLimit(@Body Map<String, Object> header);
 
     //获取视频上传token
     @NetConfig()
     @POST("/ctmedia/token/qiniu/getUploadVideoToken")
-    j_2<WwdzNetResponse<Object>> b2bUploadVideoToken();
+    Observable<WwdzNetResponse<Object>> b2bUploadVideoToken();
 
 }

@@ -12,7 +12,7 @@ import com.torbenia.wwdz.article.R;
 import com.torbenia.wwdz.common.AppUtil;
 import com.torbenia.wwdz.common.view.ClearEditText;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Every constructor calls initView after super, so these settings override any background, text
@@ -42,11 +42,11 @@ public class DialogSearchView extends ClearEditText {
         Drawable drawable = AppUtil.get().getApplication().getDrawable(R.drawable.icon_search);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         this.setCompoundDrawables(drawable, null, null, null);
-        this.setCompoundDrawablePadding(m.a(4.0F));
+        this.setCompoundDrawablePadding(SizeUtils.dp2px(4.0F));
         this.setTextColor(Color.parseColor("#262626"));
         this.setHighlightColor(Color.parseColor("#858585"));
         // The unit is sp, the default for setTextSize(float).
         this.setTextSize(13);
-        this.setPadding(m.a(14.0F), m.a(0.0F), m.a(14.0F), m.a(0.0F));
+        this.setPadding(SizeUtils.dp2px(14.0F), SizeUtils.dp2px(0.0F), SizeUtils.dp2px(14.0F), SizeUtils.dp2px(0.0F));
     }
 }

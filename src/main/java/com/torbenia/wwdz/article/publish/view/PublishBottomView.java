@@ -18,7 +18,7 @@ import com.torbenia.wwdz.article.R;
 import com.torbenia.wwdz.article.databinding.ArticleViewPublishBottomBinding;
 import com.torbenia.wwdz.common.AppUtil;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Bottom bar with publish, friend, image and video buttons. Clicks are forwarded to
@@ -196,7 +196,7 @@ public class PublishBottomView extends ConstraintLayout {
         }
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         binding.tvSelectImage.setCompoundDrawables(drawable, null, null, null);
-        binding.tvSelectImage.setCompoundDrawablePadding(m.a(4.0F));
+        binding.tvSelectImage.setCompoundDrawablePadding(SizeUtils.dp2px(4.0F));
     }
 
     /**

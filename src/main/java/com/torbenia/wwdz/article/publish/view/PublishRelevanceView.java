@@ -30,7 +30,7 @@ import com.torbenia.wwdz.common.router.RouterUtil;
 import com.torbenia.wwdz.common.utils.ConstantUtil;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Row of "relevance" chips in binding.viewRelevanceFlow: circle and topic always, album only after
@@ -118,12 +118,12 @@ public class PublishRelevanceView extends ConstraintLayout {
      */
     private View cusChildView(int iconId, String title, OnClickListener onClickListener) {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(m.a(0f), m.a(0f), m.a(8f), m.a(11f));
+        layoutParams.setMargins(SizeUtils.dp2px(0f), SizeUtils.dp2px(0f), SizeUtils.dp2px(8f), SizeUtils.dp2px(11f));
 
         LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout.setBackgroundResource(R.drawable.article_relevance_bg);
-        linearLayout.setPadding(m.a(10f), m.a(6f), m.a(10f), m.a(6f));
+        linearLayout.setPadding(SizeUtils.dp2px(10f), SizeUtils.dp2px(6f), SizeUtils.dp2px(10f), SizeUtils.dp2px(6f));
 
         TextView textView = new TextView(getContext());
         textView.setTextSize(13);
@@ -134,13 +134,13 @@ public class PublishRelevanceView extends ConstraintLayout {
         // drawable's minimum size.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         textView.setCompoundDrawables(drawable, null, null, null);
-        textView.setCompoundDrawablePadding(m.a(4f));
+        textView.setCompoundDrawablePadding(SizeUtils.dp2px(4f));
         textView.setText(title);
 
         ImageView imageView = new ImageView(getContext());
         imageView.setImageResource(R.drawable.icon_publish_close);
         imageView.setVisibility(GONE);
-        imageView.setPadding(m.a(5f), m.a(3f), m.a(5f), m.a(4f));
+        imageView.setPadding(SizeUtils.dp2px(5f), SizeUtils.dp2px(3f), SizeUtils.dp2px(5f), SizeUtils.dp2px(4f));
         imageView.setOnClickListener(onClickListener);
 
         linearLayout.setLayoutParams(layoutParams);
@@ -215,14 +215,14 @@ public class PublishRelevanceView extends ConstraintLayout {
      */
     private TextView getChildView(int iconId) {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(m.a(0f), m.a(0f), m.a(8f), m.a(11f));
+        layoutParams.setMargins(SizeUtils.dp2px(0f), SizeUtils.dp2px(0f), SizeUtils.dp2px(8f), SizeUtils.dp2px(11f));
         TextView textView = new TextView(getContext());
         textView.setLayoutParams(layoutParams);
         textView.setTextSize(13);
         textView.setTextColor(Color.parseColor("#B66F1E"));
         textView.setBackgroundResource(R.drawable.article_relevance_bg);
         textView.setGravity(Gravity.CENTER);
-        textView.setPadding(m.a(10f), m.a(6f), m.a(10f), m.a(6f));
+        textView.setPadding(SizeUtils.dp2px(10f), SizeUtils.dp2px(6f), SizeUtils.dp2px(10f), SizeUtils.dp2px(6f));
         this.setTvDrawables(textView, iconId);
         return textView;
     }
@@ -251,7 +251,7 @@ public class PublishRelevanceView extends ConstraintLayout {
         Drawable drawable1 = AppUtil.get().getApplication().getDrawable(drawable);
         drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
         tv.setCompoundDrawables(drawable1, null, null, null);
-        tv.setCompoundDrawablePadding(m.a(4f));
+        tv.setCompoundDrawablePadding(SizeUtils.dp2px(4f));
     }
 
     /**

@@ -229,7 +229,7 @@ public class CommentDialog extends WwdzBaseFlutterDialog
 
     // 展示输入键盘
     private void showInputKeyboard() {
-        KeyboardUtils.c(inputEdit);
+        KeyboardUtils.showSoftInput(inputEdit);
     }
 
     private void setQuickCommentData(List<String> list) {
@@ -575,7 +575,7 @@ public class CommentDialog extends WwdzBaseFlutterDialog
             // Opening the keyboard is deferred 300ms. Closing it happens at once.
             inputEdit.postDelayed(this::showInputKeyboard,300);
         }else{
-            KeyboardUtils.b(inputEdit);
+            KeyboardUtils.hideSoftInput(inputEdit);
         }
     }
 

@@ -91,7 +91,7 @@ public class PublishPostActivity extends BaseActivity<PublishPostContact.Present
         binding.viewRichText.setFocusable(true);
         binding.viewRichText.setFocusableInTouchMode(true);
         binding.viewRichText.requestFocus();
-        KeyboardUtils.b(binding.viewRichText);
+        KeyboardUtils.hideSoftInput(binding.viewRichText);
 
         showPostGuide();
     }
@@ -117,7 +117,7 @@ public class PublishPostActivity extends BaseActivity<PublishPostContact.Present
     public void finish() {
         boolean publishState = isPublishSuccess;
         boolean isSave = getP().isNeedSaveTip();
-        KeyboardUtils.a(this);
+        KeyboardUtils.hideSoftInput(this);
         if (getP().getType() == PublishType.EDIT_POST.getType()
                 || getP().getType() == PublishType.HOME_EDIT_POST.getType()) {
             super.finish();

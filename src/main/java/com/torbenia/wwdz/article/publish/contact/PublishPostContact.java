@@ -272,7 +272,7 @@ public class PublishPostContact {
             binding.viewBottom.setOnPublishPostInterface(publishPostInter);
             //设置加载图片的方式
             binding.viewRichText.setImageLoader(new PublishImageLoader(postType, activity));
-            KeyboardUtils.c(binding.viewRichText.getTitleEt());
+            KeyboardUtils.showSoftInput(binding.viewRichText.getTitleEt());
             //编辑框最后一个的@功能回调
             binding.viewRichText.getLastFocusEdit().setOnInputRuleInterface(new REditText.OnInputRuleInterface() {
                 @Override
@@ -855,7 +855,7 @@ public class PublishPostContact {
                             binding.viewVideo.setFocusable(true);
                             binding.viewVideo.setFocusableInTouchMode(true);
                             binding.viewVideo.requestFocus();
-                            KeyboardUtils.b(binding.viewRichText);
+                            KeyboardUtils.hideSoftInput(binding.viewRichText);
                             //更新视图
                             if (isCover) {
                                 if (localMedias.size() > 0) {
@@ -884,7 +884,7 @@ public class PublishPostContact {
                             binding.viewVideo.setFocusable(true);
                             binding.viewVideo.setFocusableInTouchMode(true);
                             binding.viewVideo.requestFocus();
-                            KeyboardUtils.b(binding.viewRichText);
+                            KeyboardUtils.hideSoftInput(binding.viewRichText);
                             //更新视图
                             if (isCover) {
                                 if (paths != null && paths.size() > 0) {

@@ -16,7 +16,7 @@ import com.torbenia.wwdz.wwdznet.storage.RtpUtil;
 import com.torbenia.wwdz.wwdznet.utils.GsonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import foundation.environment.app.activity.CurrentActivityHolder;
+import com.torbenia.wwdz.common.utils.PageStackManager;
 
 import java.util.Map;
 
@@ -88,7 +88,7 @@ public class WFlutterRouteInterceptor extends FlutterRouteInterceptor {
             try {
                 if (params.containsKey("_closeCurrentPage") &&
                         params.get("_closeCurrentPage").toString().equalsIgnoreCase("true")) {
-                    Activity msgAct = CurrentActivityHolder.getCurrentActivity();
+                    Activity msgAct = PageStackManager.getInstance().getTopActivity();
                     msgAct.finish();
                 }
             } catch (Throwable th) {}

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import com.torbenia.wwdz.hybridflutter.container.plugin.FlutterPlugin;
 import com.torbenia.wwdz.wwdzutils.WwdzToastUtils;
 
-import common.env.app.context.ContextHolder;
+import com.torbenia.wwdz.common.AppUtil;
 
 import io.flutter.plugin.common.MethodChannel;
 
@@ -20,7 +20,7 @@ public class FlutterToastPlugin extends FlutterPlugin<FlutterToastPlugin.Flutter
         // Uses the context from ContextHolder, so the toast does not depend on which activity is
         // on top. Exceptions are only logged, and result is never answered.
         try {
-            WwdzToastUtils.toastShortMessage(ContextHolder.getContext(), flutterToastBean.msg);
+            WwdzToastUtils.toastShortMessage(AppUtil.get().getApplication(), flutterToastBean.msg);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.annotations.SerializedName;
 import com.torbenia.wwdz.hybridflutter.container.plugin.FlutterPlugin;
 
-import app.common.util.base.AppLogger;
+import com.torbenia.wwdz.lib.utils.LogUtils;
 
 import io.flutter.plugin.common.MethodChannel;
 
@@ -28,7 +28,7 @@ public class MessageNoticePlugin extends FlutterPlugin<MessageNoticePlugin.Messa
             return;
         }
         // TAG and the event are joined with no separator between them.
-        AppLogger.log(TAG + method.event);
+        LogUtils.d(TAG + method.event);
         switch (method.event) {
         }
     }

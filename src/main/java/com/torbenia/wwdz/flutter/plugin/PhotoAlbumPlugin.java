@@ -18,7 +18,7 @@ import com.torbenia.wwdz.wwdznet.download.WwdzDownloadRequest;
 import com.torbenia.wwdz.wwdznet.download.result.WwdzDownloadState;
 import com.torbenia.wwdz.wwdzutils.WwdzToastUtils;
 
-import app.common.util.base.ActivityStack;
+import com.torbenia.wwdz.common.utils.PageStackManager;
 
 import io.flutter.plugin.common.MethodChannel;
 
@@ -39,7 +39,7 @@ public class PhotoAlbumPlugin extends FlutterPlugin<PhotoAlbumPlugin.PhotoAlbumM
 
     private void saveImage(String filePath) {
         // The loading dialog opens before the branch, so each path has to dismiss it again.
-        WwdzLoadingFactory.showLoadingDialog(ActivityStack.getTopActivity());
+        WwdzLoadingFactory.showLoadingDialog(PageStackManager.getInstance().getTopActivity());
         // A path that starts with "http" (this also covers "https") is downloaded first. Any other
         // path is copied as a local file.
         if (filePath.startsWith("http")) {
@@ -60,10 +60,10 @@ public class PhotoAlbumPlugin extends FlutterPlugin<PhotoAlbumPlugin.PhotoAlbumM
                                             CommonUtil.copyFile(result.downloadFile().getAbsolutePath(), toFilePath, true);
                                             // The gallery refresh makes the new file show up in
                                             // the system gallery.
-                                            FileUtils.get().refreshGallery(ActivityStack.getTopActivity(), toFilePath);
-                                            WwdzToastUtils.toastShortMessage(ActivityStack.getTopActivity(), "图片已保存到系统图库中");
+                                            FileUtils.get().refreshGallery(PageStackManager.getInstance().getTopActivity(), toFilePath);
+                                            WwdzToastUtils.toastShortMessage(PageStackManager.getInstance().getTopActivity(), "图片已保存到系统图库中");
                                         } else if (result.state() == WwdzDownloadState.FAIL) {
-                                            WwdzToastUtils.toastLongMessage(ActivityStack.getTopActivity(), "保存图片失败");
+                                            WwdzToastUtils.toastLongMessage(PageStackManager.getInstance().getTopActivity(), "保存图片失败");
                                         }
                                     })
                             .build();
@@ -73,8 +73,8 @@ public class PhotoAlbumPlugin extends FlutterPlugin<PhotoAlbumPlugin.PhotoAlbumM
             WwdzLoadingFactory.dismissLoadingDialog();
             String toFilePath = CommonUtil.getCameraPath() + System.nanoTime() + ".jpg";
             CommonUtil.copyFile(filePath, toFilePath, true);
-            FileUtils.get().refreshGallery(ActivityStack.getTopActivity(), toFilePath);
-            WwdzToastUtils.toastShortMessage(ActivityStack.getTopActivity(), "图片已保存到系统图库中");
+            FileUtils.get().refreshGallery(PageStackManager.getInstance().getTopActivity(), toFilePath);
+            WwdzToastUtils.toastShortMessage(PageStackManager.getInstance().getTopActivity(), "图片已保存到系统图库中");
         }
 
     }
@@ -90,7 +90,7 @@ public class PhotoAlbumPlugin extends FlutterPlugin<PhotoAlbumPlugin.PhotoAlbumM
             String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
             // Both storage permissions must already be granted. Otherwise nothing is saved and no
             // request is made.
-            if (PermissionUtil.checkSelfPermission(ActivityStack.getTopActivity(), permissions)) {
+            if (PermissionUtil.checkSelfPermission(PageStackManager.getInstance().getTopActivity(), permissions)) {
                 // Posted to the main looper so that the dialog and toasts in saveImage run on the
                 // UI thread.
                 mainHandler.post(() -> saveModelImage(photoAlbumModel));

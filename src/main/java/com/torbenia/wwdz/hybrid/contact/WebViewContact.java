@@ -145,7 +145,7 @@ public class WebViewContact {
             }
             if (!TextUtils.isEmpty(imgBase64)) {
                 String filePath = FileUtils.getCameraWWJSPath()+ File.separator;
-                ThreadUtils.e(new ThreadUtils.d_2<String>() {
+                ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
                                   @Nullable
                                   @Override
                                   public String doInBackground() throws Throwable {

@@ -72,7 +72,7 @@ public class JsShareHelper {
         } else if (!TextUtils.isEmpty(imageData)) {
             final String filePath = FileUtils.getCameraWWJSPath() + File.separator;
             // Decoding and writing run off the main thread, and no outcome is reported back.
-            ThreadUtils.e(new ThreadUtils.Task<String>() {
+            ThreadUtils.executeByIo(new ThreadUtils.Task<String>() {
 
                 @Override
                 @Nullable

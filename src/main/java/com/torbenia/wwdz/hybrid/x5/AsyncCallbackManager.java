@@ -11,7 +11,7 @@ import androidx.core.util.Consumer;
 
 import com.qiniu.pili.droid.shortvideo.PLShortVideoTranscoder;
 
-import g.b.v.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class AsyncCallbackManager {
 
     private static final List<Task> PENDING_TASK = new ArrayList<>();
     private static final List<PLShortVideoTranscoder> TRANSCODERS = new ArrayList<>();
-    private static final a COMPOSITE_DISPOSABLE = new a();
+    private static final CompositeDisposable COMPOSITE_DISPOSABLE = new CompositeDisposable();
 
     public static void clear() {
         PENDING_TASK.clear();
@@ -28,7 +28,7 @@ public class AsyncCallbackManager {
             transcoder.cancelTranscode();
         }
         TRANSCODERS.clear();
-        COMPOSITE_DISPOSABLE.d();
+        COMPOSITE_DISPOSABLE.clear();
     }
 
     @MainThread

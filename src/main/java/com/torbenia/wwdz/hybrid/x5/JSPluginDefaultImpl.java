@@ -47,8 +47,6 @@ import com.torbenia.wwdz.wwdzutils.WwdzStatusBarUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzThreadUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzToastUtils;
 
-import app.activity.stack.util.TopActivityTracker;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -702,7 +700,7 @@ public class JSPluginDefaultImpl implements JSPluginDefault {
         if (getContext() instanceof Activity) {
             return (Activity) getContext();
         }
-        return TopActivityTracker.getTopActivity();
+        return PageStackManager.getInstance().getTopActivity();
     }
 
     private Context getContext() {

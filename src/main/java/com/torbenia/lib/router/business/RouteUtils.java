@@ -12,6 +12,7 @@ import androidx.collection.ArrayMap;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.torbenia.lib.router.module.H5RouteMapEntity;
 import com.torbenia.lib.router.module.H5TransRuleEntity;
@@ -25,8 +26,6 @@ import com.torbenia.lib.router.wrap.RouteWrap;
 import com.torbenia.lib.router.zr.ZRouter;
 import com.torbenia.wwdz.common.dex.AppDexScanProxy;
 import com.torbenia.wwdz.common.libmethodcost.MethodInvokeCost;
-
-import f.b.a.a.b.a;
 
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -92,7 +91,7 @@ public class RouteUtils {
     }
 
     public static void initRouter() {
-        a.d(mApplication);
+        ARouter.init(mApplication);
         // Set after a.d returns, so if that call throws, the next checkInit tries again.
         mRouteInit = true;
         // The empty default selects the bundled route file; any other value is downloaded.

@@ -4,7 +4,7 @@ import com.torbenia.wwdz.config.ConfigRequest;
 import com.torbenia.wwdz.config.ConfigResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.annotation.NetConfig;
 
-import g.b.j_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -15,5 +15,5 @@ public interface WwdzConfigNetService {
      */
     @NetConfig(checkToken = false)
     @POST("/facade/appconfig/getConfigData")
-    j_2<ConfigResponse> getConfigData(@Body ConfigRequest configRequest);
+    Observable<ConfigResponse> getConfigData(@Body ConfigRequest configRequest);
 }

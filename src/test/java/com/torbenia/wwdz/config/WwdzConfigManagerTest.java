@@ -10,23 +10,16 @@ import android.content.Context;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.google.gson.JsonObject;
+import com.torbenia.wwdz.config.utils.SPUtils;
 import com.torbenia.wwdz.config.utils.WwdzConfigWhiteList;
 import com.torbenia.wwdz.wwdznet.WwdzNetAdapter;
 import com.torbenia.wwdz.wwdznet.WwdzNetEnv;
 import com.torbenia.wwdz.wwdznet.WwdzServiceManager;
 import com.torbenia.wwdz.wwdzutils.WwdzSPUtils;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -46,37 +39,28 @@ import org.robolectric.annotation.Config;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import server.StubServer;
 
 /**
- * The remote config: fetched from /facade/appconfig/getConfigData at start and whenever a response
- * reports a newer version, kept in SharedPreferences with its version, read through
- * WwdzConfigHelper; and the debug white list written by AppConfigActivity.
+ * The remote config, against the stand-in server: fetched from /facade/appconfig/getConfigData at
+ * start and when a response's Kl_config_version is newer, kept in SharedPreferences with its
+ * version, read through WwdzConfigHelper; and the debug white list written by AppConfigActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WwdzConfigManagerTest {
 
-    public interface PingService {
-        @POST("/test/ping")
-        Observable<Object> ping(@Body Map<String, Object> body);
+    public interface JumpService {
+        @POST("/b2b/config/common/jump")
+        Observable<Object> jump(@Body Map<String, Object> body);
     }
 
-    private static final List<String> configRequests = new CopyOnWriteArrayList<>();
-    private static volatile String lottieEnable = "1";
-    private static HttpServer server;
     private Application app;
-    private final List<Long> changedVersions = new CopyOnWriteArrayList<>();
+    private final List<Map<String, String>> changes = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        if (server == null) {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-            server.createContext("/", WwdzConfigManagerTest::answer);
-            server.start();
-        }
-        System.setProperty("wwdz.server", "http://127.0.0.1:" + server.getAddress().getPort());
-        configRequests.clear();
-        lottieEnable = "1";
+        StubServer.reset();
         app = RuntimeEnvironment.getApplication();
         WwdzSPUtils.get().init(app);
         WwdzServiceManager.getInstance().initClient(app, new WwdzNetAdapter() {
@@ -88,48 +72,22 @@ public class WwdzConfigManagerTest {
     }
 
     @After
-    public void tearDown() throws Exception {
-        System.clearProperty("wwdz.server");
+    public void tearDown() {
         WwdzConfigManager.isDebug = false;
         WwdzConfigManager.isInitWhite = false;
         WwdzConfigWhiteList.debugList.clear();
     }
 
-    /** A new process: the manager is created again and reads what the last one stored. */
+    /** A new process: the manager is made again and starts from what the last one stored. */
     private void restartConfigManager() throws Exception {
         Field instance = WwdzConfigManager.class.getDeclaredField("INSTANCE");
         instance.setAccessible(true);
         instance.set(null, null);
-        WwdzConfigManager.getInstance(app).setWwdzGetConfigListener((map, version) -> changedVersions.add(version));
+        WwdzConfigManager.getInstance(app).setWwdzGetConfigListener((map, version) -> changes.add(map));
     }
 
-    private static void answer(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath();
-        String body;
-        if (path.equals("/facade/appconfig/getConfigData")) {
-            configRequests.add(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
-            body = "{\"code\":1001,\"success\":true,\"data\":{\"DEFAULT\":["
-                    + "{\"configKey\":\"lottieEnable\",\"configValue\":\"" + lottieEnable + "\"},"
-                    + "{\"configKey\":\"flutterRecoveryPeriod\",\"configValue\":\"30\"}]}}";
-        } else {
-            exchange.getResponseHeaders().set("Kl_config_version", "5");
-            body = "{\"code\":1001,\"success\":true}";
-        }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) != -1; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
+    private long storedVersion() {
+        return (long) SPUtils.getParam(app, SPUtils.CONFIG_VERSION, 0L);
     }
 
     private static void waitOnMain(BooleanSupplier done) throws InterruptedException {
@@ -141,53 +99,50 @@ public class WwdzConfigManagerTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    private static long sentVersion(int request) {
-        String data = JsonParser.parseString(configRequests.get(request)).getAsJsonObject().get("kl_data").getAsString();
-        return JsonParser.parseString(data).getAsJsonObject().get("dataVersion").getAsLong();
-    }
-
     @Test
-    public void refreshStoresConfigWithItsVersionAndRefetchesOnANewerVersion() throws Exception {
+    public void configIsStoredWithItsVersionAndFetchedAgainWhenTheServerReportsANewerOne() throws Exception {
         WwdzConfigManager.getInstance(app).refreshConfig();
-        waitOnMain(() -> changedVersions.size() == 1);
+        waitOnMain(() -> !changes.isEmpty() && storedVersion() == 1);
 
-        assertEquals(0, sentVersion(0));
-        assertEquals(Long.valueOf(1), changedVersions.get(0));
-        assertTrue(WwdzConfigHelper.switchEnable(app, "lottieEnable", false));
+        assertEquals("30", changes.get(0).get("flutterRecoveryPeriod"));
         assertEquals("30", WwdzConfigHelper.getConfig(app, "flutterRecoveryPeriod", "0"));
+        assertFalse(WwdzConfigHelper.switchEnable(app, "flutterHeartServiceEnable", true));
         assertEquals("none", WwdzConfigHelper.getConfig(app, "notConfigured", "none"));
-        assertEquals("1", app.getSharedPreferences("wwdz_config_DEFAULT", Context.MODE_PRIVATE).getString("lottieenable", null));
+        assertEquals("30", app.getSharedPreferences("wwdz_config_DEFAULT", Context.MODE_PRIVATE).getString("flutterrecoveryperiod", null));
 
-        // After a restart the stored values and version are used; a response reporting version 5
-        // makes it fetch again, sending the stored version 1.
+        // After a restart the stored values are read before any request.
         restartConfigManager();
-        assertTrue(WwdzConfigHelper.switchEnable(app, "lottieEnable", false));
-        lottieEnable = "0";
-        Object[] pinged = new Object[1];
-        WwdzServiceManager.getInstance().create(PingService.class).ping(new java.util.HashMap<>())
-                .subscribe(result -> pinged[0] = result, error -> pinged[0] = error);
-        waitOnMain(() -> changedVersions.size() == 2);
+        assertEquals("30", WwdzConfigHelper.getConfig(app, "flutterRecoveryPeriod", "0"));
 
-        assertEquals(1, sentVersion(1));
-        assertEquals(Long.valueOf(5), changedVersions.get(1));
-        assertFalse(WwdzConfigHelper.switchEnable(app, "lottieEnable", true));
+        // The server publishes version 2; the next answer to any request carries it.
+        JsonObject config = StubServer.get().db.config;
+        config.addProperty("configVersion", 2);
+        config.getAsJsonObject("appConfig").getAsJsonObject("DEFAULT").addProperty("flutterRecoveryPeriod", "45");
+        Thread.sleep(1100); // version reports closer than a second apart are dropped
+        changes.clear();
+        Object[] answered = new Object[1];
+        WwdzServiceManager.getInstance().create(JumpService.class).jump(new HashMap<>())
+                .subscribe(result -> answered[0] = result, error -> answered[0] = error);
+        waitOnMain(() -> !changes.isEmpty() && storedVersion() == 2);
+
+        assertEquals("45", WwdzConfigHelper.getConfig(app, "flutterRecoveryPeriod", "0"));
     }
 
     @Test
-    public void debugWhiteListKeepsALocallySetValue() throws Exception {
+    public void debugWhiteListKeepsAValueSetInTheConfigEditor() throws Exception {
         WwdzConfigManager.isDebug = true;
         ActivityController<AppConfigActivity> controller = Robolectric.buildActivity(AppConfigActivity.class).setup();
         AppConfigActivity activity = controller.get();
-        ((EditText) activity.findViewById(R.id.edit_key)).setText("lottieEnable");
-        ((EditText) activity.findViewById(R.id.edit_value)).setText("0");
+        ((EditText) activity.findViewById(R.id.edit_key)).setText("flutterRecoveryPeriod");
+        ((EditText) activity.findViewById(R.id.edit_value)).setText("10");
         activity.findViewById(R.id.btn_config_confirm).performClick();
         assertTrue(activity.isFinishing());
+        controller.destroy();
 
         WwdzConfigManager.getInstance(app).refreshConfig();
-        waitOnMain(() -> changedVersions.size() == 1);
+        waitOnMain(() -> !changes.isEmpty() && storedVersion() == 1);
 
-        assertFalse(WwdzConfigHelper.switchEnable(app, "lottieEnable", true));
-        assertEquals("30", WwdzConfigHelper.getConfig(app, "flutterRecoveryPeriod", "0"));
-        controller.destroy();
+        assertEquals("10", WwdzConfigHelper.getConfig(app, "flutterRecoveryPeriod", "0"));
+        assertEquals("0", WwdzConfigHelper.getConfig(app, "appUploadByNetInterval", "-1"));
     }
 }

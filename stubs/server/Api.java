@@ -18,7 +18,6 @@ import java.util.Map;
 import java.util.UUID;
 
 import server.StubServer.Fail;
-import server.StubServer.Req;
 
 final class Api {
     private Api() {

@@ -1,0 +1,33 @@
+package com.torbenia.wwdz.common.base;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import java.util.List;
+
+/**
+ * ViewPager2 adapter over a fixed list of fragments.
+ */
+public class BaseVp2FragmentAdapter extends FragmentStateAdapter {
+
+    private final List<Fragment> fragmentList;
+
+    public BaseVp2FragmentAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle, List<Fragment> fragmentList) {
+        super(fragmentManager, lifecycle);
+        this.fragmentList = fragmentList;
+    }
+
+    @NonNull
+    @Override
+    public Fragment createFragment(int position) {
+        return fragmentList.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return null == fragmentList ? 0 : fragmentList.size();
+    }
+}

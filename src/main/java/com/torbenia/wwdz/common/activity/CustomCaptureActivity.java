@@ -13,13 +13,13 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.king.zxing.CaptureActivity;
+import com.king.zxing.CaptureHelper;
 import com.king.zxing.camera.FrontLightMode;
 import com.torbenia.wwdz.common.R;
 import com.torbenia.wwdz.common.router.RouterUtil;
 import com.torbenia.wwdz.lib.utils.LogUtils;
 
-import f.i.a.g_2;
-import f.k.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * 类描述 自定义扫码页面，可自定义闪光灯，并返回结果
@@ -47,9 +47,9 @@ public class CustomCaptureActivity extends CaptureActivity implements View.OnCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g_2 immersionBar = g_2.f0(this);
-        immersionBar.Z(true);
-        immersionBar.C();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
 
         etSourceCode = findViewById(R.id.et_source_code);
         llSourceCode = findViewById(R.id.ll_source_code);
@@ -57,12 +57,12 @@ public class CustomCaptureActivity extends CaptureActivity implements View.OnCli
         previewView = findViewById(R.id.surfaceView);
         findViewById(R.id.ivTorch).setOnClickListener(this);
         // 显式初始化并配置CaptureHelper
-        h_2 captureHelper = getCaptureHelper();
-        captureHelper.y(true);
-        captureHelper.B(1000f);
-        captureHelper.C(true);
-        captureHelper.c(FrontLightMode.AUTO); // 闪光灯模式
-        captureHelper.b(true);
+        CaptureHelper captureHelper = getCaptureHelper();
+        captureHelper.vibrate(true);
+        captureHelper.brightEnoughLux(1000f);
+        captureHelper.supportAutoZoom(true);
+        captureHelper.frontLightMode(FrontLightMode.AUTO); // 闪光灯模式
+        captureHelper.playBeep(true);
 
     }
 
@@ -112,7 +112,7 @@ public class CustomCaptureActivity extends CaptureActivity implements View.OnCli
      */
     public void openFlash() {
         try {
-            Camera camera = getCameraManager().f().a();
+            Camera camera = getCameraManager().getOpenCamera().getCamera();
             if (camera != null) {
                 Camera.Parameters parameters = camera.getParameters();
                 parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
@@ -128,7 +128,7 @@ public class CustomCaptureActivity extends CaptureActivity implements View.OnCli
      */
     private void offFlash() {
         try {
-            Camera camera = getCameraManager().f().a();
+            Camera camera = getCameraManager().getOpenCamera().getCamera();
             if (camera != null) {
                 Camera.Parameters parameters = camera.getParameters();
                 parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);

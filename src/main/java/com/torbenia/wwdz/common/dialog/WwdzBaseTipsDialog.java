@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.torbenia.wwdz.common.mvp.BasePresent;
 
-import f.e.a.a.l_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * 有提示可以关闭弹窗底层容器
@@ -90,8 +90,8 @@ public abstract class WwdzBaseTipsDialog<D extends ViewBinding> extends WwdzBase
      * 默认：占屏幕75%
      */
     public int getDialogWidth() {
-        // Three quarters of l_2.b(), truncated. For example, 1080 gives 810.
-        return (int) (l_2.b() * 0.75);
+        // Three quarters of ScreenUtils.getScreenWidth(), truncated. For example, 1080 gives 810.
+        return (int) (ScreenUtils.getScreenWidth() * 0.75);
     }
 
     /**

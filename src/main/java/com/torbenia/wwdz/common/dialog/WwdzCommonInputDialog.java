@@ -24,9 +24,7 @@ import androidx.annotation.Nullable;
 import com.torbenia.wwdz.common.R;
 import com.torbenia.wwdz.common.utils.ViewUtil;
 import com.torbenia.wwdz.wwdzutils.WwdzKeyBordUtils;
-
-import common.util.ui.size.DpUtil;
-import common.util.ui.size.ScreenUtils2;
+import com.torbenia.wwdz.common.utils.UIUtil;
 
 /**
  * 输入框弹窗
@@ -152,8 +150,8 @@ public class WwdzCommonInputDialog extends WwdzBaseDialog {
         }
         ViewGroup.LayoutParams layoutParams = etInput.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        // editHeight is in dp; the default 100 becomes DpUtil.dpToPx(100) pixels.
-        layoutParams.height = DpUtil.dpToPx(editHeight);
+        // editHeight is in dp; the default 100 becomes UIUtil.dp2px(100) pixels.
+        layoutParams.height = UIUtil.dp2px(editHeight);
         etInput.setLayoutParams(layoutParams);
         etInput.addTextChangedListener(textWatcher);
         try {
@@ -289,7 +287,7 @@ public class WwdzCommonInputDialog extends WwdzBaseDialog {
                 WindowManager.LayoutParams lp = dialogWindow.getAttributes();
                 // Width is 75% of the screen, e.g. 1080 px gives 810 px. It is reapplied on every
                 // resume.
-                lp.width = (int) (ScreenUtils2.getScreenWidth() * 0.75);
+                lp.width = (int) (UIUtil.getScreenWidth() * 0.75);
                 lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 dialogWindow.setAttributes(lp);
             }

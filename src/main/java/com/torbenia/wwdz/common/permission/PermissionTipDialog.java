@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.torbenia.wwdz.common.databinding.BaseDialogPermissionTipBinding;
 import com.torbenia.wwdz.common.dialog.WwdzBaseTipsDialog;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Tells the user a permission is missing and offers a jump to this app's system settings page.
@@ -44,7 +44,7 @@ public class PermissionTipDialog extends WwdzBaseTipsDialog<BaseDialogPermission
 
     @Override
     public int getDialogHeight() {
-        return m.a(171.0F);
+        return SizeUtils.dp2px(171.0F);
     }
 
     @Override

@@ -19,8 +19,7 @@ import com.torbenia.wwdz.common.R;
 import com.torbenia.wwdz.common.utils.ViewUtil;
 import com.torbenia.wwdz.image.ImageLoader;
 import com.torbenia.wwdz.lib.utils.LogUtils;
-
-import util.screen.display.metrics.ScreenUtils2;
+import com.torbenia.wwdz.common.utils.UIUtil;
 
 /**
  * 播放控件
@@ -303,8 +302,8 @@ public class MVideoView extends FrameLayout {
      * 设置视频的尺寸
      */
     public void setSize(int width, int height) {
-        int screenWidth = ScreenUtils2.getScreenWidth();
-        int screenHeight = ScreenUtils2.getScreenHeight();
+        int screenWidth = UIUtil.getScreenWidth();
+        int screenHeight = UIUtil.getScreenHeight();
         // Landscape keeps the aspect ratio at full screen width, e.g. 1920x1080 on a 1080px-wide
         // screen gives 1080 / 1920 * 1080 = 607.5, stored as 607. The 1f forces float math so the
         // ratio is not truncated to 0.

@@ -17,7 +17,7 @@ import com.torbenia.wwdz.common.databinding.ProductViewNewAuctionTabSelectBindin
 import com.torbenia.wwdz.common.model.OrderByType;
 import com.torbenia.wwdz.common.tracker.TrackUtil;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * 竞拍宝贝列表排序筛选
@@ -179,8 +179,8 @@ public class AuctionTabSelectView extends ConstraintLayout {
      * onNewClick and reports, unless that order is already selected.
      */
     public void setGoneZhong() {
-        binding.rbtNewAuctionPrice.setPadding(m.a(30), 0,
-                m.a(44), 0);
+        binding.rbtNewAuctionPrice.setPadding(SizeUtils.dp2px(30), 0,
+                SizeUtils.dp2px(44), 0);
         binding.rbtNewAuctionZonghe.setVisibility(View.GONE);
         binding.rbtNewAuctionNew.performClick();
     }

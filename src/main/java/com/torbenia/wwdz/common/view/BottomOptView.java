@@ -29,9 +29,9 @@ import com.torbenia.wwdz.lib.utils.LogUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzSPUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzScreenUtils;
 
-import f.e.a.a.f_2;
-import f.e.a.a.m;
-import f.f.a.p.j.d_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import java.util.LinkedList;
 
@@ -125,7 +125,7 @@ public class BottomOptView extends LinearLayout implements ViewPager.OnPageChang
             badgeImageView = contentView.findViewById(R.id.badge);
             ConstraintLayout.LayoutParams layoutParams =
                     (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
-            layoutParams.width = layoutParams.height = m.a(config.iconSize);
+            layoutParams.width = layoutParams.height = SizeUtils.dp2px(config.iconSize);
             imageView.setLayoutParams(layoutParams);
         }
         //设置name
@@ -153,7 +153,7 @@ public class BottomOptView extends LinearLayout implements ViewPager.OnPageChang
             ImageLoader.show(ImageLoader.Builder
                     .withString(getContext(), rightTopIcon)
                     .size(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .build(), new d_2(badgeImageView) {
+                    .build(), new DrawableImageViewTarget(badgeImageView) {
                 @Override
                 public void setResource(@Nullable Drawable resource) {
                     // Only bitmap and WebP badges are resized. Height is fixed at 12dp and width
@@ -308,7 +308,7 @@ public class BottomOptView extends LinearLayout implements ViewPager.OnPageChang
                 UnreadNumTextView unreadNumTextView = childView.findViewById(R.id.app_v_unread);
                 String newsJson = WwdzSPUtils.get().getString(BOTTOM_TAB_NEWS);
                 if (!TextUtils.isEmpty(newsJson)) {
-                    BannerModel bannerModel = f_2.b(newsJson, BannerModel.class);
+                    BannerModel bannerModel = GsonUtils.fromJson(newsJson, BannerModel.class);
                     if (bannerModel != null) {
                         if (!TextUtils.isEmpty(bannerModel.getBadge())) {
                             Log.d("==>TAG", "   unreadView  隐藏");
@@ -320,7 +320,7 @@ public class BottomOptView extends LinearLayout implements ViewPager.OnPageChang
                     }
                 }
                 unreadNumTextView.setTextSize(10f);
-                unreadNumTextView.setPadding(m.a(5), m.a(0), m.a(5), m.a(0.5f));
+                unreadNumTextView.setPadding(SizeUtils.dp2px(5), SizeUtils.dp2px(0), SizeUtils.dp2px(5), SizeUtils.dp2px(0.5f));
                 unreadNumTextView.setNum(unreadNum);
             }
         }
@@ -345,7 +345,7 @@ public class BottomOptView extends LinearLayout implements ViewPager.OnPageChang
             contentView.setId(i);
 
             LayoutParams layoutParams = new LayoutParams(0,
-                    normalConfigList.get(i).type == BOTTOM_TYPE_IMAGE_OR_TEXT ? LayoutParams.MATCH_PARENT : m.a(68));
+                    normalConfigList.get(i).type == BOTTOM_TYPE_IMAGE_OR_TEXT ? LayoutParams.MATCH_PARENT : SizeUtils.dp2px(68));
             layoutParams.setMargins(0, 0, 0, 0);
             layoutParams.weight = 1;
             layoutParams.gravity = Gravity.BOTTOM;
@@ -366,7 +366,7 @@ public class BottomOptView extends LinearLayout implements ViewPager.OnPageChang
      */
     private Config againConfig(String tabTag, Config config) {
         String data = WwdzSPUtils.get().getString(tabTag);
-        BannerModel bannerModel = f_2.b(data, BannerModel.class);
+        BannerModel bannerModel = GsonUtils.fromJson(data, BannerModel.class);
         if (bannerModel == null) {
             return config;
         }

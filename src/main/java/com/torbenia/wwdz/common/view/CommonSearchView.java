@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.torbenia.wwdz.common.R;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * 搜索输入框
@@ -42,7 +42,7 @@ public class CommonSearchView extends ClearEditText {
     private void initView() {
         // The default hint and left icon are set here; callers can replace them later through
         // setHintText and setDrawablesLeftImage.
-        setPadding(m.a(12F), 0, m.a(12F), 0);
+        setPadding(SizeUtils.dp2px(12F), 0, SizeUtils.dp2px(12F), 0);
         setBackgroundResource(R.drawable.recommend_search_bg);
         setTextSize(14F);
         setSingleLine(true);
@@ -76,7 +76,7 @@ public class CommonSearchView extends ClearEditText {
         imgLeft.setBounds(0, 0, imgLeft.getMinimumWidth(), imgLeft.getMinimumHeight());
         // Null for the other three sides clears any drawable already set there.
         setCompoundDrawables(imgLeft, null, null, null);
-        setCompoundDrawablePadding(m.a(4F));
+        setCompoundDrawablePadding(SizeUtils.dp2px(4F));
     }
 
     /**

@@ -23,7 +23,7 @@ import com.torbenia.wwdz.common.utils.ViewUtil;
 import com.torbenia.wwdz.common.view.floatview.FloatViewManager;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 
@@ -144,8 +144,8 @@ public class FloatWindowBundleView extends ConstraintLayout implements Lifecycle
             super.handleMessage(msg);
             switch (msg.what) {
                 case WHAT_ANIM_OUT:
-                    // Moves the view right by m.a(50F) from its resting place.
-                    animate().translationX(m.a(50F)).start();
+                    // Moves the view right by SizeUtils.dp2px(50F) from its resting place.
+                    animate().translationX(SizeUtils.dp2px(50F)).start();
                     break;
 
                 case WHAT_ANIM_IN:

@@ -12,8 +12,9 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import f.f.a.l.k.x.e_2;
-import f.f.a.p.g_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.security.MessageDigest;
 
@@ -73,7 +74,7 @@ public class GaussBlurImageView extends ImageView {
         return bitmap;
     }
 
-    public class GlideBlurTransformation extends f.f.a.l.m.c.g_2 {
+    public class GlideBlurTransformation extends CenterCrop {
         private final Context context;
 
         public GlideBlurTransformation(Context context) {
@@ -82,7 +83,7 @@ public class GaussBlurImageView extends ImageView {
         }
 
         @Override
-        public Bitmap transform(@NonNull e_2 bitmapPool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        public Bitmap transform(@NonNull BitmapPool bitmapPool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
             Bitmap bitmap = super.transform(bitmapPool, toTransform, outWidth, outHeight);
             // The blur runs at 20% of the requested size. For example, 500x300 is blurred as
             // 100x60, and the smaller bitmap is what gets returned.
@@ -98,8 +99,8 @@ public class GaussBlurImageView extends ImageView {
     /**
      * Each call builds a new transformation bound to this view's context.
      */
-    public g_2 setGaussBlur() {
-        return g_2.bitmapTransform(new GlideBlurTransformation(getContext()));
+    public RequestOptions setGaussBlur() {
+        return RequestOptions.bitmapTransform(new GlideBlurTransformation(getContext()));
     }
 
     public GaussBlurImageView(Context context, @Nullable AttributeSet attrs) {

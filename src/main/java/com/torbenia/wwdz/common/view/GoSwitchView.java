@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.torbenia.wwdz.common.R;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * 换一批
@@ -56,9 +56,9 @@ public class GoSwitchView extends ConstraintLayout {
         constraintSet.connect(icon.getId(), ConstraintSet.LEFT, getId(), ConstraintSet.LEFT);
         constraintSet.connect(icon.getId(), ConstraintSet.TOP, getId(), ConstraintSet.TOP);
         constraintSet.connect(icon.getId(), ConstraintSet.BOTTOM, getId(), ConstraintSet.BOTTOM);
-        // The text sits to the right of the icon with a m.a(4.0F) gap and is centred vertically on
+        // The text sits to the right of the icon with a SizeUtils.dp2px(4.0F) gap and is centred vertically on
         // the icon by its top and bottom anchors.
-        constraintSet.connect(text.getId(), ConstraintSet.LEFT, icon.getId(), ConstraintSet.RIGHT, m.a(4.0F));
+        constraintSet.connect(text.getId(), ConstraintSet.LEFT, icon.getId(), ConstraintSet.RIGHT, SizeUtils.dp2px(4.0F));
         constraintSet.connect(text.getId(), ConstraintSet.TOP, icon.getId(), ConstraintSet.TOP);
         constraintSet.connect(text.getId(), ConstraintSet.BOTTOM, icon.getId(), ConstraintSet.BOTTOM);
         constraintSet.applyTo(this);

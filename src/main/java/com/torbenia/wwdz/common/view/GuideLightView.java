@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torbenia.wwdz.common.R;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * 引导遮罩
@@ -132,12 +132,12 @@ public class GuideLightView extends ConstraintLayout {
             }
         }
         canvas.drawPath(mBgPath, mPaint);
-        // The red dot is drawn only for a circle hole, offset m.a(10.0F) right of and above its
+        // The red dot is drawn only for a circle hole, offset SizeUtils.dp2px(10.0F) right of and above its
         // centre.
         if (!needRedPoint || lightType != TYPE_CIRCLE) {
             return;
         }
-        canvas.drawCircle((float) lightX + m.a(10.0F), (float) lightY - m.a(10.0F), m.a(4.0F), mRedPaint);
+        canvas.drawCircle((float) lightX + SizeUtils.dp2px(10.0F), (float) lightY - SizeUtils.dp2px(10.0F), SizeUtils.dp2px(4.0F), mRedPaint);
 
     }
 

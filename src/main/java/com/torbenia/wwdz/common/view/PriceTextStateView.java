@@ -11,8 +11,7 @@ import android.widget.RelativeLayout;
 import com.torbenia.wwdz.common.R;
 import com.torbenia.wwdz.common.databinding.BaseViewAuctionPriceStateBinding;
 import com.torbenia.wwdz.common.model.GoodsType;
-
-import lib.util.ui.size.DpUtil;
+import com.torbenia.wwdz.common.utils.UIUtil;
 
 /**
  * Compound price label with two optional prefix tags (tvDangqian, tvQipai) shown one at a time by
@@ -102,7 +101,7 @@ public class PriceTextStateView extends RelativeLayout {
     public void setDangqianPaddingBottom(int dangqianPaddingBottom){
         // Only bottom padding is set; the other three sides are reset to 0. The value is converted
         // from dp to pixels.
-        binding.tvDangqian.setPadding(0,0,0, DpUtil.dpToPx(dangqianPaddingBottom));
+        binding.tvDangqian.setPadding(0,0,0, UIUtil.dp2px(dangqianPaddingBottom));
     }
 
     public void setDangqianSize(int dangqianSize){
@@ -133,7 +132,7 @@ public class PriceTextStateView extends RelativeLayout {
     }
 
     public void setQipaiPaddingBottom(int qipaiPaddingBottom){
-        binding.tvQipai.setPadding(0,0,0,DpUtil.dpToPx(qipaiPaddingBottom));
+        binding.tvQipai.setPadding(0,0,0,UIUtil.dp2px(qipaiPaddingBottom));
     }
 
     public void setQipaiSize(int qipaiSize){
@@ -141,7 +140,7 @@ public class PriceTextStateView extends RelativeLayout {
     }
 
     public void setRmbPaddingBottom(int rmbPaddingBottom){
-        binding.tvRmb.setPadding(0,0,0,DpUtil.dpToPx(rmbPaddingBottom));
+        binding.tvRmb.setPadding(0,0,0,UIUtil.dp2px(rmbPaddingBottom));
     }
 
     public PriceTextStateView(Context context, AttributeSet attrs) {

@@ -21,10 +21,11 @@ import com.torbenia.wwdz.image.ImageLoader;
 import com.torbenia.wwdz.lib.utils.LogUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzScreenUtils;
 
-import f.a.a.d_2;
-import f.a.a.e_2;
-import f.a.a.h_2;
-import f.a.a.m;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieTask;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 /**
  * Image view for one BannerModel. It shows a Lottie animation, a GIF or a static picture, opens
@@ -50,7 +51,7 @@ public class SingeBannerView extends ResizableImageView implements IViewDataTrac
         super(context, attrs);
     }
 
-    private void loopLottie(d_2 composition) {
+    private void loopLottie(LottieComposition composition) {
         // 从头重复，无限循环
         setRepeatMode(1);
         setRepeatCount(-1);
@@ -117,9 +118,9 @@ public class SingeBannerView extends ResizableImageView implements IViewDataTrac
         // The loading drawable stays until the task reports success (animation) or failure
         // (loadPic).
         setImageResource(com.torbenia.wwdz.common.R.drawable.base_icon_loading);
-        m lottieTask = e_2.q(getContext(), lottieUrl);
-        lottieTask.f((h_2<d_2>) this::loopLottie);
-        lottieTask.e((h_2<Throwable>) throwable -> onLottieError(url, throwable));
+        LottieTask<LottieComposition> lottieTask = LottieCompositionFactory.fromUrl(getContext(), lottieUrl);
+        lottieTask.addListener((LottieListener<LottieComposition>) this::loopLottie);
+        lottieTask.addFailureListener((LottieListener<Throwable>) throwable -> onLottieError(url, throwable));
     }
 
     /**
@@ -129,7 +130,7 @@ public class SingeBannerView extends ResizableImageView implements IViewDataTrac
         LogUtils.d("set pic Image:" + url);
         if (adaptHeight > 0) {
             ImageLoader.show(ImageLoader.Builder.withString(getContext(), url).size(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .build(), new f.f.a.p.j.d_2(SingeBannerView.this) {
+                    .build(), new DrawableImageViewTarget(SingeBannerView.this) {
                 @Override
                 public void setResource(@Nullable Drawable resource) {
                     if (resource instanceof BitmapDrawable || resource instanceof WebpDrawable) {
@@ -219,7 +220,7 @@ public class SingeBannerView extends ResizableImageView implements IViewDataTrac
         super.onVisibilityChanged(changedView, visibility);
     }
 
-    public void playAnimation(d_2 composition) {
+    public void playAnimation(LottieComposition composition) {
         // Null is ignored. Image assets for the animation are read from the "lottie/" assets
         // folder.
         if (null == composition) {

@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.torbenia.wwdz.common.R;
-
-import util.ui.size.dimen.DpUtil;
+import com.torbenia.wwdz.common.utils.UIUtil;
 
 /**
  * Badge text: white on the badge drawable, with 9dp horizontal and 2dp vertical padding. It is
@@ -26,7 +25,7 @@ public class ImageCountView extends AppCompatTextView {
     private void initView() {
         setBackgroundResource(R.drawable.base_image_child_count_bg);
         setTextColor(Color.parseColor("#ffffff"));
-        setPd(DpUtil.dp(9), DpUtil.dp(2), DpUtil.dp(9), DpUtil.dp(2));
+        setPd(UIUtil.dp2px(9), UIUtil.dp2px(2), UIUtil.dp2px(9), UIUtil.dp2px(2));
     }
 
     /**

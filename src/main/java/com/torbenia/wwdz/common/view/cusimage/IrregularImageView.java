@@ -20,8 +20,7 @@ import com.torbenia.wwdz.common.utils.ViewUtil;
 import com.torbenia.wwdz.image.ImageLoader;
 import com.torbenia.wwdz.lib.utils.LogUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzScreenUtils;
-
-import util.ui.size.dimen.DpUtil;
+import com.torbenia.wwdz.common.utils.UIUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +70,7 @@ public class IrregularImageView extends RelativeLayout {
      */
     private void loadImage(ImageView iv, int index, List<ImageOrVideoModel> images) {
         ImageLoader.show(ImageLoader.Builder.withString(getContext(), images.get(index).getImage()).
-                centerCrop(true).placeholderAndError(R.drawable.base_icon_loading_square).roundedCorners(DpUtil.dp(4)).build(), iv);
+                centerCrop(true).placeholderAndError(R.drawable.base_icon_loading_square).roundedCorners(UIUtil.dp2px(4)).build(), iv);
     }
 
     // 放大预览图片
@@ -102,7 +101,7 @@ public class IrregularImageView extends RelativeLayout {
 
             lp = new LayoutParams((int) leftWidth - WwdzScreenUtils.dp2px(getContext(), 28),
                     (int) (leftWidth * 0.6599424f));
-            lp.setMargins(DpUtil.dp(14), 0, DpUtil.dp(14), 0);
+            lp.setMargins(UIUtil.dp2px(14), 0, UIUtil.dp2px(14), 0);
             lp.addRule(ALIGN_PARENT_LEFT);
             ivCusImage1.setLayoutParams(lp);
         } else {
@@ -114,25 +113,25 @@ public class IrregularImageView extends RelativeLayout {
             // Example: 1080px at density 3 gives 978 → 652 left, 318 right.
             float leftWidth = WwdzScreenUtils.getScreenWidth(getContext()) - WwdzScreenUtils.dp2px(getContext(), 34);
             float leftHeight = leftWidth / 3 * 2;
-            float rightWidth = leftHeight / 2 - DpUtil.dp(2.5f);
+            float rightWidth = leftHeight / 2 - UIUtil.dp2px(2.5f);
             LogUtils.e(TAG + "左侧图片宽高" + leftWidth + "；" + leftHeight + "右侧图片宽高；" + rightWidth);
             // 左侧图片设置宽高
             lp = new LayoutParams((int) leftHeight, (int) leftHeight);
 
-            lp.setMargins(DpUtil.dp(0), 0, DpUtil.dp(6), 0);
+            lp.setMargins(UIUtil.dp2px(0), 0, UIUtil.dp2px(6), 0);
             lp.addRule(ALIGN_PARENT_LEFT);
             ivCusImage1.setLayoutParams(lp);
 
             //  右侧图片设置宽高
             lp = new LayoutParams((int) rightWidth, (int) rightWidth);
-            lp.setMargins(0, 0, DpUtil.dp(0), 0);
+            lp.setMargins(0, 0, UIUtil.dp2px(0), 0);
             // RIGHT_OF and BELOW depend on the image views having ids from the layout.
             lp.addRule(RIGHT_OF, ivCusImage1.getId());
             ivCusImage2.setLayoutParams(lp);
 
             //  右侧图片设置宽高
             lp = new LayoutParams((int) rightWidth, (int) rightWidth);
-            lp.setMargins(0, DpUtil.dp(5), DpUtil.dp(0), 0);
+            lp.setMargins(0, UIUtil.dp2px(5), UIUtil.dp2px(0), 0);
             lp.addRule(RIGHT_OF, ivCusImage1.getId());
             lp.addRule(BELOW, ivCusImage2.getId());
             ivCusImage3.setLayoutParams(lp);

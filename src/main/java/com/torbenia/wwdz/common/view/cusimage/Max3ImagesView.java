@@ -14,8 +14,6 @@ import com.torbenia.wwdz.common.utils.UIUtil;
 import com.torbenia.wwdz.common.utils.ViewUtil;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import app.util.common.tools.DpUtil;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,14 +90,14 @@ public class Max3ImagesView extends RecyclerView {
             // A portrait source gets 150x200 dp, a square one 200x200 dp, and a landscape one
             // 200x150 dp.
             if(maxWidth < maxHeight){
-                layoutParams.width = DpUtil.dp2px(150);
-                layoutParams.height = DpUtil.dp2px(200);
+                layoutParams.width = UIUtil.dp2px(150);
+                layoutParams.height = UIUtil.dp2px(200);
             }else if(maxWidth == maxHeight){
-                layoutParams.width = DpUtil.dp2px(200);
-                layoutParams.height = DpUtil.dp2px(200);
+                layoutParams.width = UIUtil.dp2px(200);
+                layoutParams.height = UIUtil.dp2px(200);
             }else{
-                layoutParams.width = DpUtil.dp2px(200);
-                layoutParams.height = DpUtil.dp2px(150);
+                layoutParams.width = UIUtil.dp2px(200);
+                layoutParams.height = UIUtil.dp2px(150);
             }
             setLayoutParams(layoutParams);
             setLayoutManager(new LinearLayoutManager(getContext()));

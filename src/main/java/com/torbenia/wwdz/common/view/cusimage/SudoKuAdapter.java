@@ -16,10 +16,8 @@ import com.torbenia.wwdz.common.utils.JumpUrlSpliceUtil;
 import com.torbenia.wwdz.common.utils.ViewUtil;
 import com.torbenia.wwdz.image.ImageLoader;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
-
-import app.util.common.tools.DpUtil;
-import app.util.common.tools.LogUtil;
-import app.util.common.tools.ScreenUtils2;
+import com.torbenia.wwdz.common.utils.UIUtil;
+import com.torbenia.wwdz.lib.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +44,7 @@ public class SudoKuAdapter extends BaseRAdapter<ImageOrVideoModel> {
         imageArr = new ArrayList<>();
         // Default cell height is the screen width minus 96 dp, split into three. For example, 1080
         // px minus 288 px (96 dp at density 3) gives 792 / 3 = 264 px.
-        fixItemHeight = (ScreenUtils2.getScreenWidth() - DpUtil.dp2px(96)) / 3;
+        fixItemHeight = (UIUtil.getScreenWidth() - UIUtil.dp2px(96)) / 3;
     }
 
     public void setFixItemHeight(float fixItemHeight) {
@@ -103,12 +101,12 @@ public class SudoKuAdapter extends BaseRAdapter<ImageOrVideoModel> {
             ViewGroup.LayoutParams layoutParams = itemImageContentIV.getLayoutParams();
             // 单张时使用固定的竖图尺寸
             if (layoutType == LAYOUT_TYPE_SINGLE ) {
-                layoutParams.height = DpUtil.dp2px(200);
-                layoutParams.width = DpUtil.dp2px(150);
+                layoutParams.height = UIUtil.dp2px(200);
+                layoutParams.width = UIUtil.dp2px(150);
                 itemImageContentIV.setLayoutParams(layoutParams);
                 ImageLoader.show(ImageLoader.Builder.
                                 withString((FragmentActivity) getContext(), image)
-                                .roundedCorners(DpUtil.dp2px(2))
+                                .roundedCorners(UIUtil.dp2px(2))
                                 .placeholderAndError(R.drawable.base_icon_loading_vertical)
                                 .centerCrop(true)
                                 .build()
@@ -121,7 +119,7 @@ public class SudoKuAdapter extends BaseRAdapter<ImageOrVideoModel> {
                 itemImageContentIV.setLayoutParams(layoutParams);
                 ImageLoader.show(ImageLoader.Builder.
                                 withString((FragmentActivity) getContext(), image)
-                                .roundedCorners(DpUtil.dp2px(2))
+                                .roundedCorners(UIUtil.dp2px(2))
                                 .placeholderAndError(R.drawable.base_icon_loading_square)
                                 .centerCrop(true)
                                 .build()
@@ -138,7 +136,7 @@ public class SudoKuAdapter extends BaseRAdapter<ImageOrVideoModel> {
             if (WwdzCommonUtils.isNotEmpty(videoArr)){
                 total += videoArr.size();
             }
-            LogUtil.info("总数量:" + total);
+            LogUtils.i("总数量:" + total);
             // The count shows only in three-column mode, with more than 9 items in total, on the
             // last bound cell. For example, 12 items bind 9 cells and label the cell at position
             // 8.
@@ -152,8 +150,8 @@ public class SudoKuAdapter extends BaseRAdapter<ImageOrVideoModel> {
      * Builds a new list on each tap, with all videos before all images.
      */
     private void previewMedia(int position, View view) {
-        LogUtil.debug(TAG + "视频数组：" + videoArr);
-        LogUtil.debug(TAG + "图片数组：" + imageArr);
+        LogUtils.d(TAG + "视频数组：" + videoArr);
+        LogUtils.d(TAG + "图片数组：" + imageArr);
 
         ArrayList<String> urlImages = new ArrayList<>();
         if (videoArr != null && videoArr.size() > 0){

@@ -11,9 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.torbenia.wwdz.common.databinding.BaseViewImageOrVideoBinding;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
-
-import app.util.common.tools.DpUtil;
-import app.util.common.tools.ScreenUtils2;
+import com.torbenia.wwdz.common.utils.UIUtil;
 
 import java.util.List;
 
@@ -48,9 +46,9 @@ public class SudoKuImageView extends LinearLayout {
     public void setImagesData(List<ImageOrVideoModel> list) {
         // For example, a 1080 px screen with 96 dp = 288 px gives cells of 264 px. maxHeight is
         // then 528, plus 16 dp (48 px) gives a 576 px wide two-column grid.
-        float fixItemHeight = (ScreenUtils2.getScreenWidth() - DpUtil.dp2px(96)) / 3.0F;
+        float fixItemHeight = (UIUtil.getScreenWidth() - UIUtil.dp2px(96)) / 3.0F;
         float maxHeight = fixItemHeight * 2;
-        setImagesData(list, DpUtil.dp2px(16) + maxHeight , fixItemHeight);
+        setImagesData(list, UIUtil.dp2px(16) + maxHeight , fixItemHeight);
     }
 
     public void setImagesData(List<ImageOrVideoModel> list, float maxHeight, float fixItemHeight) {

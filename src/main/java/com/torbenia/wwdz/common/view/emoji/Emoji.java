@@ -2,7 +2,7 @@ package com.torbenia.wwdz.common.view.emoji;
 
 import android.graphics.Bitmap;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ public class Emoji implements Serializable {
      * Computed once when the class loads and shared by every instance as the starting width and
      * height.
      */
-    private static final int deaultSize = m.a(32.0F);
+    private static final int deaultSize = SizeUtils.dp2px(32.0F);
     private String desc;
     private String filter;
     private Bitmap icon;

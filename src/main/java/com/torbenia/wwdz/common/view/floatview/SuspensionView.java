@@ -26,7 +26,7 @@ import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
 import com.torbenia.wwdz.wwdznet.retrofit.annotation.NetConfig;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 import io.reactivex.Observable;
 
@@ -96,7 +96,7 @@ public class SuspensionView extends FrameLayout {
         binding.llExamine.setOnClickListener(view -> jumpToEndAndTrackClick(view));
         // Pins the view to the bottom-right corner with right and bottom margins.
         LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.setMargins(0, 0, m.a(10.0F), m.a(118.0F));
+        lp.setMargins(0, 0, SizeUtils.dp2px(10.0F), SizeUtils.dp2px(118.0F));
         lp.gravity = Gravity.RIGHT | Gravity.BOTTOM;
         setLayoutParams(lp);
     }

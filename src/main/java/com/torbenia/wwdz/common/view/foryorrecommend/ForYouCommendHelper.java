@@ -9,7 +9,7 @@ import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
 import com.torbenia.wwdz.wwdznet.retrofit.annotation.NetConfig;
 
-import g.b.j_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -78,7 +78,7 @@ public class ForYouCommendHelper {
          */
         @NetConfig
         @POST("/b2b/recommend/follow/user/list")
-        j_2<WwdzNetResponse<ForYouRecommendModel>> getFollowUserList(@Body Map<String, Object> maps);
+        Observable<WwdzNetResponse<ForYouRecommendModel>> getFollowUserList(@Body Map<String, Object> maps);
     }
 
     /**

@@ -17,9 +17,9 @@ import com.torbenia.wwdz.common.view.cusimage.ImageOrVideoModel;
 import com.torbenia.wwdz.image.ImageLoader;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import f.e.a.a.g_2;
-import f.e.a.a.l_2;
-import f.e.a.a.m;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class CusGridImageAdapter extends XGridBaseAdapter {
     public static final int LAYOUT_TYPE_EVEN = 2;
     public static final int LAYOUT_TYPE_ODD = 3;
 
-    private float fixItemHeight = (l_2.b() - m.a(96.0F)) / 3;
+    private float fixItemHeight = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(96.0F)) / 3;
     private final Context context;
 
     private ArrayList<String> videoArr;
@@ -54,8 +54,8 @@ public class CusGridImageAdapter extends XGridBaseAdapter {
      * order given to setPreviewData; position is passed on unchanged.
      */
     private void openPreview(int position, View view) {
-        g_2.k("ItemImageAdapter视频数组：" +videoArr);
-        g_2.k("ItemImageAdapter图片数组：" +imageArr);
+        LogUtils.d("ItemImageAdapter视频数组：" +videoArr);
+        LogUtils.d("ItemImageAdapter图片数组：" +imageArr);
         ArrayList<String> data = new ArrayList<>();
         if (videoArr != null && videoArr.size() > 0) {
             data.addAll(videoArr);
@@ -101,7 +101,7 @@ public class CusGridImageAdapter extends XGridBaseAdapter {
             }
             ivItemImageContent.setLayoutParams(layoutParams);
 
-            ImageLoader.show(ImageLoader.Builder.withString(context, img).roundedCorners(m.a(2.0F)).placeholderAndError(R.drawable.base_icon_loading_square).centerCrop(true).build(), ivItemImageContent);
+            ImageLoader.show(ImageLoader.Builder.withString(context, img).roundedCorners(SizeUtils.dp2px(2.0F)).placeholderAndError(R.drawable.base_icon_loading_square).centerCrop(true).build(), ivItemImageContent);
             // The label counts only image URLs, not videos.
             imageCountView.setCount("共" + imageArr.size() + "张");
             // The total comes from the preview data, not from the shown cells, so it includes

@@ -9,7 +9,7 @@ import com.torbenia.wwdz.common.databinding.BaseViewCusGridImageBinding;
 import com.torbenia.wwdz.common.view.cusimage.ImageOrVideoModel;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 
@@ -34,8 +34,8 @@ public class CusGridImageLayout extends LinearLayout {
     private void initView() {
         // The binding is attached to this layout, so the grid is its child.
         itemBinding = BaseViewCusGridImageBinding.inflate(LayoutInflater.from(getContext()), this, true);
-        itemBinding.viewCusGrid.setHorizontalSpace(m.a(5.0F));
-        itemBinding.viewCusGrid.setVerticalSpace(m.a(5.0F));
+        itemBinding.viewCusGrid.setHorizontalSpace(SizeUtils.dp2px(5.0F));
+        itemBinding.viewCusGrid.setVerticalSpace(SizeUtils.dp2px(5.0F));
     }
 
     public void setImagesData(List<ImageOrVideoModel> list, float height, float fixItempicheight) {
@@ -73,8 +73,8 @@ public class CusGridImageLayout extends LinearLayout {
                 empW = 200;
                 empH = 200;
             }
-            layoutParams.width = m.a(empW);
-            layoutParams.height = m.a(empH);
+            layoutParams.width = SizeUtils.dp2px(empW);
+            layoutParams.height = SizeUtils.dp2px(empH);
             itemBinding.viewCusGrid.setLayoutParams(layoutParams);
 
             itemBinding.viewCusGrid.setGridSpan(1);

@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-
-import app.ui.util.dimen.DpUtil;
+import com.torbenia.wwdz.common.utils.UIUtil;
 
 /**
  * Item offsets for a two-column staggered grid: 14dp on the outer edge and 4dp toward the middle
@@ -27,17 +26,17 @@ public class ItemOffsetsGridUtil {
 
             RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(view);
             if (viewHolder.getLayoutPosition() == headerView) {
-                outRect.set(DpUtil.dpToPx(14), DpUtil.dpToPx(14), DpUtil.dpToPx(4), DpUtil.dpToPx(9));
+                outRect.set(UIUtil.dp2px(14), UIUtil.dp2px(14), UIUtil.dp2px(4), UIUtil.dp2px(9));
             } else if (viewHolder.getLayoutPosition() == headerView + 1) {
-                outRect.set(DpUtil.dpToPx(4), DpUtil.dpToPx(14), DpUtil.dpToPx(14), DpUtil.dpToPx(9));
+                outRect.set(UIUtil.dp2px(4), UIUtil.dp2px(14), UIUtil.dp2px(14), UIUtil.dp2px(9));
             } else {
                 // A span index other than 0 or 1, such as a full-span item, leaves outRect
                 // unchanged.
                 if (columnPosition == 0) {
-                    outRect.set(DpUtil.dpToPx(14), 0, DpUtil.dpToPx(4), DpUtil.dpToPx(9));
+                    outRect.set(UIUtil.dp2px(14), 0, UIUtil.dp2px(4), UIUtil.dp2px(9));
                 }
                 if (columnPosition == 1) {
-                    outRect.set(DpUtil.dpToPx(4), 0, DpUtil.dpToPx(14), DpUtil.dpToPx(9));
+                    outRect.set(UIUtil.dp2px(4), 0, UIUtil.dp2px(14), UIUtil.dp2px(9));
                 }
             }
         }
@@ -55,15 +54,15 @@ public class ItemOffsetsGridUtil {
 
             RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(view);
             if (viewHolder.getAdapterPosition() == 0) {
-                outRect.set(DpUtil.dpToPx(14), DpUtil.dpToPx(14), DpUtil.dpToPx(4), DpUtil.dpToPx(9));
+                outRect.set(UIUtil.dp2px(14), UIUtil.dp2px(14), UIUtil.dp2px(4), UIUtil.dp2px(9));
             } else if (viewHolder.getAdapterPosition() == 1) {
-                outRect.set(DpUtil.dpToPx(4), DpUtil.dpToPx(14), DpUtil.dpToPx(14), DpUtil.dpToPx(9));
+                outRect.set(UIUtil.dp2px(4), UIUtil.dp2px(14), UIUtil.dp2px(14), UIUtil.dp2px(9));
             } else {
                 if (columnPosition == 0) {
-                    outRect.set(DpUtil.dpToPx(14), 0, DpUtil.dpToPx(4), DpUtil.dpToPx(9));
+                    outRect.set(UIUtil.dp2px(14), 0, UIUtil.dp2px(4), UIUtil.dp2px(9));
                 }
                 if (columnPosition == 1) {
-                    outRect.set(DpUtil.dpToPx(4), 0, DpUtil.dpToPx(14), DpUtil.dpToPx(9));
+                    outRect.set(UIUtil.dp2px(4), 0, UIUtil.dp2px(14), UIUtil.dp2px(9));
                 }
             }
         }

@@ -9,10 +9,11 @@ import androidx.annotation.ColorInt;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.n.a.b.c.a.f_2;
-import f.n.a.b.c.c.e_2;
-import f.n.a.b.c.c.g_2;
-import f.n.a.b.c.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnMultiListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * @Desc 自定义刷新头与加载尾 此View统一设置加载与刷新动画，默认禁用刷新和加载，设置列表的刷新，加载监听后启用刷新和加载
@@ -51,7 +52,7 @@ public class WwdzRefreshLayout extends SmartRefreshLayout {
     }
 
     @Override
-    public f_2 setOnLoadMoreListener(e_2 listener) {
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         setEnableLoadMore(true);
         return super.setOnLoadMoreListener(listener);
     }
@@ -61,20 +62,20 @@ public class WwdzRefreshLayout extends SmartRefreshLayout {
      * setOnRefreshLoadMoreListener.
      */
     @Override
-    public f_2 setOnMultiListener(f.n.a.b.c.c.f_2 listener) {
+    public RefreshLayout setOnMultiListener(OnMultiListener listener) {
         setEnableRefresh(true);
         setEnableLoadMore(true);
         return super.setOnMultiListener(listener);
     }
 
     @Override
-    public f_2 setOnRefreshListener(g_2 listener) {
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         setEnableRefresh(true);
         return super.setOnRefreshListener(listener);
     }
 
     @Override
-    public f_2 setOnRefreshLoadMoreListener(h_2 listener) {
+    public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         setEnableRefresh(true);
         setEnableLoadMore(true);
         return super.setOnRefreshLoadMoreListener(listener);

@@ -38,8 +38,7 @@ import com.torbenia.wwdz.common.qiniu.QiNiuRequest;
 import com.torbenia.wwdz.common.utils.ExceptionUploadUtil;
 import com.torbenia.wwdz.lib.utils.LogUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
-
-import util.view.size.dp.DpUtil;
+import com.torbenia.wwdz.common.utils.UIUtil;
 
 import java.io.File;
 import java.text.MessageFormat;
@@ -72,7 +71,7 @@ public class RichTextEditor extends ScrollView {
     private int viewTagIndex = 1;
 
     //左右padding大点
-    private final int editNormalPadding = DpUtil.dpToPx(14);
+    private final int editNormalPadding = UIUtil.dp2px(14);
 
     private final ArrayList<String> imagePaths;
     private final LayoutInflater inflater;
@@ -469,7 +468,7 @@ public class RichTextEditor extends ScrollView {
                 , LinearLayout.LayoutParams.MATCH_PARENT);
         // The first box fills the parent's height and becomes the initial lastFocusEdit, so an
         // insert before any focus change targets it.
-        firstEdit = createEditText(contentHint, DpUtil.dpToPx(12));
+        firstEdit = createEditText(contentHint, UIUtil.dp2px(12));
         allLayout.addView(firstEdit, firstEditParam);
         lastFocusEdit = firstEdit;
     }

@@ -30,7 +30,7 @@ import com.torbenia.wwdz.common.view.recyclerview.itemtouch.helper.OnItemMoveLis
 import com.torbenia.wwdz.image.ImageLoader;
 import com.torbenia.wwdz.lib.utils.LogUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +112,7 @@ public class TabPopupWindow extends FixedPopupWindow {
             // have zero size.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tvDragView.setCompoundDrawables(drawable, null, null, null);
-            tvDragView.setCompoundDrawablePadding(m.a(4.0F));
+            tvDragView.setCompoundDrawablePadding(SizeUtils.dp2px(4.0F));
         }
         if (tabAdapter != null) {
             tabAdapter.setDrag(dragStatus);

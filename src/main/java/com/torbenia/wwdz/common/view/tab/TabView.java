@@ -24,7 +24,7 @@ import com.torbenia.wwdz.image.ImageLoader;
 import com.torbenia.wwdz.lib.utils.TypefaceUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzScreenUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * One tab showing text or an image, plus a number badge and a sub text. Layout comes from
@@ -269,7 +269,7 @@ public class TabView extends FrameLayout {
         if (drawable != null) {
             drawable.setColor(b ? config.mSubscriptSelectBackColor : config.mSubscriptBackColor);
 
-            drawable.setStroke(m.a(1.5f), b ? config.mSubscriptSelectStrokeColor : config.mSubscriptStrokeColor);
+            drawable.setStroke(SizeUtils.dp2px(1.5f), b ? config.mSubscriptSelectStrokeColor : config.mSubscriptStrokeColor);
 
             tvNum.setBackground(drawable);
         }
@@ -322,8 +322,8 @@ public class TabView extends FrameLayout {
      */
     public void setNumWH(int width, int height){
         ViewGroup.LayoutParams lp=tvNum.getLayoutParams();
-        lp.width= m.a(width);
-        lp.height=m.a(height);
+        lp.width= SizeUtils.dp2px(width);
+        lp.height=SizeUtils.dp2px(height);
         tvNum.setLayoutParams(lp);
     }
 

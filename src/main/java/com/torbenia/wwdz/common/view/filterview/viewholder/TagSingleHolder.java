@@ -15,8 +15,7 @@ import com.torbenia.wwdz.common.R;
 import com.torbenia.wwdz.common.view.filterview.FilterAdapter;
 import com.torbenia.wwdz.common.view.filterview.GridItemDecoration;
 import com.torbenia.wwdz.common.view.filterview.model.FilterModel;
-
-import util.screen.size.dimen.DpUtil;
+import com.torbenia.wwdz.common.utils.UIUtil;
 
 import java.util.List;
 import java.util.Map;
@@ -39,7 +38,7 @@ public class TagSingleHolder extends FilterViewHolder{
         recyclerView = itemView.findViewById(R.id.filter_tag_single_rv);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.addItemDecoration(new GridItemDecoration(DpUtil.dp2px(6.0F), DpUtil.dp2px(10.0F), -1, false));
+        recyclerView.addItemDecoration(new GridItemDecoration(UIUtil.dp2px(6.0F), UIUtil.dp2px(10.0F), -1, false));
         recyclerView.setLayoutManager(new GridLayoutManager(itemView.getContext(), 4,  RecyclerView.VERTICAL, false));
     }
 

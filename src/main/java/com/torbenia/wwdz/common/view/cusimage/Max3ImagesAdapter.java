@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.yalantis.ucrop.util.ScreenUtils;
+import com.luck.picture.lib.tools.ScreenUtils;
 import com.torbenia.wwdz.common.R;
 import com.torbenia.wwdz.common.base.BaseRAdapter;
 import com.torbenia.wwdz.common.base.WwdzRAdapter;

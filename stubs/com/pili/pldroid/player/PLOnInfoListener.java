@@ -1,0 +1,6 @@
+// Stand-in for PLDroidPlayer (com.pili.pldroid.player, not served): a player event listener.
+package com.pili.pldroid.player;
+
+public interface PLOnInfoListener {
+    void onInfo(int what, int extra);
+}

@@ -1,0 +1,152 @@
+package com.torbenia.wwdz.hybridflutter.container;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.idlefish.flutterboost.FlutterBoost;
+import com.torbenia.wwdz.hybridflutter.container.dialog.FlutterCommonDialog;
+import com.torbenia.wwdz.hybridflutter.container.dialog.WwdzDialogFlutterActivity;
+import com.torbenia.wwdz.hybridflutter.container.heart.FlutterHeartService;
+import com.torbenia.wwdz.hybridflutter.container.heart.HeartBeat;
+import com.torbenia.wwdz.hybridflutter.container.heart.HeartRecord;
+import com.torbenia.wwdz.hybridflutter.container.router.FlutterSdkRouter;
+import com.torbenia.wwdz.hybridflutter.container.vc.WwdzFlutterActivity;
+import com.torbenia.wwdz.hybridflutter.container.vc.WwdzFlutterFragment;
+import com.torbenia.wwdz.hybridflutter.container.window.FlutterWindowView;
+import com.torbenia.wwdz.wwdznet.storage.RtpUtil;
+
+import io.flutter.embedding.android.FlutterView;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.MethodCall;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The Flutter container library on the engine stand-in; the test plays the Dart side through the
+ * engine's DartExecutor.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FlutterContainerTest {
+
+    private static final String BRIDGE = "plugins.flutter.io/wwdz_method_channel_bridge";
+
+    @Before
+    public void startEngine() {
+        RtpUtil.initCache(RuntimeEnvironment.getApplication(), "bw7");
+        FlutterInit.init(RuntimeEnvironment.getApplication());
+    }
+
+    private static DartExecutor dartSide() {
+        return FlutterBoost.instance().engineProvider().getDartExecutor();
+    }
+
+    private static Map<String, Object> route(String routeUrl) {
+        Map<String, Object> params = new HashMap<>();
+        params.put(FlutterSdkRouter.KEY_ROUTE_URL, routeUrl);
+        return params;
+    }
+
+    @Test
+    public void pageOpensInTheFlutterActivityAndClosesWithItsResult() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(FlutterSdkRouter.openPageByUrl(from, FlutterSdkRouter.FLUTTER_PAGE_URL, route("detailAuction")));
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(WwdzFlutterActivity.class.getName(), intent.getComponent().getClassName());
+
+        WwdzFlutterActivity page = Robolectric.buildActivity(WwdzFlutterActivity.class, intent).setup().get();
+        assertFalse(page.isFinishing());
+        assertEquals("detailAuction", page.getContainerUrlParams().get("routeUrl"));
+
+        Map<String, Object> close = new HashMap<>();
+        close.put("result", Collections.singletonMap("bid", "1"));
+        dartSide().dartInvoke("flutter_boost", "closePage", close, null);
+        assertTrue(page.isFinishing());
+        Map result = (Map) shadowOf(page).getResultIntent().getSerializableExtra("_flutter_result_");
+        assertEquals("1", result.get("bid"));
+    }
+
+    @Test
+    public void fragmentShowsThePageInsideItsHost() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WwdzFlutterFragment fragment = FlutterSdkRouter.getFlutterFragment("immersive", null);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        assertTrue(fragment.getView() instanceof FlutterView);
+        assertEquals(FlutterSdkRouter.FLUTTER_PAGE_URL, fragment.getContainerUrl());
+        assertEquals("immersive", fragment.getContainerUrlParams().get("routeUrl"));
+    }
+
+    @Test
+    public void dialogShowsFullScreenAndGoesWhenThePageCloses() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Map<String, Object> params = route("sharePage");
+        params.put(FlutterDialogFragment.KEY_DIALOG_TYPE, "1");
+        FlutterSdkRouter.openPageByUrl(from, FlutterSdkRouter.FLUTTER_DIALOG_URL, params);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof FlutterCommonDialog);
+        assertTrue(dialog.isShowing());
+        dartSide().dartInvoke("flutter_boost", "closePage", new HashMap<>(), null);
+        assertFalse(dialog.isShowing());
+
+        // without the dialog style the page opens in the dialog activity
+        FlutterSdkRouter.openPageByUrl(from, FlutterSdkRouter.FLUTTER_DIALOG_URL, route("sharePage"));
+        assertEquals(WwdzDialogFlutterActivity.class.getName(),
+                shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void windowViewShowsThePageInlineAtItsSize() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FlutterWindowView view = FlutterSdkRouter.getFlutterView(activity, "medalCard", 300, 200, null);
+        View page = view.getChildAt(0);
+        assertTrue(page instanceof FlutterView);
+        assertEquals(300, page.getLayoutParams().width);
+        assertEquals(200, page.getLayoutParams().height);
+        assertEquals("medalCard", view.getContainerUrlParams().get("routeUrl"));
+        dartSide().dartInvoke("flutter_boost", "closePage", new HashMap<>(), null);
+        assertEquals(View.GONE, view.getVisibility());
+    }
+
+    @Test
+    public void nativeEventsReachTheDartSide() {
+        List<MethodCall> received = new ArrayList<>();
+        dartSide().dartHandle("flutter_boost", (call, result) -> received.add(call));
+        Flutter.postFlutterEvent("refreshWorksCollect", null);
+        assertEquals("__event__", received.get(0).method);
+        Map event = (Map) received.get(0).arguments;
+        assertEquals("receive_native_event", event.get("name"));
+        assertEquals("refreshWorksCollect", ((Map) event.get("arguments")).get("eventCode"));
+    }
+
+    @Test
+    public void heartbeatAnsweredByTheDartSideIsCleared() {
+        dartSide().dartHandle(BRIDGE, (call, result) -> result.success(((Map) call.arguments).get("id")));
+        FlutterHeartService service = Robolectric.buildService(FlutterHeartService.class).create().get();
+        HeartBeat beat = service.startBeat();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(HeartRecord.hasRecord(beat));
+        assertEquals(HeartBeat.Status.end, beat.status);
+    }
+}

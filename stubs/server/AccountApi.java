@@ -23,7 +23,9 @@ final class AccountApi {
         s.route("/user/login/sendSmsAuthCode", r -> sendCode(db, r.str("phone")));
         s.route("/user/login/loginByPhoneAndAuthCode", r -> {
             String phone = r.str("phone");
-            if (phone.isEmpty() || !r.str("authCode").equals(db.sms.get(phone))) {
+            // the debug account switcher (AccountSwitchActivity) signs in its saved accounts with the test code 656565
+            boolean switcher = "656565".equals(r.str("authCode")) && !db.where("users", "phone", phone).isEmpty();
+            if (phone.isEmpty() || !switcher && !r.str("authCode").equals(db.sms.get(phone))) {
                 throw new Fail(StubServer.REFUSED, "验证码错误");
             }
             db.sms.remove(phone);
@@ -43,7 +45,8 @@ final class AccountApi {
         s.route("/user/login/jiGuanPhoneLogin", r -> {
             throw new Fail(StubServer.REFUSED, "此环境不支持一键登录，请使用手机号登录");
         });
-        s.route("/user/login/isJiGuanLoginTokenVerPhone", r -> false);
+        // one-click sign-in is switched on; the JVerification stand-in answers "not available", so phone login follows
+        s.route("/user/login/isJiGuanLoginTokenVerPhone", r -> true);
         s.route("/user/queryMyInfo", r -> info(r.me()));
         s.route("/user/refreshToken", r -> {
             String id = s(r.me(), "id");

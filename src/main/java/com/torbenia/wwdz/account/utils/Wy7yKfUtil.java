@@ -36,7 +36,7 @@ import com.torbenia.wwdz.wwdzutils.WwdzThreadUtils;
 
 import org.json.JSONObject;
 
-import f.e.a.a.i_2;
+import com.blankj.utilcode.util.NetworkUtils;
 
 /**
  * Entry point for the Qiyu (Unicorn) customer-service SDK. It initialises the SDK, opens the chat
@@ -179,8 +179,8 @@ public class Wy7yKfUtil {
 
     public static void open7Ykf(Context context, String title, String groupId, String productTitle, String productPicture, String productNote, String productId, String shopId, String shopName) {
         try {
-            // Returns silently, with no toast, when i_2.b() is false.
-            if (!i_2.b()) {
+            // Returns silently, with no toast, when NetworkUtils.isConnected() is false.
+            if (!NetworkUtils.isConnected()) {
                 return;
             }
             // On a first tap before the SDK is ready, init starts and the user is asked to retry.

@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan;
 
 import com.torbenia.wwdz.account.R;
 
-import f.e.a.a.c_2;
+import com.blankj.utilcode.util.ColorUtils;
 
 /**
  * Clickable span drawn without underline in base_font_blue. Subclasses supply onClick.
@@ -16,6 +16,6 @@ public abstract class ClickableSpanBlue extends ClickableSpan {
     public void updateDrawState(TextPaint ds) {
         //设置文本的颜色
         ds.setUnderlineText(false);
-        ds.setColor(c_2.a(R.color.base_font_blue));
+        ds.setColor(ColorUtils.getColor(R.color.base_font_blue));
     }
 }

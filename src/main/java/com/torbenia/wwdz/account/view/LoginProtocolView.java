@@ -21,7 +21,7 @@ import com.torbenia.wwdz.common.constant.H5UrlPaths;
 import com.torbenia.wwdz.common.router.RouterUtil;
 import com.torbenia.wwdz.wwdzutils.WwdzFastClickUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Login agreement line with two clickable links and an agree checkbox.
@@ -93,10 +93,10 @@ public class LoginProtocolView extends LinearLayout {
         binding.tvProtocol.setMovementMethod(LinkMovementMethod.getInstance());
 
         // setCompoundDrawables draws nothing unless bounds are set, so the drawable is sized here
-        // to m.a(12.0F) on both sides.
+        // to SizeUtils.dp2px(12.0F) on both sides.
         Drawable drawable = getResources().getDrawable(R.drawable.account_bg_protocol_check_sel);
         if (drawable != null) {
-            drawable.setBounds(0, 0, m.a(12.0F), m.a(12.0F));
+            drawable.setBounds(0, 0, SizeUtils.dp2px(12.0F), SizeUtils.dp2px(12.0F));
             binding.cbProtocolAgree.setCompoundDrawables(drawable, null, null, null);
         }
     }

@@ -5,7 +5,7 @@ import com.torbenia.wwdz.account.model.UserLoginModel;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.annotation.NetConfig;
 
-import g.b.j_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -22,21 +22,21 @@ public interface AccountServiceApi {
 	 */
 	@POST("/user/login/sendSmsAuthCode")
 	@NetConfig(checkToken = false)
-	j_2<WwdzNetResponse<String>> sendSmsAuthCode(@Body Map<String, Object> map);
+	Observable<WwdzNetResponse<String>> sendSmsAuthCode(@Body Map<String, Object> map);
 
 	/**
 	 * 验证码登录
 	 */
 	@POST("/user/login/loginByPhoneAndAuthCode")
 	@NetConfig(checkToken = false)
-	j_2<WwdzNetResponse<UserLoginModel>> loginByPhoneAndAuthCode(@Body Map<String, Object> map);
+	Observable<WwdzNetResponse<UserLoginModel>> loginByPhoneAndAuthCode(@Body Map<String, Object> map);
 
 	/**
 	 * 微信登录
 	 */
 	@POST("/user/login/wechatLogin")
 	@NetConfig(checkToken = false)
-	j_2<WwdzNetResponse<UserLoginModel>> wechatLogin(@Body Map<String, Object> map);
+	Observable<WwdzNetResponse<UserLoginModel>> wechatLogin(@Body Map<String, Object> map);
 
 	/**
 	 * 微信授权绑定
@@ -44,14 +44,14 @@ public interface AccountServiceApi {
 	 */
 	@POST("/user/login/wechatAuthorization")
 	@NetConfig
-	j_2<WwdzNetResponse<Boolean>> wechatAuthorization(@Body Map<String, Object> map);
+	Observable<WwdzNetResponse<Boolean>> wechatAuthorization(@Body Map<String, Object> map);
 
 	/**
 	 * 极光手机号登录
 	 */
 	@POST("/user/login/jiGuanPhoneLogin")
 	@NetConfig(checkToken = false)
-	j_2<WwdzNetResponse<UserLoginModel>> jiGuanPhoneLogin(@Body Map<String, Object> map);
+	Observable<WwdzNetResponse<UserLoginModel>> jiGuanPhoneLogin(@Body Map<String, Object> map);
 
 
 	/**
@@ -61,18 +61,18 @@ public interface AccountServiceApi {
 	 */
 	@NetConfig(checkToken = false)
 	@POST("/user/login/isJiGuanLoginTokenVerPhone")
-	j_2<WwdzNetResponse<Boolean>> isJiGuanLoginTokenVerPhone();
+	Observable<WwdzNetResponse<Boolean>> isJiGuanLoginTokenVerPhone();
 	/**
 	 * 获取个人信息
 	 */
 	@POST("/user/queryMyInfo")
 	@NetConfig
-	j_2<WwdzNetResponse<UserInfoModel>> queryMyInfo();
+	Observable<WwdzNetResponse<UserInfoModel>> queryMyInfo();
 
 	/**
 	 * 刷新token
 	 */
 	@POST("/user/refreshToken")
 	@NetConfig
-	j_2<WwdzNetResponse<String>> refreshToken();
+	Observable<WwdzNetResponse<String>> refreshToken();
 }

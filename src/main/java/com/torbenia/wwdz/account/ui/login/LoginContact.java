@@ -44,13 +44,13 @@ import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
 import com.torbenia.wwdz.wwdzutils.WwdzGsonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzThreadUtils;
 
-import f.e.a.a.l_2;
-import f.e.a.a.m;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import l.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Contract for the login screen: the view answers whether WeChat is installed, and the presenter
@@ -199,7 +199,7 @@ public class LoginContact {
             ImageView backView = new ImageView(getV().getCtx());
             backView.setImageResource(R.drawable.account_ic_back_icon);
             backView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            backView.setLayoutParams(new ViewGroup.LayoutParams(m.a(60), m.a(48)));
+            backView.setLayoutParams(new ViewGroup.LayoutParams(SizeUtils.dp2px(60), SizeUtils.dp2px(48)));
             // 底部 其他手机号登录  or 绑定其他手机号
             Button btnLoginByOtherPhone = new Button(getV().getCtx());
             btnLoginByOtherPhone.setTextSize(16);
@@ -208,8 +208,8 @@ public class LoginContact {
             btnLoginByOtherPhone.setText(wechatInfo == null ? "其他手机号登录" : "绑定其他手机号");
             btnLoginByOtherPhone.setTextColor(Color.parseColor("#CF142B"));
             btnLoginByOtherPhone.setBackgroundResource(R.drawable.account_bg_other_phone_login_btn);
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, m.a(44));
-            params.setMargins(m.a(20), m.a(318), m.a(20), 0);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(44));
+            params.setMargins(SizeUtils.dp2px(20), SizeUtils.dp2px(318), SizeUtils.dp2px(20), 0);
             btnLoginByOtherPhone.setLayoutParams(params);
             // 界面配置
             JVerifyUIConfig uiConfig = new JVerifyUIConfig
@@ -245,7 +245,7 @@ public class LoginContact {
                     .setSloganTextBold(false)		// 标语字体是否加粗
                     .setSloganOffsetY(192) // 相对于标题栏下边缘 y 偏移
                     // 一键登录按钮
-                    .setLogBtnWidth((int) m.b(l_2.b() - m.a(40))) // 登录按钮的宽度
+                    .setLogBtnWidth((int) SizeUtils.px2dp(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(40))) // 登录按钮的宽度
                     .setLogBtnHeight(44) // 登录按钮的高度
                     .setLogBtnText(wechatInfo == null ? "本机号一键登录" : "绑定本机号") // 登录按钮文字
                     .setLogBtnTextSize(16) // 登录按钮的文字大小
@@ -263,7 +263,7 @@ public class LoginContact {
                     .setPrivacyUnderlineText(false) // 协议文字是否显示为下划线
                     .setPrivacyWithBookTitleMark(true) // 隐私栏中的协议名称是否自动添加书名号
                     .setPrivacyTextCenterGravity(false) // 协议文字是否居中对齐
-                    .setPrivacyTextWidth((int) m.b(l_2.b() - m.a(60))) // 隐私栏文字宽度
+                    .setPrivacyTextWidth((int) SizeUtils.px2dp(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(60))) // 隐私栏文字宽度
                     .setPrivacyTextBold(false)           // 协议文字是否加粗
                     .setPrivacyCheckboxHidden(false)  // 显示协议勾选框
                     .setPrivacyCheckboxSize(10) // 勾选框大小（单位 dp）
@@ -404,7 +404,7 @@ public class LoginContact {
         private void resetLoginInit() {
             AccountUtil.get().cleanAll();
             // Posted after the clear, so receivers of event 1001 see emptied account state.
-            c_2.c().l(new EventMessage<>(1001, 0));
+            EventBus.getDefault().post(new EventMessage<>(1001, 0));
         }
 
         @Override

@@ -3,14 +3,14 @@ package com.torbenia.wwdz.account.ui.qykf;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import f.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class Wy7yKfActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     Wy7yKfActivity substitute = (Wy7yKfActivity)target;
     // Each field keeps its current value when the intent has no extras bundle or lacks the key.
     // The keys match the field names.

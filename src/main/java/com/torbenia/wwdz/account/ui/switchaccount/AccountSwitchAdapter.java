@@ -10,7 +10,7 @@ import com.torbenia.wwdz.common.base.WwdzRAdapter;
 import com.torbenia.wwdz.common.model.AccountSwitchModel;
 import com.torbenia.wwdz.image.ImageLoader;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * @title: 账号切换列表适配器
@@ -57,7 +57,7 @@ public class AccountSwitchAdapter extends BaseRAdapter<AccountSwitchModel> {
         ImageLoader.show(ImageLoader.Builder
                 .withString(ivIcon.getContext(), data.getAccountHead())
                 .centerCrop(true)
-                .roundedCorners(m.a(4.0F))
+                .roundedCorners(SizeUtils.dp2px(4.0F))
                 .placeholderAndError(R.drawable.base_icon_loading_circle)
                 .build(), ivIcon);
         // Selection is tracked by adapter position only, not by account.

@@ -1,0 +1,10 @@
+// Stand-in for JiGuang JVerification (cn.jiguang.verifysdk.api, one-click sign-in with the carrier's number; not served
+// by any registry and needing a device SIM and the vendor's service): only the members the app calls.
+package cn.jiguang.verifysdk.api;
+
+import android.content.Context;
+import android.view.View;
+
+public interface JVerifyUIClickCallback {
+    void onClicked(Context context, View view);
+}

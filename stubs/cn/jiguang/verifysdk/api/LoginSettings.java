@@ -1,0 +1,14 @@
+// Stand-in for JiGuang JVerification (cn.jiguang.verifysdk.api, one-click sign-in with the carrier's number; not served
+// by any registry and needing a device SIM and the vendor's service): only the members the app calls.
+package cn.jiguang.verifysdk.api;
+
+public class LoginSettings {
+    public void setAutoFinish(boolean autoFinish) {
+    }
+
+    public void setTimeout(int timeout) {
+    }
+
+    public void setAuthPageEventListener(AuthPageEventListener listener) {
+    }
+}

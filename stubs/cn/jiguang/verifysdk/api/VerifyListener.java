@@ -1,0 +1,7 @@
+// Stand-in for JiGuang JVerification (cn.jiguang.verifysdk.api, one-click sign-in with the carrier's number; not served
+// by any registry and needing a device SIM and the vendor's service): only the members the app calls.
+package cn.jiguang.verifysdk.api;
+
+public interface VerifyListener {
+    void onResult(int code, String content, String operator);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Qiyu customer-service SDK (com.qiyukf.unicorn, not served by any registry): only the members the app calls.
+package com.qiyukf.unicorn.api;
+
+import android.content.Context;
+
+public interface OnMessageItemClickListener {
+    void onURLClicked(Context context, String url);
+}

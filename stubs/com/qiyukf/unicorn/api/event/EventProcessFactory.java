@@ -1,0 +1,6 @@
+// Stand-in for the Qiyu customer-service SDK (com.qiyukf.unicorn, not served by any registry): only the members the app calls.
+package com.qiyukf.unicorn.api.event;
+
+public interface EventProcessFactory {
+    UnicornEventBase eventOf(int eventType);
+}

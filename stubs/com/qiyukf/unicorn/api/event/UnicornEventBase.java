@@ -1,0 +1,8 @@
+// Stand-in for the Qiyu customer-service SDK (com.qiyukf.unicorn, not served by any registry): only the members the app calls.
+package com.qiyukf.unicorn.api.event;
+
+import android.content.Context;
+
+public interface UnicornEventBase<T> {
+    void onEvent(T event, Context context, EventCallback<T> callback);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Qiyu customer-service SDK (com.qiyukf.unicorn, not served by any registry): only the members the app calls.
+package com.qiyukf.unicorn.api.event.entry;
+
+public class ConnectionStaffResultEntry {
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
+}

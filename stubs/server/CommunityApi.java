@@ -35,7 +35,12 @@ final class CommunityApi {
         StubServer.Handler tabs = r -> {
             JsonObject me = r.uid() == null ? new JsonObject() : r.me();
             JsonArray list = new JsonArray();
-            for (JsonObject l : db.where("labels", "labelType", "3")) {
+            // the user's channels in the order saved (sort/add, update/sort), after the defaults
+            List<JsonElement> mine = new ArrayList<>();
+            arr(me, "labels").forEach(mine::add);
+            List<JsonObject> labels = new ArrayList<>(db.where("labels", "labelType", "3"));
+            labels.sort(Comparator.comparingInt(l -> b(l, "isDefault") ? -1 : mine.contains(l.get("detailId")) ? mine.indexOf(l.get("detailId")) : mine.size()));
+            for (JsonObject l : labels) {
                 list.add(o("detailId", s(l, "detailId"), "desc", s(l, "desc"), "tabType", s(l, "tabType"), "isDefault", b(l, "isDefault"),
                         "isSelect", has(me, "labels", s(l, "detailId")), "customImage", s(l, "icon")));
             }
@@ -65,6 +70,9 @@ final class CommunityApi {
             List<JsonObject> all = new ArrayList<>(posts(db, r, "", "follow", false));
             all.addAll(AuctionApi.auctions(db, it -> follows(db, uid, "toUserId", s(it, "userId")) || follows(db, uid, "shopId", s(it, "shopId"))));
             all.removeIf(x -> has(r.me(), "hiddenDynamics", s(x, "id")));
+            // the follow tabs: 1 all, 2 auctions, 3 posts, 4 fixed-price posts
+            long type = r.num("type", 1);
+            all.removeIf(x -> type == 2 && !x.has("startPrice") || type >= 3 && x.has("startPrice") || type == 4 && n(x, "purchase") != 1);
             all.sort(Comparator.comparingLong(x -> -Math.max(n(x, "time"), n(x, "start"))));
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject x : all) {

@@ -186,11 +186,22 @@ public abstract class WwdzRAdapter<T> extends RecyclerView.Adapter<WwdzRAdapter.
     /**
      * Holder of one row. $(id) finds a view of the row once and keeps it for later calls.
      */
-    public static class ViewHolder<T> extends RecyclerView.ViewHolder {
+    public static class ViewHolder<T> extends BaseViewHolder {
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+        }
+    }
+
+    /**
+     * The view finder of ViewHolder sits in this plain class, so $(id) keeps its generic view type
+     * even where a ViewHolder is used without a type argument.
+     */
+    public static class BaseViewHolder extends RecyclerView.ViewHolder {
 
         private final SparseArray<View> views = new SparseArray<>();
 
-        public ViewHolder(@NonNull View itemView) {
+        public BaseViewHolder(@NonNull View itemView) {
             super(itemView);
         }
 

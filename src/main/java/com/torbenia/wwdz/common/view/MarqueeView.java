@@ -32,7 +32,7 @@ public class MarqueeView extends Banner {
     private void initView() {
         setBackgroundResource(R.drawable.base_banner_bg);
         setOrientation(VERTICAL);
-        setDelayTime(3000);
+        setLoopTime(3000);
     }
 
     /**

@@ -164,7 +164,7 @@ public class WheelBannerView extends FrameLayout {
 
     public void setDelayTime(long milliseconds) {
         if (binding.viewBanner != null) {
-            binding.viewBanner.setDelayTime(milliseconds);
+            binding.viewBanner.setLoopTime(milliseconds);
         }
     }
 

@@ -782,7 +782,7 @@ public class RichTextEditor extends ScrollView {
             // the cursor was in. The scroll is delayed one second so it runs after the new
             // children are laid out.
             postDelayed(() -> scrollToBottom(), 1000);
-            KeyboardUtils.c(lastFocusEdit);
+            KeyboardUtils.showSoftInput(lastFocusEdit);
         } catch (Exception e) {
             ExceptionUploadUtil.addException(TAG, e);
         }

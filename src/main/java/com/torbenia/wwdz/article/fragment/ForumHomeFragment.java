@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -26,6 +25,7 @@ import com.torbenia.wwdz.common.model.UserTabModel;
 import com.torbenia.wwdz.common.mvp.BaseContact;
 import com.torbenia.wwdz.common.router.RouterUtil;
 import com.torbenia.wwdz.common.service.AccountService;
+import com.torbenia.wwdz.common.service.ServiceUtil;
 import com.torbenia.wwdz.common.view.tab.TabData;
 import com.torbenia.wwdz.common.view.tab.TabHeaderView;
 import com.torbenia.wwdz.common.view.tab.TabLineIndicator;
@@ -50,8 +50,7 @@ import java.util.Map;
 @Route(path = "/article/fragment/index")
 public class ForumHomeFragment extends BaseFragment<BaseContact.Present, ArticleFragmentForumHomeBinding>
         implements BaseContact.IView, OnRefreshListener {
-    @Autowired
-    public AccountService accountService;
+    private AccountService accountService;
     /**
      * Channels in page order, as shown. The user's chosen channels, defaults always included.
      */
@@ -62,6 +61,7 @@ public class ForumHomeFragment extends BaseFragment<BaseContact.Present, Article
 
     @Override
     public void initView() {
+        accountService = ServiceUtil.getAccountService();
         binding.wrlRefresh.setOnRefreshListener(this);
         binding.viewGuide.getRoot().setVisibility(View.GONE);
         binding.viewHeadSearch.llHomeSearch.setOnClickListener(v -> RouterUtil.get().navigation(RoutePaths.SEARCH_ACTIVITY_PAGE));

@@ -43,8 +43,8 @@ import com.torbenia.wwdz.wwdznet.storage.RtpUtil;
 import com.torbenia.wwdz.wwdzutils.WwdzSPUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzToastUtils;
 
-import f.d.a.a.SwipeBackHelper;
-import f.m.a.a.ChannelUtil;
+import com.billy.android.swipe.SmartSwipeBack;
+import com.meituan.android.walle.WalleChannelReader;
 
 public class AppUtil {
 
@@ -144,7 +144,7 @@ public class AppUtil {
 
         RtpUtil.initCache(getApplication(), "bw7");
         if (isSameProcessName(null)) {
-            channel = ChannelUtil.getChannel(getApplication());
+            channel = WalleChannelReader.getChannel(getApplication());
             initLifeCycle(application);
             initUtils();
             initDownloadManager();
@@ -193,7 +193,7 @@ public class AppUtil {
     }
 
     private void initUtils() {
-        Utils.e(getApplication());
+        Utils.init(getApplication());
         FileUtils.get().init(getApplication());
         VersionUtils.get().init(getApplication());
         RouterUtil.get().init(getApplication(), RoutePaths.class);
@@ -240,7 +240,7 @@ public class AppUtil {
     }
 
     private void initUMStatistics() {
-        String channel = ChannelUtil.getChannel(getApplication());
+        String channel = WalleChannelReader.getChannel(getApplication());
         UMConfigure.init(getApplication(), "YOUR_UMENG_APP_KEY", channel,
                 UMConfigure.DEVICE_TYPE_PHONE, "");
     }
@@ -256,7 +256,7 @@ public class AppUtil {
     }
 
     private void initSmartSwipe() {
-        SwipeBackHelper.init(getApplication(), new SwipeBackHelper.ActivityFilter() {
+        SmartSwipeBack.activitySlidingBack(getApplication(), new SmartSwipeBack.ActivitySwipeBackFilter() {
             @Override
             public boolean onFilter(Activity activity) {
                 if (activity.getClass().getName().contains("MainActivity") ||

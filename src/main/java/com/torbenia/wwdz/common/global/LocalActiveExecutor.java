@@ -1,7 +1,7 @@
 package com.torbenia.wwdz.common.global;
 
-import f.e.a.a.a;
-import f.e.a.a.g_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,14 +12,14 @@ import java.util.Map;
 public class LocalActiveExecutor {
     private Map<String, TestTimeView> exeuteMap = new HashMap<>();
     public void execute(String exeuteId) {
-        g_2.k("LocalBusinessNavigator execute");
+        LogUtils.d("LocalBusinessNavigator execute");
         // A repeated execute for an id that is still shown adds no second view.
         if (exeuteMap.containsKey(exeuteId)) {
             return;
         }
         try {
-            TestTimeView testTimeView = new TestTimeView(a.c());
-            FloatViewManager.get().bindView(a.c(),testTimeView);
+            TestTimeView testTimeView = new TestTimeView(ActivityUtils.getTopActivity());
+            FloatViewManager.get().bindView(ActivityUtils.getTopActivity(),testTimeView);
             // Stored only after binding succeeds, so a failed bind leaves the id free for a retry.
             exeuteMap.put(exeuteId,testTimeView);
         } catch (Exception e) {
@@ -32,7 +32,7 @@ public class LocalActiveExecutor {
         TestTimeView testTimeView = exeuteMap.remove(exeuteId);
         if (testTimeView != null) {
             try {
-                FloatViewManager.get().unBindView(a.c(),testTimeView);
+                FloatViewManager.get().unBindView(ActivityUtils.getTopActivity(),testTimeView);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -9,7 +9,7 @@ import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.tracker.TrackUtil;
 import com.torbenia.wwdz.lib.utils.LogUtils;
 
-import l.c.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class LocalBusinessManager {
 
@@ -71,7 +71,7 @@ public class LocalBusinessManager {
         });
     }
 
-    @l_2
+    @Subscribe
     public void receiveEvent(EventMessage eventMessage) {
 
     }

@@ -7,7 +7,7 @@ import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
 import com.torbenia.wwdz.wwdznet.retrofit.annotation.NetConfig;
 
-import g.b.j_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,7 +50,7 @@ public class ActivityTaskHelper {
     public interface IActivityTaskService {
         @NetConfig
         @POST("/b2b/home/actionGuide")
-        j_2<WwdzNetResponse<ActivityTaskModel>> actionGuide(@Body Map<String,Object> map);
+        Observable<WwdzNetResponse<ActivityTaskModel>> actionGuide(@Body Map<String,Object> map);
     }
 
     /**

@@ -11,7 +11,7 @@ import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
 import com.torbenia.wwdz.wwdznet.retrofit.annotation.NetConfig;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import g.b.j_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.POST;
 
@@ -86,7 +86,7 @@ public class ConfigHelper {
     public interface IConfigService {
         @NetConfig
         @POST("/b2b/config/common/jump")
-        j_2<WwdzNetResponse<ConfigModel>> getConfig();
+        Observable<WwdzNetResponse<ConfigModel>> getConfig();
     }
 
     public static class ConfigModel {

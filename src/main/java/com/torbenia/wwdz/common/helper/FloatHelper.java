@@ -10,7 +10,7 @@ import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
 import com.torbenia.wwdz.wwdznet.retrofit.annotation.NetConfig;
 
-import g.b.j_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -54,7 +54,7 @@ public class FloatHelper {
     public interface IFloatService {
         @NetConfig
         @POST("/b2b/home/queryFloatingLayers")
-        j_2<WwdzNetResponse<List<FloatModel>>> queryFloatingLayers(@Body Map<String,Object> map);
+        Observable<WwdzNetResponse<List<FloatModel>>> queryFloatingLayers(@Body Map<String,Object> map);
     }
 
     /**

@@ -8,7 +8,7 @@ import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
 import com.torbenia.wwdz.wwdznet.retrofit.annotation.NetConfig;
 
-import g.b.j_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -98,15 +98,15 @@ public class FollowHelper {
     public interface IFollowService {
         @NetConfig
         @POST("/b2b/follow/unified")
-        j_2<WwdzNetResponse<Boolean>> unified(@Body Map<String,Object> map);
+        Observable<WwdzNetResponse<Boolean>> unified(@Body Map<String,Object> map);
 
         @NetConfig
         @POST("/b2b/follow/query")
-        j_2<WwdzNetResponse<Boolean>> query(@Body Map<String,Object> map);
+        Observable<WwdzNetResponse<Boolean>> query(@Body Map<String,Object> map);
 
         @NetConfig
         @POST("/b2b/follow/unified/batch")
-        j_2<WwdzNetResponse<Object>> batchFollow(@Body Map<String,Object> map);
+        Observable<WwdzNetResponse<Object>> batchFollow(@Body Map<String,Object> map);
     }
 
     /**

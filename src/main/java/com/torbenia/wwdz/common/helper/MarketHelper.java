@@ -24,7 +24,7 @@ import com.torbenia.wwdz.wwdzutils.WwdzDeviceUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzNetWorkUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzSPUtils;
 
-import g.b.j_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -268,6 +268,6 @@ public class MarketHelper {
          */
         @NetConfig
         @POST("/delivery/appDelivery/click")
-        j_2<WwdzNetResponse<Boolean>> appDelivery(@Body Map<String, Object> param);
+        Observable<WwdzNetResponse<Boolean>> appDelivery(@Body Map<String, Object> param);
     }
 }

@@ -9,7 +9,7 @@ import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
 import com.torbenia.wwdz.wwdznet.retrofit.annotation.NetConfig;
 
-import g.b.j_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -60,7 +60,7 @@ public class MarqueeHelper {
          */
         @NetConfig
         @POST("/b2b/auctionList/horseRaceLamp")
-        j_2<WwdzNetResponse<MarqueeModel>> getLabel(@Body Map<String, Object> param);
+        Observable<WwdzNetResponse<MarqueeModel>> getLabel(@Body Map<String, Object> param);
     }
 
     /**

@@ -18,7 +18,7 @@ import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
 import com.torbenia.wwdz.wwdznet.retrofit.annotation.NetConfig;
 import com.torbenia.wwdz.wwdznet.view.NetNotifyStyle;
 
-import g.b.j_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -198,23 +198,23 @@ public class PublishEntranceHelper {
     public interface IPublishEntranceService {
         @NetConfig
         @POST("/b2b/home/publishV2")
-        j_2<WwdzNetResponse<List<PublishModel>>> publishData(@Body Map<String, Object> param);
+        Observable<WwdzNetResponse<List<PublishModel>>> publishData(@Body Map<String, Object> param);
 
         // 检查线上店铺是否开店
         @NetConfig
         @POST("/shop/smallProgramCenter/checkShopValidOnApp")
-        j_2<WwdzNetResponse<CheckShopModel>> checkShopValidOnApp();
+        Observable<WwdzNetResponse<CheckShopModel>> checkShopValidOnApp();
 
         // 开店后操作指引
         @NetConfig
         @POST("/b2b/home/shopGuide")
-        j_2<WwdzNetResponse<CheckShopModel>> shopGuide();
+        Observable<WwdzNetResponse<CheckShopModel>> shopGuide();
 
 
         // 关闭开店后操作指引
         @NetConfig
         @POST("/b2b/home/closeShopGuide")
-        j_2<WwdzNetResponse<Object>> closeShopGuide();
+        Observable<WwdzNetResponse<Object>> closeShopGuide();
     }
 
 

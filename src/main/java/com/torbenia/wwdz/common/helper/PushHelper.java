@@ -11,7 +11,7 @@ import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
 import com.torbenia.wwdz.wwdznet.retrofit.annotation.NetConfig;
 import com.torbenia.wwdz.wwdzutils.WwdzSPUtils;
 
-import g.b.j_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -95,12 +95,12 @@ public class PushHelper {
          */
         @NetConfig
         @POST("/idportal/idRelation/saveUuidRelationB2b")
-        j_2<WwdzNetResponse<Boolean>> saveUuidRelationB2b(@Body Map<String, Object> map);
+        Observable<WwdzNetResponse<Boolean>> saveUuidRelationB2b(@Body Map<String, Object> map);
         /**
          * 解除uuid关联
          */
         @NetConfig
         @POST("/idportal/idRelation/delRelationB2b")
-        j_2<WwdzNetResponse<Boolean>> delRelationB2b(@Body Map<String, Object> map);
+        Observable<WwdzNetResponse<Boolean>> delRelationB2b(@Body Map<String, Object> map);
     }
 }

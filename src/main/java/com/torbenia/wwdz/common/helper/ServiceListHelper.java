@@ -9,7 +9,7 @@ import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
 import com.torbenia.wwdz.wwdznet.retrofit.annotation.NetConfig;
 
-import g.b.j_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -60,6 +60,6 @@ public class ServiceListHelper {
          */
         @NetConfig
         @POST("/b2b/tag/item/server/list")
-        j_2<WwdzNetResponse<List<ServiceListModel>>> serverList();
+        Observable<WwdzNetResponse<List<ServiceListModel>>> serverList();
     }
 }

@@ -7,7 +7,7 @@ import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
 import com.torbenia.wwdz.wwdznet.retrofit.annotation.NetConfig;
 
-import g.b.j_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -54,7 +54,7 @@ public class TabLabelHelper {
          */
         @NetConfig
         @POST("/b2b/fixedPrice/labels")
-        j_2<WwdzNetResponse<List<TabLabelVO>>> getLabel(@Body Map<String, Object> map);
+        Observable<WwdzNetResponse<List<TabLabelVO>>> getLabel(@Body Map<String, Object> map);
     }
 
     /**

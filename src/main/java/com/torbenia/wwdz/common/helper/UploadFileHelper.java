@@ -25,7 +25,7 @@ import com.torbenia.wwdz.wwdzutils.WwdzDeviceUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzFileUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzToastUtils;
 
-import g.b.j_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.text.ParseException;
@@ -374,7 +374,7 @@ public class UploadFileHelper {
         //用户客户端上传日志
         @NetConfig
         @POST("/live/sys/uploadLog")
-        j_2<WwdzNetResponse<String>> uploadLog(@Body Map<String, Object> map);
+        Observable<WwdzNetResponse<String>> uploadLog(@Body Map<String, Object> map);
 
         @Multipart
         @POST("/media/image/putLog")

@@ -3,7 +3,7 @@ package com.torbenia.wwdz.common.media;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import f.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class ImagePreviewFragment$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -11,7 +11,7 @@ public class ImagePreviewFragment$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ImagePreviewFragment substitute = (ImagePreviewFragment)target;
     // Reads from the fragment arguments, so arguments must be set. A missing "position" reads as
     // 0.

@@ -29,7 +29,7 @@ import com.torbenia.wwdz.lib.utils.LogUtils;
 import com.torbenia.wwdz.wwdznet.download.WwdzDownloadRequest;
 import com.torbenia.wwdz.wwdznet.download.result.WwdzDownloadState;
 
-import f.f.a.p.j.c_2;
+import com.bumptech.glide.request.target.CustomViewTarget;
 
 import java.io.File;
 import java.util.List;
@@ -54,9 +54,9 @@ public class ImagePreviewFragment extends BaseFragment<BaseContact.Present, Base
         if (TextUtils.isEmpty(path) || path.startsWith("http")) {
             // The image is fetched as a file so the view can decode it from a path. Both sizes are
             // Integer.MIN_VALUE.
-            ImageLoader.show(ImageLoader.Builder.withString(this, watermark(path)).noPlaceholderAndError().size(Integer.MIN_VALUE, Integer.MIN_VALUE).asFile().build(), new c_2<SubsamplingScaleImageView, File>(binding.ivPreview) {
+            ImageLoader.show(ImageLoader.Builder.withString(this, watermark(path)).noPlaceholderAndError().size(Integer.MIN_VALUE, Integer.MIN_VALUE).asFile().build(), new CustomViewTarget<SubsamplingScaleImageView, File>(binding.ivPreview) {
                 @Override
-                public void onResourceReady(@NonNull File resource, @Nullable f.f.a.p.k.b<? super File> transition) {
+                public void onResourceReady(@NonNull File resource, @Nullable com.bumptech.glide.request.transition.Transition<? super File> transition) {
                     binding.ivPreview.setImage(ImageSource.uri(resource.getAbsolutePath()));
                 }
 

@@ -12,9 +12,9 @@ import com.torbenia.wwdz.compressor.CompressRequest;
 import com.torbenia.wwdz.compressor.CompressResult;
 import com.torbenia.wwdz.compressor.WwdzCompressor;
 
-import g.b.p;
-import g.b.u.b.a;
-import g.b.v.b;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.List;
@@ -71,9 +71,9 @@ public class MediaCompressorUtils {
                         compressRequest.videoConfig(new CompressConfig.VideoConfig.Builder().minSize(MAX_VIDEO_SIZE).build());
                     }
                     int finalI = i;
-                    compressRequest.start(lifecycle).observeOn(a.a()).subscribe(new p<CompressResult>() {
+                    compressRequest.start(lifecycle).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CompressResult>() {
                         @Override
-                        public void onSubscribe(b d) {
+                        public void onSubscribe(Disposable d) {
                             log("onSubscribe:" + d);
                         }
 

@@ -3,7 +3,7 @@ package com.torbenia.wwdz.common.media;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import f.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ public class MediaPreviewActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MediaPreviewActivity substitute = (MediaPreviewActivity)target;
     // mediaList is null when the extra is absent.
     substitute.mediaList = (ArrayList<String>)substitute.getIntent().getSerializableExtra("mediaList");

@@ -15,10 +15,10 @@ import com.torbenia.wwdz.common.http.BaseObjData;
 import com.torbenia.wwdz.common.media.UploadFileManager.OnCallback;
 import com.torbenia.wwdz.common.media.UploadFileManager.UploadModel;
 
-import g.b.r;
-import g.b.s;
-import g.b.v.a;
-import g.b.v.b;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class UploadFileAsyncTask implements Runnable, LifecycleObserver {
      * twice keeps only its last index.
      */
     private final Map<UploadModel, Integer> originalIndex = new HashMap<>();
-    private final a   compositeDisposable = new a();
+    private final CompositeDisposable   compositeDisposable = new CompositeDisposable();
 
     private boolean runnable = false;
     private Map<String, String> uploadHeaderMap = new HashMap<>();
@@ -126,7 +126,7 @@ public class UploadFileAsyncTask implements Runnable, LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         log("onDestroy");
-        compositeDisposable.d();
+        compositeDisposable.clear();
     }
 
     @Override
@@ -152,18 +152,18 @@ public class UploadFileAsyncTask implements Runnable, LifecycleObserver {
         for (int i = 0; i < localFileList.size(); i++) {
             originalIndex.put(localFileList.get(i), i);
         }
-        final List<r<Pair<UploadModel, String>>> all = new ArrayList<>(localFileList.size());
+        final List<Single<Pair<UploadModel, String>>> all = new ArrayList<>(localFileList.size());
         for (int i = 0; i < localFileList.size(); i++) {
             UploadModel localFile = localFileList.get(i);
-            all.add(r.e(() -> uploadModel(localFile))
-                    .i(g.b.c0.a.c())
-                    .g(g.b.u.b.a.a())
-                    .d((pair, throwable) -> updateProgress(pair, throwable))
+            all.add(Single.fromCallable(() -> uploadModel(localFile))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnEvent((pair, throwable) -> updateProgress(pair, throwable))
             );
         }
-        r.l(all, objects -> collectResults(objects))
-                .g(g.b.u.b.a.a())
-                .a(new s<List<String>>() {
+        Single.zip(all, objects -> collectResults(objects))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<String>>() {
                     @Override
                     public void onError(Throwable e) {
                         log("onError:" + e);
@@ -183,9 +183,9 @@ public class UploadFileAsyncTask implements Runnable, LifecycleObserver {
                     }
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                         log("onSubscribe");
-                        compositeDisposable.b(d);
+                        compositeDisposable.add(d);
                         progressDialog.setMessage("正在上传...");
                         progressDialog.show();
                     }

@@ -15,11 +15,11 @@ import com.torbenia.wwdz.wwdzutils.WwdzActivityUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzDeviceUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzSPUtils;
 
-import f.e.a.a.b;
+import com.blankj.utilcode.util.AppUtils;
 
-import g.b.r;
-import g.b.s;
-import g.b.u.b.a;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -91,7 +91,7 @@ public class WwdzNetAdapterImpl extends WwdzNetAdapter {
         // either put throws, the map is returned with whatever was added before it, possibly
         // empty.
         try {
-            header.put("appName", Uri.encode(b.a()));
+            header.put("appName", Uri.encode(AppUtils.getAppName()));
             header.put("kl_business","B2B");
         }catch (Exception e){
 
@@ -107,7 +107,7 @@ public class WwdzNetAdapterImpl extends WwdzNetAdapter {
 
     @Override
     public void updateApp(String message) {
-        r.e(() -> {
+        Single.fromCallable(() -> {
             try {
 
                 //检查是否达到指定上传次数
@@ -124,9 +124,9 @@ public class WwdzNetAdapterImpl extends WwdzNetAdapter {
                 e.printStackTrace();
                 return false;
             }
-        }).i(g.b.c0.a.c()).g(a.a()).a(new s<Boolean>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Boolean>() {
             @Override
-            public void onSubscribe(g.b.v.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 

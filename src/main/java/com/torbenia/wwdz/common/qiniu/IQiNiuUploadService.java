@@ -3,7 +3,7 @@ package com.torbenia.wwdz.common.qiniu;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.annotation.NetConfig;
 
-import g.b.j_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public interface IQiNiuUploadService {
      */
     @NetConfig
     @POST("/ctmedia/token/qiniu/getUploadVideoToken")
-    j_2<WwdzNetResponse<String>> b2bUploadVideoToken();
+    Observable<WwdzNetResponse<String>> b2bUploadVideoToken();
 
 
     /**
@@ -25,6 +25,6 @@ public interface IQiNiuUploadService {
      */
     @NetConfig
     @POST("/ctmedia/token/qiniu/getUploadImageToken")
-    j_2<WwdzNetResponse<String>> b2bUploadImageToken(@Body Map<String, Object> objectMap);
+    Observable<WwdzNetResponse<String>> b2bUploadImageToken(@Body Map<String, Object> objectMap);
 
 }

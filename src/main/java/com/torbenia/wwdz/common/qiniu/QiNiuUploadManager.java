@@ -21,7 +21,7 @@ import com.torbenia.wwdz.wwdznet.WwdzServiceManager;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
 
-import g.b.j_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -83,7 +83,7 @@ public class QiNiuUploadManager {
      */
     private static void getQiNiuToken(QiNiuRequest qiNiuRequest) {
 
-        j_2<WwdzNetResponse<String>> observable;
+        Observable<WwdzNetResponse<String>> observable;
         if (qiNiuRequest.uploadType == QiNiuRequest.UploadType.UPLOAD_VIDEO) {
             observable = WwdzServiceManager.getInstance().create(IQiNiuUploadService.class)
                     .b2bUploadVideoToken();

@@ -19,7 +19,7 @@ import com.torbenia.wwdz.util.Builder;
 import com.torbenia.wwdz.wwdzutils.WwdzGsonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzSPUtils;
 
-import f.b.a.a.b.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.lang.reflect.Field;
 import java.net.URL;
@@ -31,7 +31,7 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import l.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 路由跳转工具类
@@ -91,8 +91,8 @@ public class RouterUtil {
     public void init(Application application, Class className) {
         ARouter.init(application);
         if (DebugUtil.isApkInDebug(application)) {
-            ARouter.h();
-            ARouter.i();
+            ARouter.openLog();
+            ARouter.openDebug();
         }
         scanAllRouterMapping(className);
     }
@@ -124,7 +124,7 @@ public class RouterUtil {
      */
     public void inject(Object target) {
         log("Router inject : " + target.getClass().getName());
-        ARouter.c().inject(target);
+        ARouter.getInstance().inject(target);
     }
 
     /**
@@ -188,7 +188,7 @@ public class RouterUtil {
         if (!TextUtils.isEmpty(router)) {
             if (router.startsWith("/")) {
                 try {
-                    ARouter.c().build(router).with(bundle).navigation(activity, requestCode, callback);
+                    ARouter.getInstance().build(router).with(bundle).navigation(activity, requestCode, callback);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -210,8 +210,8 @@ public class RouterUtil {
                 //标志N跳转浮窗
                 String nativePath = mapping.getJumpUrl() + (bundle.containsKey(BundleKey.PAGE) ? "?" + BundleKey.PAGE + "=" + bundle.getString(BundleKey.PAGE) : "");
                 bundle.putString(BundleKey.NATIVEURL, nativePath);
-                EventBus.c().r();
-                EventBus.c().o(new StickyEventMessage<>(5001, bundle));
+                EventBus.getDefault().removeAllStickyEvents();
+                EventBus.getDefault().postSticky(new StickyEventMessage<>(5001, bundle));
             }
         }
     }
@@ -383,7 +383,7 @@ public class RouterUtil {
      * @return 页面实例
      */
     public Object getObject(String router, Bundle bundle) {
-        return ARouter.c().build(router).with(bundle).navigation();
+        return ARouter.getInstance().build(router).with(bundle).navigation();
     }
 
     private void log(String s) {

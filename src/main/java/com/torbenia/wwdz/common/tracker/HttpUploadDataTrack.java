@@ -14,7 +14,7 @@ import com.torbenia.wwdz.wwdznet.WwdzServiceManager;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
 
-import g.b.j_2;
+import io.reactivex.Observable;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class HttpUploadDataTrack extends UploadDataTrack {
         LogRequest request = new LogRequest();
         request.logsTore = STORE_NAME;
         String data = TrackApi.get().convertToUploadData(list);
-        j_2<WwdzNetResponse> call;
+        Observable<WwdzNetResponse> call;
         if (isSign) {
             // 需要签名时转成Base64字符串
             request.data = Base64.encodeToString(data.getBytes(StandardCharsets.UTF_8), 2);

@@ -29,7 +29,7 @@ import com.torbenia.wwdz.common.permission.PermissionUtil;
 import com.torbenia.wwdz.lib.utils.FileUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzToastUtils;
 
-import f.f.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
@@ -381,7 +381,7 @@ public class BitmapUtil {
         if (!TextUtils.isEmpty(httpUrl)) {
             try {
                 // Integer.MIN_VALUE 表示按原始尺寸加载
-                return (Bitmap) c_2.A(AppUtil.get().getApplication()).asBitmap().load_5(httpUrl)
+                return (Bitmap) Glide.with(AppUtil.get().getApplication()).asBitmap().load(httpUrl)
                         .into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             } catch (Exception e) {
                 return bitmapDrawable.getBitmap();

@@ -10,10 +10,10 @@ import androidx.annotation.DrawableRes;
 
 import com.torbenia.wwdz.common.AppUtil;
 
-import f.f.a.c_2;
-import f.f.a.p.f_2;
-import f.f.a.p.g_2;
-import f.f.a.p.j.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 @Deprecated
 public class GlideImageUtil {
@@ -35,66 +35,66 @@ public class GlideImageUtil {
      * A null context or a finishing Activity is replaced by the application context, so an
      * Activity that is going away is never passed on.
      */
-    public f.f.a.g_2 with(Context context) {
+    public com.bumptech.glide.RequestManager with(Context context) {
         if (context == null) {
-            return c_2.A(AppUtil.get().getApplication());
+            return Glide.with(AppUtil.get().getApplication());
         } else if (context instanceof Activity) {
             Activity activity = (Activity) context;
             if (activity.isFinishing()) {
-                return c_2.A(AppUtil.get().getApplication());
+                return Glide.with(AppUtil.get().getApplication());
             } else {
-                return c_2.A(context);
+                return Glide.with(context);
             }
         } else {
-            return c_2.A(context);
+            return Glide.with(context);
         }
     }
 
-    public void asBitmap(Context context, String url, ImageView imageView, g_2 options) {
+    public void asBitmap(Context context, String url, ImageView imageView, RequestOptions options) {
         with(context)
                 .asBitmap()
-                .load_5(url)
+                .load(url)
                 .apply(options)
                 .into(imageView);
     }
 
-    public void asBitmap(Context context, @DrawableRes int resId, ImageView imageView, g_2 options) {
+    public void asBitmap(Context context, @DrawableRes int resId, ImageView imageView, RequestOptions options) {
         with(context)
                 .asBitmap()
-                .load_8(resId)
+                .load(resId)
                 .apply(options)
                 .into(imageView);
     }
 
-    public void asBitmapCallBack(Context context, String url, h_2<Bitmap> listener) {
+    public void asBitmapCallBack(Context context, String url, SimpleTarget<Bitmap> listener) {
         with(context)
                 .asBitmap()
-                .load_5(url)
+                .load(url)
                 .into(listener);
     }
 
-    public void asBitmap(Context context, String url, g_2 options, h_2<Bitmap> listener) {
+    public void asBitmap(Context context, String url, RequestOptions options, SimpleTarget<Bitmap> listener) {
         with(context)
                 .asBitmap()
-                .load_5(url)
+                .load(url)
                 .apply(options)
                 .into(listener);
     }
 
-    public void asBitmap(Context context, String url, g_2 options, f_2<Bitmap> loadListener) {
+    public void asBitmap(Context context, String url, RequestOptions options, RequestListener<Bitmap> loadListener) {
         // Integer.MIN_VALUE loads the image at its original size
         with(context)
                 .asBitmap()
-                .load_5(url)
+                .load(url)
                 .apply(options)
                 .listener(loadListener)
                 .into(Integer.MIN_VALUE, Integer.MIN_VALUE);
     }
 
-    public void asBitmap(Context context, Uri uri, ImageView imageView, g_2 options) {
+    public void asBitmap(Context context, Uri uri, ImageView imageView, RequestOptions options) {
         with(context)
                 .asBitmap()
-                .load_6(uri)
+                .load(uri)
                 .apply(options)
                 .into(imageView);
     }
@@ -104,8 +104,8 @@ public class GlideImageUtil {
      * with().
      */
     public static void loadImg(ImageView imageView, String url) {
-        c_2.A(imageView.getContext())
-                .load_4(url)
+        Glide.with(imageView.getContext())
+                .load(url)
                 .into(imageView);
     }
 }

@@ -16,6 +16,6 @@ public class SearchUtil {
     public static void hideSoftInput(EditText etSearch){
         // The caret stays hidden afterwards; nothing here makes it visible again.
         etSearch. setCursorVisible(false);
-        KeyboardUtils.b(etSearch);
+        KeyboardUtils.hideSoftInput(etSearch);
     }
 }

@@ -13,7 +13,7 @@ import com.torbenia.wwdz.image.ImageLoader;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzScreenUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Popup showing one image from the model. Tapping the image opens its URL and closes the popup;
@@ -27,7 +27,7 @@ public class AppFirstLoginDialog extends WwdzBaseTipsDialog<BaseDialogAppFirstLo
      * Image width is the screen width less m.a(38f) on each side, fixed when the dialog is
      * constructed.
      */
-    private final int sw = WwdzScreenUtils.getScreenWidth(AppUtil.get().getApplication()) - m.a(38f) * 2;
+    private final int sw = WwdzScreenUtils.getScreenWidth(AppUtil.get().getApplication()) - SizeUtils.dp2px(38f) * 2;
 
     private void onCloseClick(View v) {
         close();

@@ -4,7 +4,7 @@ import com.torbenia.wwdz.common.tracker.LogRequest;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.annotation.NetConfig;
 
-import g.b.j_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -15,9 +15,9 @@ import retrofit2.http.POST;
 public interface TrackerService {
     @NetConfig(threadTransform = false, checkToken = false)
     @POST("/log/api/logcenter/batchUploadLog")
-    j_2<WwdzNetResponse> uploadLog(@Body LogRequest logRequest);
+    Observable<WwdzNetResponse> uploadLog(@Body LogRequest logRequest);
 
     @NetConfig(threadTransform = false, checkToken = false)
     @POST("/log/api/logcenter/uploadSignLogV2")
-    j_2<WwdzNetResponse> uploadSignLog(@Body LogRequest logRequest);
+    Observable<WwdzNetResponse> uploadSignLog(@Body LogRequest logRequest);
 }

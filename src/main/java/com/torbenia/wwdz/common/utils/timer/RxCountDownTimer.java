@@ -2,10 +2,10 @@ package com.torbenia.wwdz.common.utils.timer;
 
 import androidx.annotation.NonNull;
 
-import g.b.j_2;
-import g.b.p;
-import g.b.u.b.a;
-import g.b.v.b;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -16,17 +16,17 @@ public class RxCountDownTimer {
     /**
      * 当前订阅
      */
-    private b mDisposable;
+    private Disposable mDisposable;
 
     /**
      * time is in seconds. A null rxAction means emissions are ignored, and errors are dropped.
      */
     public void timer(long time, RxAction rxAction) {
-        j_2.timer(time, TimeUnit.SECONDS)
-                .observeOn(a.a())
-                .subscribe(new p<Long>() {
+        Observable.timer(time, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         // Holds only the latest subscription. Starting another timer on this
                         // instance overwrites it, so cancel() and isCancel() see only the newest
                         // one.
@@ -57,11 +57,11 @@ public class RxCountDownTimer {
      * @param rxAction call 回调函数
      */
     public void interval(long initTime, RxAction rxAction) {
-        j_2.interval(initTime, TimeUnit.MILLISECONDS)
-                .observeOn(a.a())
-                .subscribe(new p<Long>() {
+        Observable.interval(initTime, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         mDisposable = d;
                     }
 
@@ -93,11 +93,11 @@ public class RxCountDownTimer {
      */
     public void intervalRange(int start, int count, final RxAction rxAction) {
         // rxAction receives 1 through count.
-        j_2.intervalRange(1, count, start, 1, TimeUnit.SECONDS)
-                .observeOn(a.a())
-                .subscribe(new p<Long>() {
+        Observable.intervalRange(1, count, start, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         mDisposable = d;
                     }
 
@@ -142,14 +142,14 @@ public class RxCountDownTimer {
         // seconds is in milliseconds, and milliseconds must not be zero. Index n maps to seconds -
         // n*milliseconds, and (seconds+1000)/milliseconds values are taken. For example, 5000 and
         // 1000 give 6 values: 5000 down to 0.
-        j_2.interval(0, milliseconds, TimeUnit.MILLISECONDS)
+        Observable.interval(0, milliseconds, TimeUnit.MILLISECONDS)
                 .take((seconds+1000)/milliseconds)
                 .map(aLong -> seconds-aLong*milliseconds)
-                .observeOn(a.a())
-                .subscribe(new p<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
 
                     @Override
-                    public void onSubscribe(@NonNull b disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
                         mDisposable = disposable;
                     }
                     @Override

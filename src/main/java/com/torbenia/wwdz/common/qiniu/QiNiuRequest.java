@@ -51,7 +51,7 @@ public class QiNiuRequest {
         private int concurrentTaskCount = 5;
         private boolean useConcurrentResumeUpload = true;
         private int connectTimeout = 20;
-        private int resumeUploadVersion = Configuration.RESUME_UPLOAD_VERSION_V2;
+        private int resumeUploadVersion = 1; // Configuration.RESUME_UPLOAD_VERSION_V2 of SDK 8 (7.5.2 lacks it)
         private int responseTimeout = 60;
         private boolean useHttps = false;
         private Map<String, String> objectMap = null;

@@ -137,9 +137,8 @@ public class QiNiuUploadManager {
         Configuration configuration = new Configuration.Builder()
                 .connectTimeout(qiNiuRequest.connectTimeout)
                 .useHttps(qiNiuRequest.useHttps)
-                .resumeUploadVersion(qiNiuRequest.resumeUploadVersion)
-                .useConcurrentResumeUpload(qiNiuRequest.useConcurrentResumeUpload)
-                .concurrentTaskCount(qiNiuRequest.concurrentTaskCount)
+                // SDK 7.5.2 (the served one) uploads in resume version 1 only, one block at a time:
+                // it has no resumeUploadVersion / useConcurrentResumeUpload / concurrentTaskCount
                 .responseTimeout(qiNiuRequest.responseTimeout)
                 .zone(FixedZone.zone0)
                 .build();

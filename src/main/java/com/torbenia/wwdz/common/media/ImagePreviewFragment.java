@@ -19,6 +19,7 @@ import com.torbenia.wwdz.common.base.BaseFragment;
 import com.torbenia.wwdz.common.databinding.BaseFragmentImagePreviewBinding;
 import com.torbenia.wwdz.common.dialog.WwdzCommonDialog;
 import com.torbenia.wwdz.common.mvp.BaseContact;
+import com.torbenia.wwdz.common.permission.PermissionResult;
 import com.torbenia.wwdz.common.permission.PermissionUtil;
 import com.torbenia.wwdz.common.utils.JumpUrlSpliceUtil;
 import com.torbenia.wwdz.common.utils.PageStackManager;
@@ -97,7 +98,7 @@ public class ImagePreviewFragment extends BaseFragment<BaseContact.Present, Base
         return false;
     }
 
-    private void onStoragePermissionResult(boolean allPermissionGranted, List<String> deniedList){
+    private void onStoragePermissionResult(boolean allPermissionGranted, List<PermissionResult> deniedList){
         if (allPermissionGranted) {
             saveImage();
         } else {

@@ -1,4 +1,4 @@
-// Stand-in for PLDroidPlayer (com.qiniu:pldroid-player, not served; it plays through native code): the playback controls attached to the video view.
+// Stand-in for PLDroidPlayer (com.pili.pldroid.player, not served): the playback controls a video view can take.
 package com.pili.pldroid.player;
 
 public interface IMediaController {

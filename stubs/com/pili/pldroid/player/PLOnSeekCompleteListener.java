@@ -1,4 +1,4 @@
-// Stand-in for PLDroidPlayer (com.qiniu:pldroid-player, not served; it plays through native code): end of a seek.
+// Stand-in for PLDroidPlayer (com.pili.pldroid.player, not served): a player event listener.
 package com.pili.pldroid.player;
 
 public interface PLOnSeekCompleteListener {

@@ -1,5 +1,6 @@
-// Stand-in for PLDroidPlayer (com.qiniu:pldroid-player, not served; it plays through native code): the video view. Plain: it keeps
-// the path, the play state and the position, and decodes nothing.
+// Stand-in for PLDroidPlayer's PLVideoView (com.pili.pldroid.player.widget; native decoder, a device, not served).
+// A plain player: it keeps the path, play state, position and volume, and reports the first frame
+// (info 3) when a path starts playing and a finished seek; no media is decoded, so the duration is 0.
 package com.pili.pldroid.player.widget;
 
 import android.content.Context;
@@ -15,9 +16,15 @@ import com.pili.pldroid.player.PLOnInfoListener;
 import com.pili.pldroid.player.PLOnSeekCompleteListener;
 
 public class PLVideoView extends FrameLayout {
+
+    public static final int MEDIA_INFO_VIDEO_RENDERING_START = 3;
+
     private String videoPath;
     private boolean playing;
+    private boolean started;
     private long position;
+    private View coverView;
+    private PLOnInfoListener onInfoListener;
     private PLOnSeekCompleteListener onSeekCompleteListener;
 
     public PLVideoView(Context context) {
@@ -33,17 +40,33 @@ public class PLVideoView extends FrameLayout {
 
     public void setVideoPath(String path) {
         videoPath = path;
+        started = false;
         position = 0;
     }
 
     public void setMediaController(IMediaController controller) {
     }
 
-    public void setCoverView(View coverView) {
+    public void setCoverView(View view) {
+        coverView = view;
     }
 
     public void start() {
-        playing = videoPath != null;
+        if (videoPath == null) {
+            return;
+        }
+        playing = true;
+        if (!started) {
+            started = true;
+            post(() -> {
+                if (coverView != null) {
+                    coverView.setVisibility(GONE);
+                }
+                if (onInfoListener != null) {
+                    onInfoListener.onInfo(MEDIA_INFO_VIDEO_RENDERING_START, 0);
+                }
+            });
+        }
     }
 
     public void pause() {
@@ -56,9 +79,11 @@ public class PLVideoView extends FrameLayout {
 
     public void seekTo(long msec) {
         position = msec;
-        if (onSeekCompleteListener != null) {
-            onSeekCompleteListener.onSeekComplete();
-        }
+        post(() -> {
+            if (onSeekCompleteListener != null) {
+                onSeekCompleteListener.onSeekComplete();
+            }
+        });
     }
 
     public long getCurrentPosition() {
@@ -74,10 +99,12 @@ public class PLVideoView extends FrameLayout {
 
     public void stopPlayback() {
         playing = false;
+        started = false;
         position = 0;
     }
 
     public void setOnInfoListener(PLOnInfoListener listener) {
+        onInfoListener = listener;
     }
 
     public void setOnCompletionListener(PLOnCompletionListener listener) {

@@ -4,11 +4,13 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.tencent.tinker.entry.DefaultApplicationLike;
+import com.torbenia.wwdz.common.dex.AppDexScanProxy;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Map;
 
 import server.StubServer;
 
@@ -35,10 +37,14 @@ public final class AppStart {
 
     /**
      * Robolectric keeps static fields from one test to the next but gives each its own
-     * Application: Tinker and ARouter, which install once per process, are let go of the last one.
+     * Application (with empty preferences): Tinker and ARouter, which install once per process,
+     * are let go of the last one, and the class scan runs again to fill ARouter's table cache.
      */
     private static void forgetPreviousStart() {
         try {
+            Field scanned = AppDexScanProxy.class.getDeclaredField("fileNames");
+            scanned.setAccessible(true);
+            ((Map<?, ?>) scanned.get(AppDexScanProxy.getInstance())).clear();
             set("com.tencent.tinker.lib.tinker.Tinker", "sInstance", null);
             set("com.tencent.tinker.lib.tinker.Tinker", "sInstalled", false);
             set("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);

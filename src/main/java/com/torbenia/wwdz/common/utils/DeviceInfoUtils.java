@@ -21,7 +21,7 @@ public class DeviceInfoUtils {
     }
 
     /**
-     * "WIFI", "MOBILE" with the sub type name (e.g. "MOBILE_LTE"), or "NONE" when offline.
+     * "WIFI", "MOBILE" (any other connected network), or "NONE" when offline.
      */
     public static String getNetworkType(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -29,10 +29,7 @@ public class DeviceInfoUtils {
         if (info == null || !info.isConnected()) {
             return "NONE";
         }
-        if (info.getType() == ConnectivityManager.TYPE_WIFI) {
-            return "WIFI";
-        }
-        return "MOBILE_" + info.getSubtypeName();
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE";
     }
 
     /**

@@ -4,11 +4,13 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.tencent.tinker.entry.DefaultApplicationLike;
+import com.torbenia.wwdz.common.dex.AppDexScanProxy;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Map;
 
 import server.StubServer;
 
@@ -25,9 +27,8 @@ public final class AppStart {
         StubServer.reset();
         Application app = RuntimeEnvironment.getApplication();
         if (AppUtil.get().getApplication() != app) {
-            if (AppUtil.get().getApplication() != null) {
-                forgetPreviousStart();
-            }
+            // Another test may have installed Tinker or ARouter without AppUtil.
+            forgetPreviousStart();
             AppUtil.get().init(new DefaultApplicationLike(app, 0, false, 0, 0, new Intent()));
         }
         return app;
@@ -46,6 +47,11 @@ public final class AppStart {
             Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);
             clear.invoke(null);
+            // The scan hands the route list to the router through the app's SharedPreferences,
+            // which each test's Application has anew: scan again.
+            Field scanned = AppDexScanProxy.class.getDeclaredField("fileNames");
+            scanned.setAccessible(true);
+            ((Map<?, ?>) scanned.get(AppDexScanProxy.getInstance())).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -51,11 +51,6 @@ public final class AppStart {
             Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);
             clear.invoke(null);
-            // The scan hands the route list to the router through the app's SharedPreferences,
-            // which each test's Application has anew: scan again.
-            Field scanned = AppDexScanProxy.class.getDeclaredField("fileNames");
-            scanned.setAccessible(true);
-            ((Map<?, ?>) scanned.get(AppDexScanProxy.getInstance())).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

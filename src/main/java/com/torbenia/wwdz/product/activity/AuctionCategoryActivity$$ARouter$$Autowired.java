@@ -3,14 +3,14 @@ package com.torbenia.wwdz.product.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import f.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class AuctionCategoryActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     AuctionCategoryActivity substitute = (AuctionCategoryActivity)target;
     // Each field keeps its default when the intent has no extras or lacks the key, so the fields
     // stay as empty strings rather than null.

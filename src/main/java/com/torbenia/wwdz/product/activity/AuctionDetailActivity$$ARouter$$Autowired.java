@@ -5,14 +5,14 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.torbenia.wwdz.common.service.AccountService;
 import com.torbenia.wwdz.common.service.SocialBusinessService;
 
-import f.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class AuctionDetailActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     AuctionDetailActivity substitute = (AuctionDetailActivity)target;
     substitute.userId = substitute.getIntent().getExtras() == null ? substitute.userId : substitute.getIntent().getExtras().getString("userId", substitute.userId);
     substitute.fromPublish = substitute.getIntent().getExtras() == null ? substitute.fromPublish : substitute.getIntent().getExtras().getString("fromPublish", substitute.fromPublish);
@@ -21,7 +21,7 @@ public class AuctionDetailActivity$$ARouter$$Autowired implements ISyringe {
     substitute.itemId = substitute.getIntent().getExtras() == null ? substitute.itemId : substitute.getIntent().getExtras().getString("itemId", substitute.itemId);
     // The two services come from the router, not the intent, and are looked up again on every
     // inject.
-    substitute.accountService = a.c().g(AccountService.class);
-    substitute.socialBusinessService = a.c().g(SocialBusinessService.class);
+    substitute.accountService = ARouter.getInstance().navigation(AccountService.class);
+    substitute.socialBusinessService = ARouter.getInstance().navigation(SocialBusinessService.class);
   }
 }

@@ -29,10 +29,10 @@ import com.torbenia.wwdz.product.model.RecommendModel;
 import com.torbenia.wwdz.product.view.AuctionDetailHeadView;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import f.e.a.a.m;
-import f.n.a.b.c.a.f_2;
-import f.n.a.b.c.c.e_2;
-import f.n.a.b.c.c.g_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Auction item detail page. A header view shows the item, and below it is a two-column grid of
@@ -40,7 +40,7 @@ import f.n.a.b.c.c.g_2;
  */
 @Route(path = "/product/activity/auctionDetail")
 public class AuctionDetailActivity extends BaseActivity<AuctionDetailContact.Present, ProductActivityAuctionDetailBinding>
-        implements AuctionDetailContact.IView, g_2, e_2,
+        implements AuctionDetailContact.IView, OnRefreshListener, OnLoadMoreListener,
         AuctionDetailHeadView.OnAuctionInterface, ShareNowDialog.OnShareInterface
 {
 
@@ -120,10 +120,10 @@ public class AuctionDetailActivity extends BaseActivity<AuctionDetailContact.Pre
                     if (spanIndex == 0) {//左边
                         // Left cell: 14 on the outer side and 4 toward the middle. With the right
                         // cell's 4, the columns sit 4 + 4 = 8 apart, and each row has 9 below it.
-                        outRect.set(m.a(14.0F), 0, m.a(4.0F), m.a(9.0F));
+                        outRect.set(SizeUtils.dp2px(14.0F), 0, SizeUtils.dp2px(4.0F), SizeUtils.dp2px(9.0F));
                     }
                     if (spanIndex == 1) {//右边
-                        outRect.set(m.a(4.0F), 0, m.a(14.0F), m.a(9.0F));
+                        outRect.set(SizeUtils.dp2px(4.0F), 0, SizeUtils.dp2px(14.0F), SizeUtils.dp2px(9.0F));
                     }
                 }
             }
@@ -228,7 +228,7 @@ public class AuctionDetailActivity extends BaseActivity<AuctionDetailContact.Pre
 
      //=============================分页处理=========================
     @Override
-    public void onRefresh(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resets to page 1 and clears the front-end page cursor, reruns all three requests, then
         // empties the list.
         refreshLayout.finishRefresh();
@@ -239,7 +239,7 @@ public class AuctionDetailActivity extends BaseActivity<AuctionDetailContact.Pre
     }
 
     @Override
-    public void onLoadMore(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadMore();
     }
 

@@ -25,7 +25,7 @@ import com.torbenia.wwdz.product.view.newauction.AuctionSpecialBottomView;
 import com.torbenia.wwdz.product.view.newauction.AuctionTopBidBtnView;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -154,7 +154,7 @@ public class AuctionSpecialActivity extends BaseActivity<AuctionSpecialContact.I
         }
 
         // The title width is capped before the text is set.
-        setTitleMaxWidth(m.a(110.0F));
+        setTitleMaxWidth(SizeUtils.dp2px(110.0F));
         setTitleBar(title);
 
         binding.viewSpecialNum.setData(auctionSpecialNumModel.getSpecialCountVO());

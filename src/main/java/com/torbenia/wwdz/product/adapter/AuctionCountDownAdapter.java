@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.yalantis.ucrop.util.ScreenUtils;
+import com.luck.picture.lib.tools.ScreenUtils;
 import com.torbenia.wwdz.common.base.WwdzRAdapter;
 import com.torbenia.wwdz.common.model.AuctionStatus;
 import com.torbenia.wwdz.common.model.GoodsType;
@@ -24,7 +24,7 @@ import com.torbenia.wwdz.image.ImageLoader;
 import com.torbenia.wwdz.product.R;
 import com.torbenia.wwdz.product.model.AuctionRecommendModel;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Auction item cards, each with its own countdown, a square image, bid count and price state.
@@ -118,7 +118,7 @@ public class AuctionCountDownAdapter extends CountDownAdapter<AuctionRecommendMo
         ViewGroup.LayoutParams layoutParams = auctionImg.getLayoutParams();
         // Square side is half of the screen width minus m.a(37.0F), using integer division. A 1080
         // width with an m.a result of 112 gives 484.
-        int itemWidth = (ScreenUtils.getScreenWidth(getContext()) - m.a(37.0F)) / 2;
+        int itemWidth = (ScreenUtils.getScreenWidth(getContext()) - SizeUtils.dp2px(37.0F)) / 2;
         layoutParams.width = itemWidth;
         layoutParams.height = itemWidth;
         auctionImg.setLayoutParams(layoutParams);

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
-import com.yalantis.ucrop.util.ScreenUtils;
+import com.luck.picture.lib.tools.ScreenUtils;
 import com.torbenia.tracker.model.TrackViewData;
 import com.torbenia.wwdz.common.base.WwdzRAdapter;
 import com.torbenia.wwdz.common.dialog.WwdzCommonDialog;
@@ -41,7 +41,7 @@ import com.torbenia.wwdz.product.model.AuctionRecommendModel;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzFastClickUtils;
 
-import lib.util.size.dp.DpUtil;
+import com.torbenia.wwdz.common.utils.UIUtil;
 
 /**
  * Every item uses one layout. Auction and not-yet-started items show a live countdown, and items
@@ -187,7 +187,7 @@ public class AuctionHomeAdapter extends CountDownAdapter<AuctionRecommendModel> 
         ViewGroup.LayoutParams layoutParams = ivImage.getLayoutParams();
         // The square image side is half of the screen width minus 37 dp of spacing. For example, a
         // 1080 px screen at 3x density gives (1080 - 111) / 2 = 484 px.
-        int screenWidth = ScreenUtils.getScreenWidth(getContext()) - DpUtil.dp2px(12 + 12 + 13);
+        int screenWidth = ScreenUtils.getScreenWidth(getContext()) - UIUtil.dp2px(12 + 12 + 13);
         int imageWidth = screenWidth / 2;
         layoutParams.width = layoutParams.height = imageWidth;
         ivImage.setLayoutParams(layoutParams);

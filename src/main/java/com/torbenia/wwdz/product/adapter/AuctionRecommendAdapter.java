@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.yalantis.ucrop.util.ScreenUtils;
+import com.luck.picture.lib.tools.ScreenUtils;
 import com.torbenia.wwdz.common.base.BaseRAdapter;
 import com.torbenia.wwdz.common.base.WwdzRAdapter;
 import com.torbenia.wwdz.common.model.GoodsType;
@@ -19,7 +19,7 @@ import com.torbenia.wwdz.image.ImageLoader;
 import com.torbenia.wwdz.product.R;
 import com.torbenia.wwdz.product.model.AuctionRecommendModel;
 
-import lib.util.size.dimen.DpUtil;
+import com.torbenia.wwdz.common.utils.UIUtil;
 
 /**
  * Recommended auction items in a single layout. Each cell gets a square image that fills half the
@@ -48,7 +48,7 @@ public class AuctionRecommendAdapter extends BaseRAdapter<AuctionRecommendModel>
         // stays square.
         ViewGroup.LayoutParams layoutParams = ivOnePrice.getLayoutParams();
         // 设置边长 params
-        layoutParams.height = layoutParams.width = (ScreenUtils.getScreenWidth(getContext()) - DpUtil.dpToPx(37.0F)) / 2;
+        layoutParams.height = layoutParams.width = (ScreenUtils.getScreenWidth(getContext()) - UIUtil.dp2px(37.0F)) / 2;
         ivOnePrice.setLayoutParams(layoutParams);
         // The adapter's context must be a FragmentActivity, or this cast throws.
         ImageLoader.show(ImageLoader.Builder.withString((FragmentActivity) getContext(), item.getImage())

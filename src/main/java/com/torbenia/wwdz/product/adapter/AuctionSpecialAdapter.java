@@ -21,7 +21,7 @@ import com.torbenia.wwdz.product.R;
 import com.torbenia.wwdz.product.model.AuctionRecommendModel;
 import com.torbenia.wwdz.wwdzutils.WwdzScreenUtils;
 
-import lib.util.size.dimen.DpUtil;
+import com.torbenia.wwdz.common.utils.UIUtil;
 
 /**
  * Grid of special items. A model whose viewType is SPECIAL_ALL becomes the "see more" cell, and
@@ -98,7 +98,7 @@ public class AuctionSpecialAdapter extends BaseRAdapter<AuctionRecommendModel> {
             tvSpecialPrice.setText(price);
             tvSpecialCount.setText(auctionCount);
             ImageLoader.show(ImageLoader.Builder.withString(getContext(), item.getImage())
-                    .roundedCorners(DpUtil.dpToPx(4.0F))
+                    .roundedCorners(UIUtil.dp2px(4.0F))
                     .placeholderAndError(R.drawable.base_icon_loading_square)
                     .centerCrop(true)
                     .build(), ivSpecialImage);
@@ -135,7 +135,7 @@ public class AuctionSpecialAdapter extends BaseRAdapter<AuctionRecommendModel> {
      * density 3 gives (1080 - 171) / 3 = 303px.
      */
     private void setLayoutPar(View view) {
-        float numerator = WwdzScreenUtils.getScreenWidth(getContext()) - DpUtil.dpToPx(57.0F);
+        float numerator = WwdzScreenUtils.getScreenWidth(getContext()) - UIUtil.dp2px(57.0F);
         float result = numerator / 3.0f;
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.height = layoutParams.width = (int) result;

@@ -37,7 +37,7 @@ import com.torbenia.wwdz.product.R;
 import com.torbenia.wwdz.product.model.AuctionRecommendModel;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import lib.util.size.dimen.DpUtil;
+import com.torbenia.wwdz.common.utils.UIUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -260,7 +260,7 @@ public class AuctionSpecialHomeAdapter extends CountDownAdapter<AuctionRecommend
                 ImageLoader.show(ImageLoader.Builder.withString(getContext(), videoVO.getCusCoverURL())
                         .placeholderAndError(R.drawable.base_icon_loading_square)
                         .centerCrop(true)
-                        .roundedCorners(DpUtil.dpToPx(4.0F))
+                        .roundedCorners(UIUtil.dp2px(4.0F))
                         .build(), videoGifView);
             } else {
                 videoGifView.setImageResource(R.drawable.base_icon_loading_square);
@@ -275,7 +275,7 @@ public class AuctionSpecialHomeAdapter extends CountDownAdapter<AuctionRecommend
                         ImageLoader.show(ImageLoader.Builder.withString(AuctionSpecialHomeAdapter.this.getContext(), videoVO.getCusCoverURL())
                                 .placeholderAndError(R.drawable.base_icon_loading_square)
                                 .centerCrop(true)
-                                .roundedCorners(DpUtil.dpToPx(4.0F))
+                                .roundedCorners(UIUtil.dp2px(4.0F))
                                 .build(), videoGifView);
                     } else {
                         videoGifView.setImageResource(R.drawable.base_icon_loading_square);

@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yalantis.ucrop.util.ScreenUtils;
+import com.luck.picture.lib.tools.ScreenUtils;
 import com.torbenia.wwdz.common.base.BaseRAdapter;
 import com.torbenia.wwdz.common.base.WwdzRAdapter;
 import com.torbenia.wwdz.image.ImageLoader;
 import com.torbenia.wwdz.product.R;
 import com.torbenia.wwdz.product.model.CloudItemModel;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * @Description: 云货架
@@ -37,7 +37,7 @@ public class CloudItemAdapter extends BaseRAdapter<CloudItemModel> {
         ViewGroup.LayoutParams ivCloudParams = ivCloudImage.getLayoutParams();
         // Each cell is a square whose side is half of the screen width minus m.a(37.0F). With a
         // width of 1080 and a subtracted value of 110, each side is 485 after integer division.
-        ivCloudParams.height = (ScreenUtils.getScreenWidth(getContext()) - m.a(37.0F)) / 2;
+        ivCloudParams.height = (ScreenUtils.getScreenWidth(getContext()) - SizeUtils.dp2px(37.0F)) / 2;
         ivCloudParams.width = ivCloudParams.height;
         ivCloudImage.setLayoutParams(ivCloudParams);
 

@@ -27,7 +27,7 @@ import com.torbenia.wwdz.product.model.OnePriceModel;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzScreenUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * 详情下面的新的内容
@@ -117,7 +117,7 @@ public class AuctionDetailBottomContact {
             android.view.ViewGroup.LayoutParams layoutParams = ivAuctionImage.getLayoutParams();
             // Half of the screen width left after subtracting m.a(37.0F). It is used for both
             // sides, so the image is square.
-            int w = (WwdzScreenUtils.getScreenWidth(context) - m.a(37.0F)) / 2;
+            int w = (WwdzScreenUtils.getScreenWidth(context) - SizeUtils.dp2px(37.0F)) / 2;
             layoutParams.width = w;
             layoutParams.height = w;
             ivAuctionImage.setLayoutParams(layoutParams);
@@ -180,7 +180,7 @@ public class AuctionDetailBottomContact {
             if (WwdzCommonUtils.isNotEmpty(coverURL)) {
                float coverWidth = data.getCoverWidth();
                float coverHeight = data.getCoverHeight();
-               int w = (WwdzScreenUtils.getScreenWidth(AppUtil.get().getApplication()) - m.a(37.0F)) / 2;
+               int w = (WwdzScreenUtils.getScreenWidth(AppUtil.get().getApplication()) - SizeUtils.dp2px(37.0F)) / 2;
                int h = 0;
                if (coverHeight != 0) {
                    if (coverWidth > 0){

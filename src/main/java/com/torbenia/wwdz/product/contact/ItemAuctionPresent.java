@@ -45,7 +45,7 @@ import com.torbenia.wwdz.wwdzutils.WwdzToastUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds one auction list cell: price, state strip, countdown, red action button, share link and
@@ -244,7 +244,7 @@ public class ItemAuctionPresent {
     private void updateItem(String itemId){
         try {
             LogUtils.d("itemId:" + itemId);
-            c_2.c().l(new EventMessage<>(3000, new EventAuctionBidModel(curPosition, itemId)));
+            EventBus.getDefault().post(new EventMessage<>(3000, new EventAuctionBidModel(curPosition, itemId)));
         }catch (Exception e) {
         }
     }

@@ -30,8 +30,8 @@ import com.torbenia.wwdz.wwdznet.WwdzServiceManager;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
 
-import f.e.a.a.g_2;
-import f.e.a.a.m;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class TabRecommendChildContact {
          */
         public void getRecommendListData(Context context, Map<String, Object> map) {
             if (map.get("type") != null) {
-                g_2.k("value:" + map.get("type"));
+                LogUtils.d("value:" + map.get("type"));
                 Object valueObj = map.get("type");
                 if(valueObj != null && (valueObj.equals("0") || valueObj.equals(0))) {
                     map.put("orderBy", OrderByType.TYPE_FILTER.getOrderBy());
@@ -167,8 +167,8 @@ public class TabRecommendChildContact {
             Drawable drawable = AppUtil.get().getApplication().getDrawable(id);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tvText.setCompoundDrawables(drawable, null, null, null);
-            tvText.setCompoundDrawablePadding(m.a(4.0F));
-            tvText.setPadding(m.a(17.0F), m.a(8.0F), m.a(17.0F), m.a(8.0F));
+            tvText.setCompoundDrawablePadding(SizeUtils.dp2px(4.0F));
+            tvText.setPadding(SizeUtils.dp2px(17.0F), SizeUtils.dp2px(8.0F), SizeUtils.dp2px(17.0F), SizeUtils.dp2px(8.0F));
         }
 
         /**
@@ -179,8 +179,8 @@ public class TabRecommendChildContact {
             Drawable drawable = AppUtil.get().getApplication().getDrawable(id);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tvText.setCompoundDrawables(null, null, drawable, null);
-            tvText.setCompoundDrawablePadding(m.a(2.0F));
-            tvText.setPadding(m.a(18.0F), m.a(8.0F), m.a(18.0F), m.a(8.0F));
+            tvText.setCompoundDrawablePadding(SizeUtils.dp2px(2.0F));
+            tvText.setPadding(SizeUtils.dp2px(18.0F), SizeUtils.dp2px(8.0F), SizeUtils.dp2px(18.0F), SizeUtils.dp2px(8.0F));
         }
 
         /**

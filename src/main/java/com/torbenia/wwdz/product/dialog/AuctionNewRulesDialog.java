@@ -7,13 +7,13 @@ import com.torbenia.wwdz.common.dialog.WwdzBaseBottomDialog;
 import com.torbenia.wwdz.product.R;
 import com.torbenia.wwdz.product.databinding.ProductDialogAuctionNewRulesBinding;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 @Route(path = "/product/dialog/AuctionNewRulesDialog")
 public class AuctionNewRulesDialog extends WwdzBaseBottomDialog<ProductDialogAuctionNewRulesBinding> {
     @Override
     public int getDialogHeight() {
-        return m.a(518.0F);
+        return SizeUtils.dp2px(518.0F);
     }
 
     @Override

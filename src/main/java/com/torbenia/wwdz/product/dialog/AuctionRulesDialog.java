@@ -12,7 +12,7 @@ import com.torbenia.wwdz.product.adapter.AuctionRulesAdapter;
 import com.torbenia.wwdz.product.databinding.ProductDialogAuctionRulesBinding;
 import com.torbenia.wwdz.product.model.RulesModel;
 
-import f.e.a.a.l_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class AuctionRulesDialog extends WwdzBaseBottomDialog<ProductDialogAuctio
     @Override
     public int getDialogHeight() {
         // Height is three quarters of l_2.a(), cut toward zero. For example, 2000 gives 1500.
-        return (int) (l_2.a() * 0.75);
+        return (int) (ScreenUtils.getScreenHeight() * 0.75);
     }
 
     @Override

@@ -39,14 +39,14 @@ import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzKeyBordUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzToastUtils;
 
-import f.e.a.a.g_2;
-import f.e.a.a.m;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.HashMap;
 import java.util.List;
 
-import l.c.a.c_2;
-import l.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -87,7 +87,7 @@ public class BidPanelDialog extends WwdzBaseBottomDialog<ProductRecommendDialogB
 
     @Override
     public int getDialogHeight() {
-        return m.a(326.0F);
+        return SizeUtils.dp2px(326.0F);
     }
 
     @Override
@@ -383,10 +383,10 @@ public class BidPanelDialog extends WwdzBaseBottomDialog<ProductRecommendDialogB
     }
 
     private void updateBid(boolean isDismiss) {
-        g_2.k("WwdzDialog出价成功咯");
+        LogUtils.d("WwdzDialog出价成功咯");
         // Carries the list position and itemId in an EventMessage with code 3000. Only a true
         // isDismiss closes the panel.
-        c_2.c().l(new EventMessage<>(3000, new EventAuctionBidModel(position, itemId)));
+        EventBus.getDefault().post(new EventMessage<>(3000, new EventAuctionBidModel(position, itemId)));
         if (isDismiss) {
             dismiss();
         }
@@ -408,7 +408,7 @@ public class BidPanelDialog extends WwdzBaseBottomDialog<ProductRecommendDialogB
     /**
      * 收到对应事件后重新出价
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
         // ThreadMode.MAIN delivers this on the main thread. The resubmit reuses the current mode
         // and price.

@@ -21,9 +21,9 @@ import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import f.e.a.a.m;
-import f.n.a.b.c.a.f_2;
-import f.n.a.b.c.c.e_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,7 +34,7 @@ import java.util.Map;
  */
 @Route(path = "/product/dialog/AuctionRecordDialog")
 public class BidRecordDialog extends WwdzBaseBottomDialog<ProductRecommendDialogBidRecordBinding>
-        implements e_2 {
+        implements OnLoadMoreListener {
 
     /**
      * A refresh resets this to 0 and each load-more adds 1, so the pages requested are 0, 1, 2 and
@@ -177,7 +177,7 @@ public class BidRecordDialog extends WwdzBaseBottomDialog<ProductRecommendDialog
 
     @Override
     public int getDialogHeight() {
-        return m.a(456.0F);
+        return SizeUtils.dp2px(456.0F);
     }
 
     @Override
@@ -209,7 +209,7 @@ public class BidRecordDialog extends WwdzBaseBottomDialog<ProductRecommendDialog
     }
 
     @Override
-    public void onLoadMore(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // 加载下一页
         refreshData(false);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.torbenia.wwdz.common.dialog.WwdzBaseBottomDialog;
 import com.torbenia.wwdz.product.databinding.ProductRecommendDialogCommodityInterceptionBinding;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 public class CommodityInterceptionDialog extends WwdzBaseBottomDialog<ProductRecommendDialogCommodityInterceptionBinding> {
 
@@ -25,7 +25,7 @@ public class CommodityInterceptionDialog extends WwdzBaseBottomDialog<ProductRec
      */
     @Override
     public int getDialogHeight() {
-        return m.a(316.0F);
+        return SizeUtils.dp2px(316.0F);
     }
 
     @Override

@@ -3,14 +3,14 @@ package com.torbenia.wwdz.product.dialog;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import f.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class EarnestMoneyDialog$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     EarnestMoneyDialog substitute = (EarnestMoneyDialog)target;
     substitute.orderNo = substitute.getArguments().getString("orderNo");
     substitute.showWindowText = substitute.getArguments().getString("showWindowText");

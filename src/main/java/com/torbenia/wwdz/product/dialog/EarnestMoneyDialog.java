@@ -22,7 +22,7 @@ import com.torbenia.wwdz.wwdznet.WwdzServiceManager;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -157,7 +157,7 @@ public class EarnestMoneyDialog extends WwdzBaseBottomDialog<ProductDialogEarnes
 
     @Override
     public int getDialogHeight() {
-        return m.a(326.0F);
+        return SizeUtils.dp2px(326.0F);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torbenia.wwdz.common.dialog.WwdzBaseBottomDialog;
 import com.torbenia.wwdz.product.databinding.ProductDialogEarnestMoneyRuleBinding;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,7 +31,7 @@ public class EarnestMoneyRuleDialog extends WwdzBaseBottomDialog<ProductDialogEa
 
     @Override
     public int getDialogHeight() {
-        return m.a(326.0F);
+        return SizeUtils.dp2px(326.0F);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.torbenia.wwdz.common.router.RouterUtil;
 import com.torbenia.wwdz.common.tracker.TrackUtil;
 import com.torbenia.wwdz.product.databinding.ProductShareNowBinding;
 
-import f.e.a.a.l_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Tips dialog whose tracking title is "恭喜您，发拍成功". Each button reports a click with that title plus
@@ -26,7 +26,7 @@ public class ShareNowDialog extends WwdzBaseTipsDialog<ProductShareNowBinding>{
 
     @Override
     public int getDialogWidth() {
-        return l_2.b();
+        return ScreenUtils.getScreenWidth();
     }
 
     public void setShareInterface(OnShareInterface shareInterface) {

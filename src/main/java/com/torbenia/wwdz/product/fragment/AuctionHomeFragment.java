@@ -29,7 +29,7 @@ import com.torbenia.wwdz.product.contact.AuctionHomeContact;
 import com.torbenia.wwdz.product.databinding.ProductFragmentNewAuctionHomeBinding;
 import com.torbenia.wwdz.product.model.AuctionRecommendModel;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * One list tab of the auction home. The parent creates one per tab, and each instance loads by its
@@ -83,7 +83,7 @@ public class AuctionHomeFragment extends BaseLazyFragment<AuctionHomeContact.Hom
         auctionHomeAdapter.cleanData();
         RVEmptyView rvEmptyView = new RVEmptyView(context);
         rvEmptyView.setContentGravity(1);
-        rvEmptyView.setContentTopPadding(m.a(90.0F));
+        rvEmptyView.setContentTopPadding(SizeUtils.dp2px(90.0F));
         auctionHomeAdapter.setEmptyView(rvEmptyView);
     }
 
@@ -194,10 +194,10 @@ public class AuctionHomeFragment extends BaseLazyFragment<AuctionHomeContact.Hom
                 // returned by m.a.
                 if (spanIndex == 0) {
                     //第一列左侧间距增大
-                    outRect.set(m.a(14.0F), 0, m.a(4.0F), m.a(9.0F));
+                    outRect.set(SizeUtils.dp2px(14.0F), 0, SizeUtils.dp2px(4.0F), SizeUtils.dp2px(9.0F));
                 }
                 if (spanIndex == 1) {
-                    outRect.set(m.a(4.0F), 0, m.a(14.0F), m.a(9.0F));
+                    outRect.set(SizeUtils.dp2px(4.0F), 0, SizeUtils.dp2px(14.0F), SizeUtils.dp2px(9.0F));
                 }
             }
         });

@@ -25,9 +25,9 @@ import com.torbenia.wwdz.product.databinding.ProductFragmentAuctionChildBinding;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import f.e.a.a.m;
-import f.n.a.b.c.a.f_2;
-import f.n.a.b.c.c.e_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.Objects;
 
@@ -38,7 +38,7 @@ import java.util.Objects;
 @Route(path = "/product/fragment/auctionRecommend")
 public class AuctionRecommendFragment
         extends BaseFragment<AuctionChildContact.ChildAuctionRecommendPresent, ProductFragmentAuctionChildBinding>
-        implements AuctionChildContact.IChildAuctionView, e_2 {
+        implements AuctionChildContact.IChildAuctionView, OnLoadMoreListener {
     private static final String TAG = "AuctionRecommendFragment--->";
 
     @Autowired
@@ -66,10 +66,10 @@ public class AuctionRecommendFragment
                 StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
                 int spanIndex = layoutParams.getSpanIndex();
                 if (spanIndex == 0) {
-                    outRect.set(m.a(14.0F),0, m.a(4.0F), m.a(9.0F));
+                    outRect.set(SizeUtils.dp2px(14.0F),0, SizeUtils.dp2px(4.0F), SizeUtils.dp2px(9.0F));
                 }
                 if (spanIndex == 1) {
-                    outRect.set(m.a(4.0F),0, m.a(14.0F), m.a(9.0F));
+                    outRect.set(SizeUtils.dp2px(4.0F),0, SizeUtils.dp2px(14.0F), SizeUtils.dp2px(9.0F));
                 }
             }
         });
@@ -191,7 +191,7 @@ public class AuctionRecommendFragment
     }
 
     @Override
-    public void onLoadMore(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         getData(false);
     }
 

@@ -4,18 +4,18 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.torbenia.wwdz.common.service.AccountService;
 
-import f.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class FollowAuctionFragment$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     FollowAuctionFragment substitute = (FollowAuctionFragment)target;
     // Arguments must be set before injection, or this line throws. A missing "position" key yields
     // 0.
     substitute.position = substitute.getArguments().getInt("position");
-    substitute.accountService = a.c().g(AccountService.class);
+    substitute.accountService = ARouter.getInstance().navigation(AccountService.class);
   }
 }

@@ -26,15 +26,15 @@ import com.torbenia.wwdz.product.contact.AuctionFollowContact;
 import com.torbenia.wwdz.product.databinding.ProductFragmentNewAuctionHomeBinding;
 import com.torbenia.wwdz.product.model.AuctionRecommendModel;
 
-import f.e.a.a.m;
-import f.n.a.b.c.a.f_2;
-import f.n.a.b.c.c.e_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 @Route(path = "/product/fragment/auctionFollowChild")
 public class FollowAuctionFragment extends
         BaseLazyFragment<AuctionFollowContact.HomePresent, ProductFragmentNewAuctionHomeBinding>
         implements AuctionFollowContact.HomeIView, AuctionTabSelectView.OnTabSelectInterface,
-        e_2, ForYouRecommendView.OnAuctionForYouInterface, ListGoTopView.OnListTopInterface {
+        OnLoadMoreListener, ForYouRecommendView.OnAuctionForYouInterface, ListGoTopView.OnListTopInterface {
 
     @Autowired
     public int position;
@@ -100,10 +100,10 @@ public class FollowAuctionFragment extends
                         && (viewType != -500)
                 ) {
                     if (spanIndex == 0) {
-                        outRect.set(m.a(14.0F),0, m.a(4.0F), m.a(9.0F));
+                        outRect.set(SizeUtils.dp2px(14.0F),0, SizeUtils.dp2px(4.0F), SizeUtils.dp2px(9.0F));
                     }
                     if (spanIndex == 1) {
-                        outRect.set(m.a(4.0F),0, m.a(14.0F), m.a(9.0F));
+                        outRect.set(SizeUtils.dp2px(4.0F),0, SizeUtils.dp2px(14.0F), SizeUtils.dp2px(9.0F));
                     }
                 }
             }
@@ -191,7 +191,7 @@ public class FollowAuctionFragment extends
     }
 
     @Override
-    public void onLoadMore(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The index is advanced before the request. The request sends the current next cursor.
         getP().setPageIndex(getP().getPageIndex() + 1);
         getAuctionData(getP().getPageIndex());
@@ -205,13 +205,13 @@ public class FollowAuctionFragment extends
             forYouRecommendView.setCustomize(false);
             forYouRecommendView.showHintImage(false);
             forYouRecommendView.setHintBtnText("");
-            forYouRecommendView.setBtnHight(m.a(10.0F));
+            forYouRecommendView.setBtnHight(SizeUtils.dp2px(10.0F));
 
             // With no items, the footer becomes the empty hint with height 54.
             if (auctionHomeAdapter.getDataList() == null || auctionHomeAdapter.getDataList().size() == 0) {
                 forYouRecommendView.showHintImage(true);
                 forYouRecommendView.setHintBtnText("您的好友最近比较懒...");
-                forYouRecommendView.setBtnHight(m.a(54.0F));
+                forYouRecommendView.setBtnHight(SizeUtils.dp2px(54.0F));
             }
         }
         //移除底部 为你推荐

@@ -27,7 +27,7 @@ import com.torbenia.wwdz.product.databinding.ProductFragmentPersonalAuctionBindi
 import com.torbenia.wwdz.product.model.AuctionRecommendModel;
 import com.torbenia.wwdz.product.view.PersonalAuctionSelectView;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 @Route(path = "/product/fragment/personalAuction")
 public class PersonalAuctionFragment extends BaseFragment<PersonalAuctionContact.Present, ProductFragmentPersonalAuctionBinding>
@@ -106,7 +106,7 @@ public class PersonalAuctionFragment extends BaseFragment<PersonalAuctionContact
         // Only the owner's own page gets the "no items" text and a visible publish button.
         rvEmptyView.setText(mySelf ? "暂无拍品" : "TA今天歇业了～");
         rvEmptyView.setContentGravity(Gravity.CENTER_HORIZONTAL);
-        rvEmptyView.setContentTopPadding(m.a(50.0F));
+        rvEmptyView.setContentTopPadding(SizeUtils.dp2px(50.0F));
         rvEmptyView.showBtnClick(mySelf);
         rvEmptyView.setBgColor(Color.parseColor("#F8F8F7"));
         //默认按钮样式

@@ -32,7 +32,7 @@ import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzToastUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -185,7 +185,7 @@ public class ShopHomeChildFragment extends BaseFragment<TabRecommendChildContact
             itemAdapter.cleanData();
             RVEmptyView rvEmptyView = new RVEmptyView(getActivity());
             rvEmptyView.setContentGravity(Gravity.CENTER_HORIZONTAL);
-            rvEmptyView.setContentTopPadding(m.a(90.0F));
+            rvEmptyView.setContentTopPadding(SizeUtils.dp2px(90.0F));
             itemAdapter.setEmptyView(rvEmptyView);
         }
     }

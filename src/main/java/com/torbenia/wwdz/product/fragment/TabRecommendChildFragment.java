@@ -6,9 +6,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.e.a.a.k;
-import c.l.a.b.b.a.f_2;
-import c.l.a.b.b.c.e_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -41,7 +41,7 @@ import java.util.Map;
  */
 @Route(path = "/product/activity/recommendChild")
 public class TabRecommendChildFragment extends BaseFragment<TabRecommendChildContact.Present, ProductFragmentChildRecommendBinding>
-        implements TabRecommendChildContact.IView, e_2 {
+        implements TabRecommendChildContact.IView, OnLoadMoreListener {
 
     @Autowired
     public String shopId;
@@ -278,7 +278,7 @@ public class TabRecommendChildFragment extends BaseFragment<TabRecommendChildCon
     }
 
     @Override
-    public void onLoadMore(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         onLoadMore();
     }
 
@@ -355,7 +355,7 @@ public class TabRecommendChildFragment extends BaseFragment<TabRecommendChildCon
             itemAdapter.cleanData();
             RVEmptyView view = new RVEmptyView(getActivity());
             view.setContentGravity(1);
-            view.setContentTopPadding(k.a(90.0F));
+            view.setContentTopPadding(SizeUtils.dp2px(90.0F));
             itemAdapter.setEmptyView(view);
         }
     }

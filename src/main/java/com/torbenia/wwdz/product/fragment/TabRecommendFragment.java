@@ -13,8 +13,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import c.l.a.b.b.a.f_2;
-import c.l.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -54,7 +54,7 @@ import java.util.Objects;
 @Route(path = "/product/fragment/recommend")
 public class TabRecommendFragment extends BaseFragment<TabRecommendContact.Present, ProductFragmentRecommendBinding>
         implements TabRecommendContact.IView,
-        TextView.OnEditorActionListener, g_2, SearchFilterView.OnSearchInterface,
+        TextView.OnEditorActionListener, OnRefreshListener, SearchFilterView.OnSearchInterface,
         SearchFilterCallback {
 
     public static final String TAG = TabRecommendFragment.class.getSimpleName();
@@ -323,7 +323,7 @@ public class TabRecommendFragment extends BaseFragment<TabRecommendContact.Prese
     }
 
     @Override
-    public void onRefresh(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refresh();
     }
 

@@ -5,8 +5,8 @@ import com.torbenia.wwdz.common.model.MedalVO;
 import com.torbenia.wwdz.common.utils.timer.CountDownModel;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import f.b.a.a.d.c_2;
-import f.e.a.a.g_2;
+import com.alibaba.android.arouter.utils.TextUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -87,19 +87,19 @@ public class RecommendModel extends CountDownModel implements Serializable {
         }
         int auctionStatus = itemVO.getAuctionStatus();
         if(auctionStatus == AuctionStatus.AUCTION.getAuctionState()){
-            g_2.k(TAG + (itemVO.getLast() - itemVO.getNowTime()));
+            LogUtils.d(TAG + (itemVO.getLast() - itemVO.getNowTime()));
             return itemVO.getLast() - itemVO.getNowTime();
         }else if(auctionStatus == AuctionStatus.NO_SHOOTING.getAuctionState()){
-            g_2.k(TAG + (itemVO.getStart() - itemVO.getNowTime()));
+            LogUtils.d(TAG + (itemVO.getStart() - itemVO.getNowTime()));
             return itemVO.getStart() - itemVO.getNowTime();
         }else {
-            g_2.k(TAG + 0);
+            LogUtils.d(TAG + 0);
             return 0;
         }
     }
 
     public String getTraceInfo_() {
-        return c_2.b(agentTraceInfo_) ? "" : agentTraceInfo_;
+        return TextUtils.isEmpty(agentTraceInfo_) ? "" : agentTraceInfo_;
     }
 
     public TradeAuctionVO getTradeAuctionVO() {

@@ -10,7 +10,7 @@ import com.torbenia.wwdz.product.model.RecommendModel;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.annotation.NetConfig;
 
-import g.b.j_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -25,19 +25,19 @@ public interface IAuctionService {
 
     @NetConfig
     @POST("/b2b/home/auctionTab")
-    j_2<WwdzNetResponse<BaseListData<AuctionRecommendModel>>> auctionTab(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<BaseListData<AuctionRecommendModel>>> auctionTab(@Body Map<String, Object> params);
 
     @NetConfig
     @POST("/b2b/home/pageFollowItems")
-    j_2<WwdzNetResponse<BaseListData<AuctionRecommendModel>>> pageFollowItems(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<BaseListData<AuctionRecommendModel>>> pageFollowItems(@Body Map<String, Object> params);
 
     @NetConfig
     @POST("/b2b/home/pageRecommend")
-    j_2<WwdzNetResponse<BaseListData<AuctionRecommendModel>>> pageRecommend(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<BaseListData<AuctionRecommendModel>>> pageRecommend(@Body Map<String, Object> params);
 
     @NetConfig
     @POST("/b2b/kunlunItem/special/auction/info")
-    j_2<WwdzNetResponse<AuctionSpecialNumModel>> auctionSpecialInfo(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<AuctionSpecialNumModel>> auctionSpecialInfo(@Body Map<String, Object> params);
 
     /**
      * This call takes no body, unlike auctionSpecialInfo, which posts params to the sibling info
@@ -45,11 +45,11 @@ public interface IAuctionService {
      */
     @NetConfig
     @POST("/b2b/kunlunItem/special/auction/data")
-    j_2<WwdzNetResponse<AuctionSpecialModel>> auctionSpecialData();
+    Observable<WwdzNetResponse<AuctionSpecialModel>> auctionSpecialData();
 
     @NetConfig
     @POST("/b2b/auctionList/auctionDetailBottom")
-    j_2<WwdzNetResponse<BaseListData<AuctionDetailBottomModel>>> auctionDetailBottom(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<BaseListData<AuctionDetailBottomModel>>> auctionDetailBottom(@Body Map<String, Object> params);
 
     /**
      * This returns the same wrapped type as auctionTab but hits a different path, so the two are
@@ -57,15 +57,15 @@ public interface IAuctionService {
      */
     @NetConfig
     @POST("/b2b/auctionList/homeAuctionList")
-    j_2<WwdzNetResponse<BaseListData<AuctionRecommendModel>>> auctionTabAndList(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<BaseListData<AuctionRecommendModel>>> auctionTabAndList(@Body Map<String, Object> params);
 
     @NetConfig
     @POST("/b2b/auctionList/userAuctionList")
-    j_2<WwdzNetResponse<BaseListData<AuctionRecommendModel>>> getUserAuctionlList(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<BaseListData<AuctionRecommendModel>>> getUserAuctionlList(@Body Map<String, Object> params);
 
     @NetConfig
     @POST("/b2b/auctionList/homeFollowList")
-    j_2<WwdzNetResponse<BaseListData<AuctionRecommendModel>>> followTabAndList(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<BaseListData<AuctionRecommendModel>>> followTabAndList(@Body Map<String, Object> params);
 
     /**
      * This returns a single RecommendModel, while getAuctionDetailList returns a page of
@@ -73,13 +73,13 @@ public interface IAuctionService {
      */
     @NetConfig
     @POST("/b2b/kunlunItem/auction/detail/Info")
-    j_2<WwdzNetResponse<RecommendModel>> getAuctionDetail(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<RecommendModel>> getAuctionDetail(@Body Map<String, Object> params);
 
     @NetConfig
     @POST("/b2b/kunlunItem/personal/auction/list")
-    j_2<WwdzNetResponse<BaseListData<AuctionRecommendModel>>> getAuctionDetailList(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<BaseListData<AuctionRecommendModel>>> getAuctionDetailList(@Body Map<String, Object> params);
 
     @NetConfig
     @POST("/item/cloudItem/cloudItemSearch")
-    j_2<WwdzNetResponse<BaseListData<CloudItemModel>>> cloudItemSearch(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<BaseListData<CloudItemModel>>> cloudItemSearch(@Body Map<String, Object> params);
 }

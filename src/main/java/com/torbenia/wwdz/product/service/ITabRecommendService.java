@@ -10,7 +10,7 @@ import com.torbenia.wwdz.product.model.filter.SearchFilterModel;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.annotation.NetConfig;
 
-import g.b.j_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -25,19 +25,19 @@ public interface ITabRecommendService {
 
     @NetConfig
     @POST("/b2b/kunlunItem/queryb2bItemFilter")
-    j_2<WwdzNetResponse<SearchFilterModel>> searchFollCategoryList(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<SearchFilterModel>> searchFollCategoryList(@Body Map<String, Object> params);
 
     @NetConfig
     @POST("/b2b/kunlunItem/searchFollMyItem")
-    j_2<WwdzNetResponse<BaseListData<RecommendModel>>> searchFollMyItem(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<BaseListData<RecommendModel>>> searchFollMyItem(@Body Map<String, Object> params);
 
     @NetConfig
     @POST("/b2b/kunlunItem/queryFollMyItemByItemId")
-    j_2<WwdzNetResponse<RecommendModel>> queryFollMyItemByItemId(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<RecommendModel>> queryFollMyItemByItemId(@Body Map<String, Object> params);
 
     @NetConfig
     @POST("/shop/smallProgramCenter/smallProgramShopFirstPage")
-    j_2<WwdzNetResponse<ShopHomeModel>> smallProgramShopFirstPage(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<ShopHomeModel>> smallProgramShopFirstPage(@Body Map<String, Object> params);
 
     /**
      * The route comes back as a plain string. GoRouteUtil either hands it to a callback or
@@ -45,31 +45,31 @@ public interface ITabRecommendService {
      */
     @NetConfig
     @POST("/b2b/config/order/route")
-    j_2<WwdzNetResponse<String>> getRoute(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<String>> getRoute(@Body Map<String, Object> params);
 
     @NetConfig
     @POST("/order/earn/addEarnest")
-    j_2<WwdzNetResponse<Object>> earnAddEarnest(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<Object>> earnAddEarnest(@Body Map<String, Object> params);
 
     /**
      * doOffer returns an AuctionDoOfferModel, while earnAddEarnest returns untyped Object data.
      */
     @NetConfig
     @POST("/trade/auction/doOffer")
-    j_2<WwdzNetResponse<AuctionDoOfferModel>> doOffer(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<AuctionDoOfferModel>> doOffer(@Body Map<String, Object> params);
 
     @NetConfig
     @POST("/trade/auction/queryAuctionRecord")
-    j_2<WwdzNetResponse<BaseListData<AuctionRecordModel>>> queryAuctionRecord(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<BaseListData<AuctionRecordModel>>> queryAuctionRecord(@Body Map<String, Object> params);
 
     /**
      * The path spells Shouldprice with a lower-case p and must match the server path exactly.
      */
     @NetConfig
     @POST("/trade/auction/getAuctionShouldpriceV2")
-    j_2<WwdzNetResponse<ShouldPriceVO>> getAuctionShouldpriceV2(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<ShouldPriceVO>> getAuctionShouldpriceV2(@Body Map<String, Object> params);
 
     @NetConfig
     @POST("/trade/auction/setAuctionRemind")
-    j_2<WwdzNetResponse<Boolean>> setAuctionRemind(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<Boolean>> setAuctionRemind(@Body Map<String, Object> params);
 }

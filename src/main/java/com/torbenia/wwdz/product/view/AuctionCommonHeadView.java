@@ -22,7 +22,7 @@ import com.torbenia.wwdz.product.model.AuctionSpecialModel;
 
 import java.util.List;
 
-import lib.base.util.collection.CollectionUtil;
+import org.apache.commons.collections4.CollectionUtils;
 
 /**
  * Auction page header: a search entry, an optional special-info block, a five-column grid of
@@ -95,7 +95,7 @@ public class AuctionCommonHeadView extends ConstraintLayout {
         }
         // A null or empty list hides the whole section; the adapter has already been cleared
         // either way.
-        if (CollectionUtil.isEmpty(lstData)) {
+        if (CollectionUtils.isEmpty(lstData)) {
             binding.kingkongLayout.setVisibility(GONE);
         } else {
             binding.kingkongLayout.setVisibility(VISIBLE);

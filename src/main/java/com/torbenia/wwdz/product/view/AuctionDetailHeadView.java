@@ -46,7 +46,7 @@ import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzDateUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzToastUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -534,7 +534,7 @@ public class AuctionDetailHeadView extends ConstraintLayout implements AuctionHe
             binding.viewDetailCertification.setCertificationIcon(personalBaseVO.getCertificationIcon(), "", 14);
             binding.viewDetailCircle.setData(personalBaseVO.getCircleVOList());
             ImageLoader.show(ImageLoader.Builder.withString(
-                    (FragmentActivity) getContext(), personalBaseVO.getAvatar()).roundedCorners(m.a(2.0F)).centerCrop(true).build()
+                    (FragmentActivity) getContext(), personalBaseVO.getAvatar()).roundedCorners(SizeUtils.dp2px(2.0F)).centerCrop(true).build()
                     , binding.ivDetailHead);
             binding.tvDetailNickname.setText(personalBaseVO.getUnick());
         }

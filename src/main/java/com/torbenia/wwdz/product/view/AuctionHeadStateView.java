@@ -16,7 +16,7 @@ import com.torbenia.wwdz.product.model.RecommendModel;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzDateUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Auction header: shows the state label, a countdown or end time, and a background for one item.
@@ -181,12 +181,12 @@ public class AuctionHeadStateView extends RelativeLayout implements TimeCountDow
         this.viewStyle = viewStyle;
         if (viewStyle) {
             setStateSize(14);
-            binding.tvState.setPadding(m.a(14f),  0,0, 0);
+            binding.tvState.setPadding(SizeUtils.dp2px(14f),  0,0, 0);
         }else {
             setStateSize(11);
-            binding.tvState.setPadding(m.a(8f),  0,0, 0);
+            binding.tvState.setPadding(SizeUtils.dp2px(8f),  0,0, 0);
         }
         // Right padding is the same in both styles.
-        binding.rlTime.setPadding(0, 0,m.a(8f), 0);
+        binding.rlTime.setPadding(0, 0,SizeUtils.dp2px(8f), 0);
     }
 }

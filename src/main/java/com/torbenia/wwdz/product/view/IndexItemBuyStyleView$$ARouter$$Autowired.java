@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.torbenia.wwdz.common.service.AccountService;
 import com.torbenia.wwdz.common.service.SocialBusinessService;
 
-import f.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Injector behind the inject call in IndexItemBuyStyleView. It assigns services looked up by
@@ -16,10 +16,10 @@ public class IndexItemBuyStyleView$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     // A target of any other type throws ClassCastException.
     IndexItemBuyStyleView substitution = (IndexItemBuyStyleView)target;
-    substitution.socialBusinessService = a.c().g(SocialBusinessService.class);
-    substitution.accountService = a.c().g(AccountService.class);
+    substitution.socialBusinessService = ARouter.getInstance().navigation(SocialBusinessService.class);
+    substitution.accountService = ARouter.getInstance().navigation(AccountService.class);
   }
 }

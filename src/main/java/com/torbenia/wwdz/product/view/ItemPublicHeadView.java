@@ -26,8 +26,8 @@ import com.torbenia.wwdz.product.model.RecommendModel;
 import com.torbenia.wwdz.product.model.ShopVO;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import f.e.a.a.l_2;
-import f.e.a.a.m;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,8 +84,8 @@ public class ItemPublicHeadView extends RelativeLayout {
             } else if (imageOrVideoModels.size() == 2 || imageOrVideoModels.size() == 4) {
                 // The width fits two columns. For example, if l_2.b() is 1080, m.a(96.0F) is 288
                 // and m.a(16.0F) is 48, then (1080 - 288) / 3 * 2 = 528, plus 48 gives 576.
-                float dp16 = m.a(16.0F);
-                float parentWidth = dp16 + (l_2.b() - m.a(96.0F)) / 3 * 2;
+                float dp16 = SizeUtils.dp2px(16.0F);
+                float parentWidth = dp16 + (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(96.0F)) / 3 * 2;
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.rvImage.getLayoutParams();
                 layoutParams.width = (int) parentWidth;
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -96,7 +96,7 @@ public class ItemPublicHeadView extends RelativeLayout {
                 imageModels = imageOrVideoModels;
             } else {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.rvImage.getLayoutParams();
-                layoutParams.width = l_2.b() - m.a(68.0F);
+                layoutParams.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(68.0F);
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 binding.rvImage.setLayoutParams(layoutParams);
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
@@ -163,7 +163,7 @@ public class ItemPublicHeadView extends RelativeLayout {
             shopId = shopVO.getShopId();
             shopName = shopVO.getName();
             ImageLoader.show(ImageLoader.Builder.withString(binding.ivHead.getContext(), shopVO.getLogo())
-                    .roundedCorners(m.a(2.0F)).centerCrop(true)
+                    .roundedCorners(SizeUtils.dp2px(2.0F)).centerCrop(true)
                     .build(), binding.ivHead);
             binding.tvTitle.setText(shopVO.getName());
         }

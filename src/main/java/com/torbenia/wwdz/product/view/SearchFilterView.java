@@ -14,7 +14,7 @@ import com.torbenia.wwdz.product.databinding.ProductRecommendViewSearchFilterBin
 import com.torbenia.wwdz.product.model.filter.SearchFilterModel;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import f.e.a.a.g_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -75,7 +75,7 @@ public class SearchFilterView extends FrameLayout {
     private void toSearch() {
         // The filter map is sent as the adapter holds it. Nothing happens until a listener is set.
         if (filterAdapter != null && onSearchInterface != null) {
-            g_2.k("SearchFilterView筛选的数据：" + filterAdapter.getFilterMap());
+            LogUtils.d("SearchFilterView筛选的数据：" + filterAdapter.getFilterMap());
             onSearchInterface.onFilter(filterAdapter.getFilterMap());
         }
     }

@@ -18,8 +18,8 @@ import com.torbenia.wwdz.product.databinding.ProductRecommendViewTabHeadBgBindin
 import com.torbenia.wwdz.product.model.ShopHomeModel;
 import com.torbenia.wwdz.wwdzutils.WwdzToastUtils;
 
-import f.e.a.a.l_2;
-import f.e.a.a.m;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -182,8 +182,8 @@ public class ShopHeadBgView extends RelativeLayout {
         // set.
         int height = binding.thcvChild.getVisibility() == View.VISIBLE ? 220 : 170;
         ViewGroup.LayoutParams layoutParams = binding.ivBgImage.getLayoutParams();
-        layoutParams.width = l_2.b();
-        layoutParams.height = m.a(height);
+        layoutParams.width = ScreenUtils.getScreenWidth();
+        layoutParams.height = SizeUtils.dp2px(height);
         binding.ivBgImage.setLayoutParams(layoutParams);
     }
 
@@ -218,7 +218,7 @@ public class ShopHeadBgView extends RelativeLayout {
                     // 圆角头像
                     ImageLoader.show(ImageLoader.Builder
                             .withString(getContext(), logo)
-                            .roundedCorners(m.a(2.0F))
+                            .roundedCorners(SizeUtils.dp2px(2.0F))
                             .centerCrop(true).build(), binding.ivHead);
                 } else {
                     // 圆形头像，默认样式

@@ -15,7 +15,7 @@ import com.torbenia.wwdz.common.utils.ViewUtil;
 import com.torbenia.wwdz.product.R;
 import com.torbenia.wwdz.product.databinding.ProductRecommendViewTabTitleBarBinding;
 
-import f.e.a.a.l_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Title bar configured from XML attributes, with a status bar spacer and an optional back button.
@@ -117,7 +117,7 @@ public class TabTitleBarView extends ConstraintLayout {
      */
     public void setTitleHeight(float height) {
         ViewGroup.LayoutParams layoutParams = binding.clLayout.getLayoutParams();
-        layoutParams.width = l_2.b();
+        layoutParams.width = ScreenUtils.getScreenWidth();
         // The status bar height is added to the given height. For example, a 72 px status bar and
         // a 132 px height give 204 px. The int cast drops any fractional pixel.
         layoutParams.height = (int) (UIUtil.getStatusHeight() + height);

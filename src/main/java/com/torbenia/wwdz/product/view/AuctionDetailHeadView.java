@@ -162,7 +162,7 @@ public class AuctionDetailHeadView extends ConstraintLayout implements AuctionHe
     private void goPayOrder(String orderId, String itemId, View view) {
         // Each action needs a login; without one the click does nothing here.
         if (accountService.checkLogin()) {
-            Map<String, String> params = new HashMap<>();
+            Map<String, Object> params = new HashMap<>();
             params.put("orderId", orderId);
             params.put("itemId", itemId);
             // The route comes back from the server lookup as a String; nothing happens if the

@@ -12,6 +12,7 @@ public class BaseListData<T> {
     private int total;
     private String next;
     private boolean end;
+    private String frontEndPageIndex;
 
     public List<T> getDataList() {
         return dataList;
@@ -27,5 +28,9 @@ public class BaseListData<T> {
 
     public boolean isEnd() {
         return end;
+    }
+
+    public String getFrontEndPageIndex() {
+        return frontEndPageIndex;
     }
 }

@@ -3,6 +3,7 @@ package com.torbenia.wwdz.common.utils.timer;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.torbenia.wwdz.common.base.PreloadAdapter;
 import com.torbenia.wwdz.common.base.WwdzRAdapter;
@@ -13,7 +14,7 @@ import java.util.List;
  * List adapter whose rows count down: each row gets a CountDownHandler bound to its holder, the
  * models' target times are synced when data arrives and a recycled row stops its countdown.
  */
-public abstract class CountDownAdapter<T> extends PreloadAdapter<T> {
+public abstract class CountDownAdapter<T> extends PreloadAdapter<T> implements LifecycleObserver {
 
     public CountDownAdapter(Context context) {
         super(context);

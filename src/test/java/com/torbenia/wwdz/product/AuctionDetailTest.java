@@ -1,0 +1,55 @@
+package com.torbenia.wwdz.product;
+
+import static com.torbenia.wwdz.product.ProductTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import com.torbenia.wwdz.common.AppStart;
+import com.torbenia.wwdz.product.activity.AuctionDetailActivity;
+import com.torbenia.wwdz.product.databinding.ProductViewAuctionDetailHeadBinding;
+import com.torbenia.wwdz.product.view.AuctionDetailHeadView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The auction detail opened by its route: head, price, bid records and more items. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AuctionDetailTest {
+
+    @Before
+    public void setUp() {
+        AppStart.start();
+    }
+
+    static AuctionDetailActivity openDetail(String itemId, String userId) {
+        Bundle b = new Bundle();
+        b.putString("itemId", itemId);
+        b.putString("userId", userId);
+        return open("/product/activity/auctionDetail", b);
+    }
+
+    static ProductViewAuctionDetailHeadBinding head(AuctionDetailActivity a) {
+        AuctionDetailHeadView v = find(a.getWindow().getDecorView(), AuctionDetailHeadView.class);
+        assertNotNull("no head", v);
+        return ProductViewAuctionDetailHeadBinding.bind(v.getChildAt(0));
+    }
+
+    @Test
+    public void detailShowsTheItemItsPriceAndItsBidRecords() {
+        AuctionDetailActivity a = openDetail("5001", "1001");
+        waitFor(() -> "120".equals(head(a).tvCurPrice.getText().toString()));
+        ProductViewAuctionDetailHeadBinding h = head(a);
+        assertEquals("清中期铜鎏金香炉", h.tvDetailTitle.getText().toString());
+        assertEquals("当前价", h.tvCurText.getText().toString());
+        assertEquals("老周", h.tvDetailNickname.getText().toString());
+        // two bids on record, the highest first
+        waitFor(() -> h.viewRecord.getVisibility() == android.view.View.VISIBLE);
+    }
+}

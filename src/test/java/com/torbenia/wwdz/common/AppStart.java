@@ -27,9 +27,8 @@ public final class AppStart {
         StubServer.reset();
         Application app = RuntimeEnvironment.getApplication();
         if (AppUtil.get().getApplication() != app) {
-            if (AppUtil.get().getApplication() != null) {
-                forgetPreviousStart();
-            }
+            // Another test may have installed Tinker or ARouter without AppUtil.
+            forgetPreviousStart();
             AppUtil.get().init(new DefaultApplicationLike(app, 0, false, 0, 0, new Intent()));
         }
         return app;

@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -51,7 +50,6 @@ import signer.sdk.core.api.model.SignInfo;
  * they carry, and how WwdzObserver sorts the answered envelope.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WwdzServiceManagerTest {
 
     public static class Item {

@@ -70,13 +70,10 @@ public class AppDexScanProxy {
                 toScan.add(packageName);
             }
         }
-        if (toScan.isEmpty()) {
-            return;
-        }
         for (PackageMatchResult result : scanClassPath(toScan)) {
             fileNames.get(result.getPackageName()).add(result.getClassName());
         }
-        if (toScan.contains(ROUTE_ROOT_PACKAGE)) {
+        if (fileNames.containsKey(ROUTE_ROOT_PACKAGE)) {
             saveRouterMap(fileNames.get(ROUTE_ROOT_PACKAGE));
         }
     }

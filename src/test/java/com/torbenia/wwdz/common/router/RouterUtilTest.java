@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Deep links and H5 links turned into routes: zdwh://wwdz-b2b/... by the @Mapping table of
@@ -24,7 +23,6 @@ import org.robolectric.annotation.Config;
  * appWebView unwrapped, and H5 pages mapped to native pages by the server's list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class RouterUtilTest {
 
     private Activity activity;

@@ -1,7 +1,6 @@
 package com.torbenia.wwdz.hybridflutter.container;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -37,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
@@ -48,7 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
  * engine's DartExecutor.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FlutterContainerTest {
 
     private static final String BRIDGE = "plugins.flutter.io/wwdz_method_channel_bridge";

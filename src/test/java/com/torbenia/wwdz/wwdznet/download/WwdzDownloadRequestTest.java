@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,7 +37,6 @@ import java.util.concurrent.atomic.AtomicReference;
  * failed one.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WwdzDownloadRequestTest {
 
     private static final byte[] CONTENT = new byte[20_000];

@@ -4,19 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The rtp codes read from the rtp_proto.json asset, and when they become the refer.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RtpUtilTest {
 
     @Test

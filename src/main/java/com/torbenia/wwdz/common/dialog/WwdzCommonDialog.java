@@ -23,7 +23,7 @@ public class WwdzCommonDialog extends WwdzBaseDialog {
      * Read by initDialogData() when the view is created, so set them before show().
      */
     private String title;
-    private String content;
+    private CharSequence content;
     private String leftAction;
     private String commonAction;
     private int commonActionColor = -1;
@@ -117,7 +117,7 @@ public class WwdzCommonDialog extends WwdzBaseDialog {
         return this;
     }
 
-    public WwdzCommonDialog setContent(String content) {
+    public WwdzCommonDialog setContent(CharSequence content) {
         this.content = content;
         return this;
     }

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.l.a.b.b.a.f_2;
-import c.l.a.b.b.c.e_2;
-import c.l.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torbenia.wwdz.common.AppUtil;
@@ -32,7 +32,7 @@ import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzToastUtils;
 
 @Route(path = "/personal/fragment/follow")
-public class FollowFragment extends BaseLazyFragment<FollowContact.Present, PersonalFragmentTabFollowBinding> implements FollowContact.IView, TextView.OnEditorActionListener, g_2, e_2 {
+public class FollowFragment extends BaseLazyFragment<FollowContact.Present, PersonalFragmentTabFollowBinding> implements FollowContact.IView, TextView.OnEditorActionListener, OnRefreshListener, OnLoadMoreListener {
     private static final String TAG = "FollowFragment";
     public TabFollowAdapter mTabFollowAdapter;
     /**
@@ -141,7 +141,7 @@ public class FollowFragment extends BaseLazyFragment<FollowContact.Present, Pers
     }
 
     @Override
-    public void onLoadMore(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Incremented before the request, so onFollowData checks the page number that was just
         // requested.
         pageIndex++;
@@ -164,7 +164,7 @@ public class FollowFragment extends BaseLazyFragment<FollowContact.Present, Pers
     }
 
     @Override
-    public void onRefresh(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         //刷新则重新刷新第一页
         pageIndex = 1;
         getUserGiftPanel();
@@ -174,9 +174,9 @@ public class FollowFragment extends BaseLazyFragment<FollowContact.Present, Pers
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            c.h.a.g_2 bar = c.h.a.g_2.g0(this);
-            bar.Z(true);
-            bar.C();
+            com.gyf.immersionbar.ImmersionBar bar = com.gyf.immersionbar.ImmersionBar.with(this);
+            bar.statusBarDarkFont(true);
+            bar.init();
         }
     }
 

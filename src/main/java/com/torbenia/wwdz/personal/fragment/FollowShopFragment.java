@@ -27,9 +27,9 @@ import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzToastUtils;
 
-import f.n.a.b.c.a.f_2;
-import f.n.a.b.c.c.e_2;
-import f.n.a.b.c.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Follow list with search, pull-to-refresh and paging. pageIndex starts at 1, and page 1 means a
@@ -37,7 +37,7 @@ import f.n.a.b.c.c.g_2;
  */
 @Route(path = "/personal/fragment/follow")
 public class FollowShopFragment extends BaseLazyFragment<FollowContact.Present, PersonalFragmentTabFollowBinding>
-        implements FollowContact.IView, TextView.OnEditorActionListener, g_2, e_2 {
+        implements FollowContact.IView, TextView.OnEditorActionListener, OnRefreshListener, OnLoadMoreListener {
     public static final String TAG = "FollowFragment";
 
     public FollowShopAdapter mFollowShopAdapter;
@@ -134,7 +134,7 @@ public class FollowShopFragment extends BaseLazyFragment<FollowContact.Present, 
     }
 
     @Override
-    public void onLoadMore(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageIndex++;
         getUserGiftPanel();
     }
@@ -202,7 +202,7 @@ public class FollowShopFragment extends BaseLazyFragment<FollowContact.Present, 
     }
 
     @Override
-    public void onRefresh(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 1;
         getUserGiftPanel();
     }
@@ -224,9 +224,9 @@ public class FollowShopFragment extends BaseLazyFragment<FollowContact.Present, 
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            f.i.a.g_2 mImmersionBar = f.i.a.g_2.g0(this);
-            mImmersionBar.Z(true);
-            mImmersionBar.C();
+            com.gyf.immersionbar.ImmersionBar mImmersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+            mImmersionBar.statusBarDarkFont(true);
+            mImmersionBar.init();
         }
     }
 }

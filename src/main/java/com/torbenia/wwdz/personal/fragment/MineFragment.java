@@ -21,8 +21,8 @@ import com.torbenia.wwdz.personal.my.model.UserSettingInfoModel;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdzutils.WwdzSPUtils;
 
-import f.n.a.b.c.a.f_2;
-import f.n.a.b.c.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * 2001 and 4004.
  */
 @Route(path = "/personal/fragment/mine")
-public class MineFragment extends BaseLazyFragment<MineContact.Present, PersonalFragmentTabMyBinding> implements g_2,
+public class MineFragment extends BaseLazyFragment<MineContact.Present, PersonalFragmentTabMyBinding> implements OnRefreshListener,
         MineContact.IView {
 
     private static final String TAG = "TabMyFragment-->";
@@ -106,7 +106,7 @@ public class MineFragment extends BaseLazyFragment<MineContact.Present, Personal
     }
 
     @Override
-    public void onRefresh(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         LogUtils.d(TAG + "下啦刷新了");
         getMyData();
     }
@@ -144,10 +144,10 @@ public class MineFragment extends BaseLazyFragment<MineContact.Present, Personal
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            f.i.a.g_2 mImmersionBar = f.i.a.g_2.g0(this);
+            com.gyf.immersionbar.ImmersionBar mImmersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
 
-            mImmersionBar.Z(true);
-            mImmersionBar.C();
+            mImmersionBar.statusBarDarkFont(true);
+            mImmersionBar.init();
 
             // The guide is shown only from the medal dismiss callback, and only while
             // "app_my_guide_bg" is unset. The check repeats each time the tab becomes visible.

@@ -5,7 +5,7 @@ import com.torbenia.wwdz.personal.follow.model.FollowShopModel;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.annotation.NetConfig;
 
-import g.b.j_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -19,6 +19,6 @@ public interface IFollowService {
 
     @NetConfig
     @POST("/b2b/kunlunItem/queryFollMyShop")
-    j_2<WwdzNetResponse<BaseListData<FollowShopModel>>> getUserGiftPanel(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<BaseListData<FollowShopModel>>> getUserGiftPanel(@Body Map<String, Object> params);
 
 }

@@ -5,7 +5,7 @@ import com.torbenia.wwdz.personal.my.model.UserSettingInfoModel;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.annotation.NetConfig;
 
-import g.b.j_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -21,17 +21,17 @@ public interface IMineService {
      */
     @POST("/b2b/member/center")
     @NetConfig
-    j_2<WwdzNetResponse<List<MineContentModel>>> center();
+    Observable<WwdzNetResponse<List<MineContentModel>>> center();
 
     @POST("/content/b2bPersonal/editSignature")
     @NetConfig
-    j_2<WwdzNetResponse<Boolean>> saveSignature(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<Boolean>> saveSignature(@Body Map<String, Object> params);
 
     @POST("/b2b/member/base/info")
     @NetConfig
-    j_2<WwdzNetResponse<UserSettingInfoModel>> userInfo();
+    Observable<WwdzNetResponse<UserSettingInfoModel>> userInfo();
 
     @POST("/b2b/member/info")
     @NetConfig
-    j_2<WwdzNetResponse<UserSettingInfoModel>> centerInfo();
+    Observable<WwdzNetResponse<UserSettingInfoModel>> centerInfo();
 }

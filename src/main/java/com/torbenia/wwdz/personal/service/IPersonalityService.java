@@ -6,7 +6,7 @@ import com.torbenia.wwdz.personal.selfdom.model.PersonalityNumberModel;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.annotation.NetConfig;
 
-import g.b.j_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -21,32 +21,32 @@ public interface IPersonalityService {
 
     @POST("/b2b/personal/info")
     @NetConfig
-    j_2<WwdzNetResponse<PersonalityInfoModel>> info(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<PersonalityInfoModel>> info(@Body Map<String, Object> params);
 
     @POST("/b2b/personal/number")
     @NetConfig
-    j_2<WwdzNetResponse<PersonalityNumberModel>> number(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<PersonalityNumberModel>> number(@Body Map<String, Object> params);
 
     @POST("/b2b/personal/savePersonalImage")
     @NetConfig
-    j_2<WwdzNetResponse<Boolean>> savePersonalImage(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<Boolean>> savePersonalImage(@Body Map<String, Object> params);
 
     @POST("/b2b/personal/showPersonalImage")
     @NetConfig
-    j_2<WwdzNetResponse<Boolean>> showPersonalImage(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<Boolean>> showPersonalImage(@Body Map<String, Object> params);
 
     @POST("/b2b/folder/queryFolderForPerson")
     @NetConfig
-    j_2<WwdzNetResponse<FolderModel>> queryFolderForPerson(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<FolderModel>> queryFolderForPerson(@Body Map<String, Object> params);
 
     @POST("/b2b/personal/savePersonalData")
     @NetConfig
-    j_2<WwdzNetResponse<Boolean>> savePersonalData(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<Boolean>> savePersonalData(@Body Map<String, Object> params);
 
     /**
      * Unlike the other calls, this one goes to the content path, not the b2b personal path.
      */
     @POST("/content/b2bPersonal/editBackgroundImage")
     @NetConfig
-    j_2<WwdzNetResponse<Boolean>> editBackgroundImage(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<Boolean>> editBackgroundImage(@Body Map<String, Object> params);
 }

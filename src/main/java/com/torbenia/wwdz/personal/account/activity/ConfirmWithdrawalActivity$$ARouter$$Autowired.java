@@ -3,14 +3,14 @@ package com.torbenia.wwdz.personal.account.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import f.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class ConfirmWithdrawalActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ConfirmWithdrawalActivity substitute = (ConfirmWithdrawalActivity)target;
     // getIntExtra already falls back to the default when there are no extras, so it needs no null
     // check.

@@ -28,7 +28,7 @@ import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzKeyBordUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzToastUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Shows the detail of one balance entry, loaded from the id and sceneType route extras.
@@ -249,7 +249,7 @@ public class IncomeDetailActivity extends BaseActivity<PaymentIncomeDetailContac
                     view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                     view.setGravity(Gravity.RIGHT);
                     view.setText(feeListBean.getDescription() + "：" + feeListBean.getFee() + "元");
-                    view.setPadding(0,0,0, m.a(15f));
+                    view.setPadding(0,0,0, SizeUtils.dp2px(15f));
                     binding.llServiceChargeDetail.addView(view);
                 }
             }

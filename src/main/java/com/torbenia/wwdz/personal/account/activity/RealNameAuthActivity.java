@@ -41,7 +41,7 @@ import com.torbenia.wwdz.wwdzutils.WwdzFastClickUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzFormatUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzKeyBordUtils;
 
-import lib.util.ui.size.DpUtil;
+import com.torbenia.wwdz.common.utils.UIUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -250,7 +250,7 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthContact.Prese
         binding.tvProtocol.setMovementMethod(LinkMovementMethod.getInstance());
         Drawable drawable = getResources().getDrawable(R.drawable.account_bg_protocol_check_sel);
         if(drawable!=null){
-            drawable.setBounds(0, 0, DpUtil.dp2px(12.0F), DpUtil.dp2px(12.0F));
+            drawable.setBounds(0, 0, UIUtil.dp2px(12.0F), UIUtil.dp2px(12.0F));
             binding.cbProtocolAgree.setCompoundDrawables(drawable,null,null,null);
         }
     }

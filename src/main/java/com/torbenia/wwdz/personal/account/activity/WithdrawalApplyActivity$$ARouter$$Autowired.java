@@ -3,14 +3,14 @@ package com.torbenia.wwdz.personal.account.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import f.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class WithdrawalApplyActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     WithdrawalApplyActivity substitute = (WithdrawalApplyActivity)target;
     // Copies the "sceneType" extra into the field. With no extras, or no such key, the field keeps
     // its current value.

@@ -3,7 +3,7 @@ package com.torbenia.wwdz.personal.account.dialog;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import f.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class RealNameIdentifyHintDialog$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -13,7 +13,7 @@ public class RealNameIdentifyHintDialog$$ARouter$$Autowired implements ISyringe 
    */
   @Override
   public void inject(Object target) {
-    serializationService = a.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     RealNameIdentifyHintDialog substitute = (RealNameIdentifyHintDialog)target;
     substitute.title = substitute.getArguments().getString("title");
   }

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.torbenia.wwdz.common.service.AccountService;
 
-import f.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class IdentityVerifyFragment$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -15,10 +15,10 @@ public class IdentityVerifyFragment$$ARouter$$Autowired implements ISyringe {
    */
   @Override
   public void inject(Object target) {
-    serializationService = a.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     IdentityVerifyFragment substitute = (IdentityVerifyFragment)target;
     substitute.identityVerifyName = substitute.getArguments().getString("identityVerifyName");
     substitute.identityVerifyCardNum = substitute.getArguments().getString("identityVerifyCardNum");
-    substitute.accountService = a.c().g(AccountService.class);
+    substitute.accountService = ARouter.getInstance().navigation(AccountService.class);
   }
 }

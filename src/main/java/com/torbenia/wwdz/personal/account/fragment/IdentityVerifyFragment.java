@@ -19,8 +19,8 @@ import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdzutils.WwdzScreenUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzToastUtils;
 
-import f.e.a.a.l_2;
-import f.e.a.a.m;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -128,16 +128,16 @@ public class IdentityVerifyFragment extends BaseFragment<IdentityVerifyContact.P
      * 适配屏幕
      */
     private void adjustUI() {
-        // If l_2.b() is 1000 and m.a(45.0F) is 100, marginFront is 450 and each delete icon gets
-        // leftMargin 450 - m.a(8.0F).
-        int marginFront = (l_2.b() - m.a(45.0F)) / 2;
+        // If ScreenUtils.getScreenWidth() is 1000 and SizeUtils.dp2px(45.0F) is 100, marginFront is 450 and each delete icon gets
+        // leftMargin 450 - SizeUtils.dp2px(8.0F).
+        int marginFront = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(45.0F)) / 2;
         // 背
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.imgIdentityCardBackDelete.getLayoutParams();
-        params.leftMargin = marginFront - m.a(8.0F);
+        params.leftMargin = marginFront - SizeUtils.dp2px(8.0F);
         binding.imgIdentityCardBackDelete.setLayoutParams(params);
         // 正面
         RelativeLayout.LayoutParams paramsFront = (RelativeLayout.LayoutParams) binding.imgIdentityCardFrontDelete.getLayoutParams();
-        paramsFront.leftMargin = marginFront - m.a(8.0F);
+        paramsFront.leftMargin = marginFront - SizeUtils.dp2px(8.0F);
         binding.imgIdentityCardFrontDelete.setLayoutParams(paramsFront);
     }
 

@@ -3,7 +3,7 @@ package com.torbenia.wwdz.personal.account.fragment;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import f.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the router arguments into an IncomeListFragment. The fragment must have an arguments
@@ -14,7 +14,7 @@ public class IncomeListFragment$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     IncomeListFragment substitute = (IncomeListFragment)target;
     substitute.type = substitute.getArguments().getInt("type");
   }

@@ -19,16 +19,16 @@ import com.torbenia.wwdz.personal.contact.PaymentIncomeChildContact;
 import com.torbenia.wwdz.personal.databinding.PersonalFragmentPaymentIncomeBinding;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import f.e.a.a.m;
-import f.n.a.b.c.a.f_2;
-import f.n.a.b.c.c.e_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Income list page opened through the router path. It loads pages starting at 1 and clears the
  * list whenever page 1 comes back.
  */
 @Route(path = "/personal/fragment/income")
-public class IncomeListFragment extends BaseLazyFragment<PaymentIncomeChildContact.Present, PersonalFragmentPaymentIncomeBinding> implements PaymentIncomeChildContact.IView, e_2 {
+public class IncomeListFragment extends BaseLazyFragment<PaymentIncomeChildContact.Present, PersonalFragmentPaymentIncomeBinding> implements PaymentIncomeChildContact.IView, OnLoadMoreListener {
 
     private PaymentIncomeAdapter paymentIncomeAdapter;
     /**
@@ -61,7 +61,7 @@ public class IncomeListFragment extends BaseLazyFragment<PaymentIncomeChildConta
             RVEmptyView rvEmpytView = new RVEmptyView(getContext());
             rvEmpytView.setText(getString(R.string.base_empty_data));
             rvEmpytView.setContentGravity(Gravity.CENTER_HORIZONTAL);
-            rvEmpytView.setContentTopPadding(m.a(90F));
+            rvEmpytView.setContentTopPadding(SizeUtils.dp2px(90F));
             paymentIncomeAdapter.setEmptyView(rvEmpytView);
         }
     }
@@ -154,7 +154,7 @@ public class IncomeListFragment extends BaseLazyFragment<PaymentIncomeChildConta
     }
 
     @Override
-    public void onLoadMore(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         onRefresh(false);
     }
 }

@@ -14,7 +14,7 @@ import com.torbenia.wwdz.personal.account.model.WithdrawDetailModel;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.annotation.NetConfig;
 
-import g.b.j_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -30,13 +30,13 @@ public interface IAccountService {
      * Shares SellerBalanceModel with sellerBalance below, so both endpoints fill the same fields.
      */
     @POST("/pay/balance/balance")
-    j_2<WwdzNetResponse<SellerBalanceModel>> balance(@Body Map<String, Object> props);
+    Observable<WwdzNetResponse<SellerBalanceModel>> balance(@Body Map<String, Object> props);
 
     /**
      * Despite the name, list items decode as IncomeListItemModel, not SellerBalanceDetailModel.
      */
     @POST("/pay/bill/seller/list")
-    j_2<WwdzNetResponse<BaseListData<IncomeListItemModel>>> sellerBalanceDetailList(@Body Map<String, Object> props);
+    Observable<WwdzNetResponse<BaseListData<IncomeListItemModel>>> sellerBalanceDetailList(@Body Map<String, Object> props);
 
     /**
      * Takes no parameters; nothing from the caller goes in the request body. The same holds for
@@ -44,41 +44,41 @@ public interface IAccountService {
      */
     @NetConfig
     @POST("/pay/bankCard/applyVerifyCode")
-    j_2<WwdzNetResponse<AccountTransferModel>> getAccountTransferCode();
+    Observable<WwdzNetResponse<AccountTransferModel>> getAccountTransferCode();
 
     @NetConfig
     @POST("/pay/bankCard/tipVerify")
-    j_2<WwdzNetResponse<String>> getAccountTransferTip();
+    Observable<WwdzNetResponse<String>> getAccountTransferTip();
 
     @POST("/pay/withdraw/fee")
-    j_2<WwdzNetResponse<String>> withDrawFee(@Body Map<String, Object> props);
+    Observable<WwdzNetResponse<String>> withDrawFee(@Body Map<String, Object> props);
 
     @POST("/pay/withdraw/apply")
-    j_2<WwdzNetResponse<String>> withDrawApply(@Body Map<String, Object> props);
+    Observable<WwdzNetResponse<String>> withDrawApply(@Body Map<String, Object> props);
 
     @POST("/pay/withdraw/detail")
-    j_2<WwdzNetResponse<WithdrawDetailModel>> withDrawDetail(@Body Map<String, Object> props);
+    Observable<WwdzNetResponse<WithdrawDetailModel>> withDrawDetail(@Body Map<String, Object> props);
 
     @POST("/pay/userPaymentPassword/newSendSmsCode")
-    j_2<WwdzNetResponse<String>> sendSmsCode(@Body Map<String, Object> props);
+    Observable<WwdzNetResponse<String>> sendSmsCode(@Body Map<String, Object> props);
 
     @POST("/pay/userPaymentPassword/setPaymentPasswordNew")
-    j_2<WwdzNetResponse<String>> setPaymentPasswordNew(@Body Map<String, Object> props);
+    Observable<WwdzNetResponse<String>> setPaymentPasswordNew(@Body Map<String, Object> props);
 
     /**
      * A raw Map, so any key and value types compile here.
      */
     @NetConfig
     @POST("/shop/realName/getIdentifyInfo")
-    j_2<WwdzNetResponse<IdentifyInfoModel>> getIdentifyInfo(@Body Map props);
+    Observable<WwdzNetResponse<IdentifyInfoModel>> getIdentifyInfo(@Body Map props);
 
     @NetConfig
     @POST("/shop/realName/getToken")
-    j_2<WwdzNetResponse<String>> getIdentifyToken(@Body Map<String, Object> props);
+    Observable<WwdzNetResponse<String>> getIdentifyToken(@Body Map<String, Object> props);
 
     @NetConfig
     @POST("/shop/realName/identifyResult")
-    j_2<WwdzNetResponse<Boolean>> getIdentifyResult(@Body Map<String, Object> props);
+    Observable<WwdzNetResponse<Boolean>> getIdentifyResult(@Body Map<String, Object> props);
 
     /**
      * Values must already be strings, unlike the Object-valued maps elsewhere; verifyTransfer has
@@ -86,63 +86,63 @@ public interface IAccountService {
      */
     @NetConfig
     @POST("/pay/bankCard/identifyBankCard")
-    j_2<WwdzNetResponse<String>> identifyBankCard(@Body Map<String,String> props);
+    Observable<WwdzNetResponse<String>> identifyBankCard(@Body Map<String,String> props);
 
     @POST("/pay/bankCard/verifyBindCardInfo")
-    j_2<WwdzNetResponse<Boolean>> verifyBindCardInfo(@Body Map<String,Object> props);
+    Observable<WwdzNetResponse<Boolean>> verifyBindCardInfo(@Body Map<String,Object> props);
 
     @POST("/pay/bankCard/getBindCardInfo")
-    j_2<WwdzNetResponse<BindCardInfoModel>> getBindCardInfo();
+    Observable<WwdzNetResponse<BindCardInfoModel>> getBindCardInfo();
 
     @NetConfig
     @POST("/pay/bankCard/verifyTransfer")
-    j_2<WwdzNetResponse<Object>> verifyTransfer(@Body Map<String,String> props);
+    Observable<WwdzNetResponse<Object>> verifyTransfer(@Body Map<String,String> props);
 
     @POST("/pay/bankCard/addBankCard")
-    j_2<WwdzNetResponse<Boolean>> addBankCard(@Body Map<String,Object> props);
+    Observable<WwdzNetResponse<Boolean>> addBankCard(@Body Map<String,Object> props);
 
     @POST("/pay/bankCard/checkCard")
-    j_2<WwdzNetResponse<CheckCardRep>> checkCard();
+    Observable<WwdzNetResponse<CheckCardRep>> checkCard();
 
     @NetConfig
     @POST("/c2c/center/personal/getBindCardNeedRealName")
-    j_2<WwdzNetResponse<IdentifyPersonModel>> getIdentifyPerson();
+    Observable<WwdzNetResponse<IdentifyPersonModel>> getIdentifyPerson();
 
     /**
      * 绑定银行卡时录入的信息
      */
     @POST("/pay/benefitWorker/addWorkerAndSign")
-    j_2<WwdzNetResponse<Boolean>> addWorkerAndSign(@Body Map<String,Object> props);
+    Observable<WwdzNetResponse<Boolean>> addWorkerAndSign(@Body Map<String,Object> props);
 
     /**
      * 查询C2C提现手续费的值
      */
     @NetConfig
     @POST("/pay/withdraw/feeDetail")
-    j_2<WwdzNetResponse<C2CFeeDescRep>> c2cFeeDetail(@Body Map<String,Object> props);
+    Observable<WwdzNetResponse<C2CFeeDescRep>> c2cFeeDetail(@Body Map<String,Object> props);
 
     /**
      * 获取订单路由接口（B2B）
      */
     @NetConfig
     @POST("/b2b/config/order/route")
-    j_2<WwdzNetResponse<String>> orderDetailRoute(@Body Map<String,Object> props);
+    Observable<WwdzNetResponse<String>> orderDetailRoute(@Body Map<String,Object> props);
 
     /**
      * 查询余额明细
      */
     @POST("/pay/balance/balanceDetail")
-    j_2<WwdzNetResponse<SellerBalanceDetailModel>> payBalanceDetail(@Body Map<String,Object> props);
+    Observable<WwdzNetResponse<SellerBalanceDetailModel>> payBalanceDetail(@Body Map<String,Object> props);
 
     /**
      * 查询转售/销售收入
      */
     @POST("/pay/bill/seller/profit")
-    j_2<WwdzNetResponse<SellerBalanceModel>> sellerBalance(@Body Map<String,Object> props);
+    Observable<WwdzNetResponse<SellerBalanceModel>> sellerBalance(@Body Map<String,Object> props);
 
     /**
      *转售/销售>收入明细
      */
     @POST("/pay/balance/sellerBalanceDetail")
-    j_2<WwdzNetResponse<SellerBalanceDetailModel>> sellerBalanceDetail(@Body Map<String,Object> props);
+    Observable<WwdzNetResponse<SellerBalanceDetailModel>> sellerBalanceDetail(@Body Map<String,Object> props);
 }

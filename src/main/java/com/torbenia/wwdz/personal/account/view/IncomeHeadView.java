@@ -38,7 +38,7 @@ import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzToastUtils;
 
-import framework.extension.android.util.DpUtil;
+import com.torbenia.wwdz.common.utils.UIUtil;
 
 /**
  * 货款收入查询收入头部数据
@@ -203,7 +203,7 @@ public class IncomeHeadView extends LinearLayout {
         // else goes straight to type 1000.
         if (producer && getContext() instanceof Activity) {
             TextView textView = new TextView(getContext());
-            textView.setPadding(0, DpUtil.toPx(15.0F), 0, DpUtil.toPx(15.0F));
+            textView.setPadding(0, UIUtil.dp2px(15.0F), 0, UIUtil.dp2px(15.0F));
             textView.setBackgroundColor(Color.parseColor("#EEEEEE"));
             textView.setGravity(Gravity.CENTER);
             textView.setTextColor(Color.parseColor("#5A5A5A"));

@@ -12,7 +12,7 @@ import com.torbenia.wwdz.image.ImageLoader;
 import com.torbenia.wwdz.personal.R;
 import com.torbenia.wwdz.personal.follow.model.FollowItemVOModel;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Binds one item tile in a shop's grid. A tap reports the item id through OnFollowShopItemClick,
@@ -50,7 +50,7 @@ public class FollowShopItemAdapter extends BaseRAdapter<FollowItemVOModel> {
 
         ImageLoader.show(
                 ImageLoader.Builder.withString(getContext(), item.getImage())
-                        .roundedCorners(m.a(2.0F))
+                        .roundedCorners(SizeUtils.dp2px(2.0F))
                         .centerCrop(true)
                         .build(), ivImage);
 

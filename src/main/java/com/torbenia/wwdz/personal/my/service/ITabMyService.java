@@ -5,7 +5,7 @@ import com.torbenia.wwdz.personal.my.model.TabMyModel;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.annotation.NetConfig;
 
-import d.a.j;
+import io.reactivex.Observable;
 
 import retrofit2.http.POST;
 
@@ -17,10 +17,10 @@ public interface ITabMyService {
     // 个人中心首页接口
     @NetConfig
     @POST("/shop/smallProgramCenter/smallProgramUserOrSellerCenterApp")
-    j<WwdzNetResponse<TabMyModel>> smallProgramUserOrSellerCenter();
+    Observable<WwdzNetResponse<TabMyModel>> smallProgramUserOrSellerCenter();
 
     // 检测商家账号是否正常可用
     @NetConfig
     @POST("/shop/smallProgramCenter/checkShopValidOnApp")
-    j<WwdzNetResponse<TabCheckShopModel>> checkShopValidOnApp();
+    Observable<WwdzNetResponse<TabCheckShopModel>> checkShopValidOnApp();
 }

@@ -21,7 +21,7 @@ import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzKeyBordUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzToastUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Profile header showing the avatar, name, ID, follow counts, certification tag and sign-in rank.
@@ -113,7 +113,7 @@ public class MyIndexHeadView extends ConstraintLayout {
                     .centerCrop(true)
                     .placeholderAndError(R.drawable.base_icon_loading_circle)
                     .circle(true)
-                    .roundedCorners(m.a(1.0F))
+                    .roundedCorners(SizeUtils.dp2px(1.0F))
                     .circleBorderColor(Color.parseColor("#ffffff"))
                     .build(), binding.ivImage);
             binding.tvName.setText(TextUtils.isEmpty(unick) ? "" : unick);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.torbenia.wwdz.personal.R;
 import com.torbenia.wwdz.personal.databinding.PersonalMyViewLogoutBinding;
 
-import lib.util.android.core.ColorUtil;
+import com.torbenia.wwdz.common.utils.UIUtil;
 
 /**
  * @desc 设置的view
@@ -28,7 +28,7 @@ public class MySettingView extends LinearLayout {
     }
 
     private void init() {
-        setBackgroundColor(ColorUtil.getColor(R.color.base_white));
+        setBackgroundColor(UIUtil.getColor(R.color.base_white));
         PersonalMyViewLogoutBinding binding = PersonalMyViewLogoutBinding.inflate(LayoutInflater.from(getContext()), this, true);
         binding.indexToolView.ivHead.setImageResource(R.drawable.base_icon_mine_setting);
         binding.indexToolView.tvName.setText("设置");

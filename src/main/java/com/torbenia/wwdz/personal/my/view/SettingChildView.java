@@ -16,7 +16,7 @@ import com.torbenia.wwdz.image.ImageLoader;
 import com.torbenia.wwdz.personal.R;
 import com.torbenia.wwdz.personal.databinding.PersonalViewSettingChildBinding;
 
-import lib.util.android.core.DpUtil;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * A settings row with a title, an arrow, a divider and at most one of an image, sub text or
@@ -53,6 +53,12 @@ public class SettingChildView extends ConstraintLayout {
 
     public SettingChildView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
+    }
+
+    public SettingChildView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initAttributes(context, attrs);
+        initView();
     }
 
     private void initAttributes(Context context, AttributeSet attrs) {
@@ -128,7 +134,7 @@ public class SettingChildView extends ConstraintLayout {
     public void setSettingSubTextSize(float size) {
         // Takes a pixel size such as one from getDimension. setTextSize(float) expects sp, so the
         // value is converted first.
-        binding.tvSubText.setTextSize(DpUtil.px2sp(size));
+        binding.tvSubText.setTextSize(SizeUtils.px2sp(size));
     }
 
     public void setShowImageView(boolean isShow) {

@@ -18,7 +18,7 @@ import com.torbenia.wwdz.personal.R;
 import com.torbenia.wwdz.personal.databinding.PersonalViewPayWayBinding;
 import com.torbenia.wwdz.personal.pay.model.PayWayInfo;
 
-import f.e.a.a.c_2;
+import com.blankj.utilcode.util.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -213,12 +213,12 @@ public class PayWayView extends LinearLayout {
             // selected flag is, and they show the tips line.
             if (item.isEnough()) {
                 tvTips.setVisibility(GONE);
-                tvName.setTextColor(c_2.a(R.color.base_font_black));
+                tvName.setTextColor(ColorUtils.getColor(R.color.base_font_black));
                 ivSelect.setImageResource(item.isSelected() ? R.drawable.personal_ic_pay_way_selected : R.drawable.personal_ic_pay_way_unselect);
             } else {
                 tvTips.setVisibility(VISIBLE);
                 ivSelect.setImageResource(R.drawable.personal_ic_pay_way_noselect);
-                tvName.setTextColor(c_2.a(R.color.base_font_96999D));
+                tvName.setTextColor(ColorUtils.getColor(R.color.base_font_96999D));
             }
 
             if (item.isShowDivider()) {

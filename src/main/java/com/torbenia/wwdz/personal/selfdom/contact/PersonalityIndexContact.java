@@ -40,7 +40,7 @@ import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzToastUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -337,10 +337,10 @@ public class PersonalityIndexContact {
             }
 
             // 345 is used only when the header has no background view; otherwise the threshold is
-            // that view's height minus m.a(70.0F).
+            // that view's height minus SizeUtils.dp2px(70.0F).
             int height = 345;
             if (binding.viewItyHead.getHeadBg() != null) {
-                height = binding.viewItyHead.getHeadBg().getHeight() - m.a(70.0F);
+                height = binding.viewItyHead.getHeadBg().getHeight() - SizeUtils.dp2px(70.0F);
             }
             // Past the threshold the title switches to dark icons and shows the nickname; below
             // it, white icons with the nickname hidden.

@@ -17,7 +17,7 @@ import com.torbenia.wwdz.image.ImageLoader;
 import com.torbenia.wwdz.personal.R;
 import com.torbenia.wwdz.personal.databinding.PersonalViewItyOtherBottomFollowBinding;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * A bottom follow button that slides in and out horizontally and reports taps through
@@ -76,9 +76,9 @@ public class OtherBottomFollowView extends ConstraintLayout {
 
     public void show(boolean isHide) {
         this.isHide = isHide;
-        int width = m.a(81.0F);
+        int width = SizeUtils.dp2px(81.0F);
         // Only an end value is given, so the slide starts from the current translationX. Hiding
-        // ends at m.a(81.0F) to the right, and showing ends at 0.
+        // ends at SizeUtils.dp2px(81.0F) to the right, and showing ends at 0.
         ObjectAnimator followAnim = ObjectAnimator.ofFloat(this, "translationX", new float[]{isHide ? width : 0});
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(followAnim);

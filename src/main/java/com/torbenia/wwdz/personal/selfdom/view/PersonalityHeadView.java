@@ -27,7 +27,7 @@ import com.torbenia.wwdz.personal.selfdom.model.PersonalityInfoModel;
 import com.torbenia.wwdz.personal.selfdom.model.PersonalityNumberModel;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Profile header. It binds the info and count models and relays follow and IM taps from its action
@@ -133,7 +133,7 @@ public class PersonalityHeadView extends ConstraintLayout implements Personality
         ImageLoader.show(ImageLoader.Builder.withString((FragmentActivity) getContext(), avatar)
                 .circle(true)
                 .circleBorderColor(Color.parseColor("#ffffff"))
-                .circleBorderWidth(m.a(2.0F))
+                .circleBorderWidth(SizeUtils.dp2px(2.0F))
                 .centerCrop(true)
                 .build(),binding.ivItyHead);
 

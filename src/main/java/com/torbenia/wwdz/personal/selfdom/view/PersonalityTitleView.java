@@ -18,7 +18,7 @@ import com.torbenia.wwdz.image.ImageLoader;
 import com.torbenia.wwdz.personal.R;
 import com.torbenia.wwdz.personal.databinding.PersonalViewItyTitleBinding;
 
-import f.e.a.a.g_2;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * @Describe: Top title bar of the personality page
@@ -144,7 +144,7 @@ public class PersonalityTitleView extends ConstraintLayout {
      * call is ignored while showImOrFollow is true, which keeps both hidden on one's own centre.
      */
     public void showFollowBtn(boolean isFollow) {
-        g_2.k("当前关注状态：" + isFollow + "；" + "是否显示：" + showImOrFollow);
+        LogUtils.d("当前关注状态：" + isFollow + "；" + "是否显示：" + showImOrFollow);
         if (!showImOrFollow) {
             if (isFollow) {
                 ViewUtil.showHideView(binding.tvItyTopFollow, false);

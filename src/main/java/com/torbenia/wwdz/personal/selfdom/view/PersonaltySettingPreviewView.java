@@ -16,7 +16,7 @@ import com.torbenia.wwdz.personal.databinding.PersonalSettingPreviewBinding;
 import com.torbenia.wwdz.personal.selfdom.model.PersonalityInfoModel;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Shows a left and a right copy of the personal page. Every text and the background are written to
@@ -74,7 +74,7 @@ public class PersonaltySettingPreviewView extends ConstraintLayout {
             ImageLoader.show(ImageLoader.Builder.withString((FragmentActivity) getContext(), model.getAvatar())
                             .circle(true)
                             .circleBorderColor(Color.parseColor("#ffffff"))
-                            .circleBorderWidth(m.a(1.0F))
+                            .circleBorderWidth(SizeUtils.dp2px(1.0F))
                             .build(),
                     binding.ivRightHead);
             ImageLoader.show(ImageLoader.Builder.withString((FragmentActivity) getContext(), model.getQrCode())

@@ -27,7 +27,7 @@ import com.torbenia.wwdz.personal.selfdom.model.FolderVOS;
 
 import java.util.List;
 
-import l.a.a.a.a;
+import org.apache.commons.collections4.CollectionUtils;
 
 /**
  * @Describe: 样品卷
@@ -147,10 +147,10 @@ public class SampleReelsView extends FrameLayout {
                 if (!folderModel.isMySelf() && (null == albumList || albumList.size() <= 0)) {
                     ViewUtil.showHideView(SampleReelsView.this, false);
                 } else {
-                    // On one's own page where a.a(albumList) holds, a positive getNum() shows the
+                    // On one's own page where CollectionUtils.isEmpty(albumList) holds, a positive getNum() shows the
                     // scroller with only the manage entry. The list is INVISIBLE there, so it
                     // keeps its space. A count of zero shows only the create entry.
-                    if(folderModel.isMySelf() && a.a(albumList)){
+                    if(folderModel.isMySelf() && CollectionUtils.isEmpty(albumList)){
                         if(0 < folderModel.getNum()){
                             binding.llCreateNew.setVisibility(View.GONE);
                             binding.horizontalSview.setVisibility(View.VISIBLE);
@@ -161,7 +161,7 @@ public class SampleReelsView extends FrameLayout {
                             binding.llCreateNew.setVisibility(View.VISIBLE);
                             binding.horizontalSview.setVisibility(View.GONE);
                         }
-                    }else if(folderModel.isMySelf() && !a.a(albumList)){
+                    }else if(folderModel.isMySelf() && !CollectionUtils.isEmpty(albumList)){
                         binding.llCreateNew.setVisibility(View.GONE);
                         binding.moreLl.setVisibility(View.GONE);
                         binding.myselfLl.setVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ import com.torbenia.wwdz.wwdznet.WwdzServiceManager;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
 
-import g.b.j_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -84,7 +84,7 @@ public class QiNiuUploadManager {
      */
     private static void getQiNiuToken(QiNiuRequest qiNiuRequest) {
 
-        j_2<WwdzNetResponse<String>> observable;
+        Observable<WwdzNetResponse<String>> observable;
         if (qiNiuRequest.uploadType == QiNiuRequest.UploadType.UPLOAD_VIDEO) {
             observable = WwdzServiceManager.getInstance().create(IQiNiuUploadService.class)
                     .b2bUploadVideoToken();
@@ -138,9 +138,8 @@ public class QiNiuUploadManager {
         Configuration configuration = new Configuration.Builder()
                 .connectTimeout(qiNiuRequest.connectTimeout)
                 .useHttps(qiNiuRequest.useHttps)
-                .resumeUploadVersion(qiNiuRequest.resumeUploadVersion)
-                .useConcurrentResumeUpload(qiNiuRequest.useConcurrentResumeUpload)
-                .concurrentTaskCount(qiNiuRequest.concurrentTaskCount)
+                // SDK 7.5.2 (the served one) uploads in resume version 1 only, one block at a time:
+                // it has no resumeUploadVersion / useConcurrentResumeUpload / concurrentTaskCount
                 .responseTimeout(qiNiuRequest.responseTimeout)
                 .zone(Builder.getStubUrl().isEmpty() ? FixedZone.zone0 : new FixedZone(new String[]{Builder.getStubUrl().replaceFirst("^https?://", "")}))
                 .build();

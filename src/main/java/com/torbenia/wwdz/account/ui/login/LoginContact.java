@@ -118,7 +118,7 @@ public class LoginContact {
             LoginActivity.wxAuthCode = code;
 
             if (this.getV() == null) return;
-            Map<Object, Object> value = new HashMap<>();
+            Map<String, Object> value = new HashMap<>();
 
             value.put("code",code);
             value.put("source","Android-"+ AppUtil.get().getChannel());
@@ -351,7 +351,7 @@ public class LoginContact {
             // opened through the custom button, no second login is sent.
             if (topActivityName.equals(PhoneLoginActivity.class.getSimpleName())) return;
             // 2、请求登录接口
-            Map<Object, Object> value = new HashMap<>();
+            Map<String, Object> value = new HashMap<>();
             value.put("loginToken",token);
             value.put("source","Android-"+AppUtil.get().getChannel());
             value.put("type", 15);

@@ -49,9 +49,8 @@ final class AccountApi {
         s.route("/user/login/isJiGuanLoginTokenVerPhone", r -> true);
         s.route("/user/queryMyInfo", r -> info(r.me()));
         s.route("/user/refreshToken", r -> {
-            String id = s(r.me(), "id");
-            db.tokens.remove(r.token());
-            return token(db, id);
+            // the old token stays valid: requests sent with it at the same time (the app refreshes at start) still pass
+            return token(db, s(r.me(), "id"));
         });
     }
 

@@ -19,6 +19,7 @@ import com.torbenia.wwdz.common.base.BaseFragment;
 import com.torbenia.wwdz.common.databinding.BaseFragmentImagePreviewBinding;
 import com.torbenia.wwdz.common.dialog.WwdzCommonDialog;
 import com.torbenia.wwdz.common.mvp.BaseContact;
+import com.torbenia.wwdz.common.permission.PermissionResult;
 import com.torbenia.wwdz.common.permission.PermissionUtil;
 import com.torbenia.wwdz.common.utils.JumpUrlSpliceUtil;
 import com.torbenia.wwdz.common.utils.PageStackManager;
@@ -29,7 +30,7 @@ import com.torbenia.wwdz.lib.utils.LogUtils;
 import com.torbenia.wwdz.wwdznet.download.WwdzDownloadRequest;
 import com.torbenia.wwdz.wwdznet.download.result.WwdzDownloadState;
 
-import f.f.a.p.j.c_2;
+import com.bumptech.glide.request.target.CustomViewTarget;
 
 import java.io.File;
 import java.util.List;
@@ -54,9 +55,9 @@ public class ImagePreviewFragment extends BaseFragment<BaseContact.Present, Base
         if (TextUtils.isEmpty(path) || path.startsWith("http")) {
             // The image is fetched as a file so the view can decode it from a path. Both sizes are
             // Integer.MIN_VALUE.
-            ImageLoader.show(ImageLoader.Builder.withString(this, watermark(path)).noPlaceholderAndError().size(Integer.MIN_VALUE, Integer.MIN_VALUE).asFile().build(), new c_2<SubsamplingScaleImageView, File>(binding.ivPreview) {
+            ImageLoader.show(ImageLoader.Builder.withString(this, watermark(path)).noPlaceholderAndError().size(Integer.MIN_VALUE, Integer.MIN_VALUE).asFile().build(), new CustomViewTarget<SubsamplingScaleImageView, File>(binding.ivPreview) {
                 @Override
-                public void onResourceReady(@NonNull File resource, @Nullable f.f.a.p.k.b<? super File> transition) {
+                public void onResourceReady(@NonNull File resource, @Nullable com.bumptech.glide.request.transition.Transition<? super File> transition) {
                     binding.ivPreview.setImage(ImageSource.uri(resource.getAbsolutePath()));
                 }
 
@@ -97,7 +98,7 @@ public class ImagePreviewFragment extends BaseFragment<BaseContact.Present, Base
         return false;
     }
 
-    private void onStoragePermissionResult(boolean allPermissionGranted, List<String> deniedList){
+    private void onStoragePermissionResult(boolean allPermissionGranted, List<PermissionResult> deniedList){
         if (allPermissionGranted) {
             saveImage();
         } else {

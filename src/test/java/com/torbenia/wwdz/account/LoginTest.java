@@ -1,0 +1,74 @@
+package com.torbenia.wwdz.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.torbenia.wwdz.account.ui.login.LoginActivity;
+import com.torbenia.wwdz.account.ui.phonelogin.PhoneLoginActivity;
+import com.torbenia.wwdz.account.utils.AccountUtil;
+import com.torbenia.wwdz.common.AppStart;
+import com.torbenia.wwdz.common.router.RouterUtil;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+/**
+ * The login page as the tab guard and token-invalid open it: the one-click sign-in is on at the back end, the
+ * JVerification stand-in has no number to offer, so the page falls back to phone login; a phone login then closes
+ * both pages (event 2001).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @BeforeClass
+    public static void server() {
+        StubServer.start();
+    }
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = AppStart.start();
+    }
+
+    @Test
+    public void loginPageFallsBackToPhoneLoginAndClosesOnLogin() {
+        AccountUtil.get().saveUserToken("stale");
+        RouterUtil.get().navigation("/account/activity/login");
+        Intent intent = AccountTests.nextStarted(app);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        // opening the page drops whatever login state was left
+        assertEquals("", AccountUtil.get().getToken());
+
+        // WeChat needs the agreement first
+        AccountTests.tap(login.binding.tvLoginByWechat);
+        assertEquals("请勾选登录注册协议", ShadowToast.getTextOfLatestToast());
+
+        AccountTests.tap(login.binding.ivLoginByPhone);
+        intent = AccountTests.nextStarted(app);
+        assertEquals(PhoneLoginActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("", intent.getStringExtra("wechatInfoJson"));
+
+        PhoneLoginActivity phone = Robolectric.buildActivity(PhoneLoginActivity.class, intent).setup().get();
+        phone.binding.etInputPhone.setText("13800000002");
+        AccountTests.tap(phone.binding.tvGetCode);
+        AccountTests.await(() -> StubServer.smsCode("13800000002") != null);
+        phone.binding.etInputMsgCode.setText(StubServer.smsCode("13800000002"));
+        phone.binding.viewProtocol.findViewById(R.id.cb_protocol_agree).performClick();
+        AccountTests.tap(phone.binding.tvPhoneLogin);
+        AccountTests.await(() -> phone.isFinishing() && login.isFinishing());
+        assertTrue(AccountUtil.get().isLogin());
+        assertFalse(AccountUtil.get().getToken().isEmpty());
+    }
+}

@@ -33,7 +33,7 @@ public class KunlunNetHeaderPlugin extends FlutterPlugin<KunlunNetHeaderPlugin.N
         }
         // The application context is passed in through the constructor, and the headers go back to
         // Flutter as one string.
-        String headers = KunlunHeaderUtils.getHeaders(application, netHeaders.path, requestContent);
+        String headers = GsonUtils.toJson(KunlunHeaderUtils.getHeaders(application, netHeaders.path, requestContent));
         result.success(headers);
     }
 

@@ -1,0 +1,181 @@
+package com.torbenia.wwdz.flutter;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.idlefish.flutterboost.FlutterBoost;
+import com.torbenia.wwdz.common.AppStart;
+import com.torbenia.wwdz.common.router.RouterUtil;
+import com.torbenia.wwdz.common.utils.WwdzConfigHelper;
+import com.torbenia.wwdz.config.WwdzConfigManager;
+import com.torbenia.wwdz.flutter.activity.FlutterRouterAct;
+import com.torbenia.wwdz.flutter.plugin.FlutterHandleEventPlugin;
+import com.torbenia.wwdz.hybrid.activity.WebViewActivity;
+import com.torbenia.wwdz.hybridflutter.container.FlutterInit;
+import com.torbenia.wwdz.hybridflutter.container.router.FlutterSdkRouter;
+import com.torbenia.wwdz.hybridflutter.container.vc.WwdzFlutterActivity;
+import com.torbenia.wwdz.wwdznet.WwdzServiceManager;
+import com.torbenia.wwdz.wwdznet.storage.RtpUtil;
+
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The Flutter plugins as the delayed start registers them; the test plays the Flutter (Dart) side
+ * of the app's method channel through the engine's DartExecutor. The app starts after the back
+ * end's stand-in (AppStart), so its services talk to the stand-in from the first call.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FlutterPluginsTest {
+
+    private static final String BRIDGE = "plugins.flutter.io/wwdz_method_channel_bridge";
+    private static final String NO_ANSWER = "no answer";
+    private Application app;
+
+    @Before
+    public void startApp() {
+        app = AppStart.start();
+        FlutterInitializer.onDelayFlutterInitializer(app);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** A call from the Dart side that its handler answers: what it answered. */
+    private static Object call(String method, Object arguments) throws InterruptedException {
+        Object[] answer = {NO_ANSWER};
+        FlutterBoost.instance().engineProvider().getDartExecutor().dartInvoke(BRIDGE, method, arguments,
+                new MethodChannel.Result() {
+                    @Override
+                    public void success(Object result) {
+                        answer[0] = result;
+                    }
+
+                    @Override
+                    public void error(String errorCode, String errorMessage, Object errorDetails) {
+                        answer[0] = "error " + errorCode;
+                    }
+
+                    @Override
+                    public void notImplemented() {
+                        answer[0] = "notImplemented";
+                    }
+                });
+        waitFor(() -> answer[0] != NO_ANSWER);
+        return answer[0];
+    }
+
+    /** A call from the Dart side that its handler does not answer. */
+    private static void send(String method, Object arguments) {
+        FlutterBoost.instance().engineProvider().getDartExecutor().dartInvoke(BRIDGE, method, arguments, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Map<String, Object> args(Object... keyValues) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            map.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        return map;
+    }
+
+    @Test
+    public void delayedStartBringsUpTheEngineWithEveryPlugin() throws InterruptedException {
+        assertTrue(FlutterInit.checkEngineStatus());
+        assertEquals("zdwh://wwdz-b2b/flutter/page", FlutterSdkRouter.FLUTTER_PAGE_URL);
+        for (String method : new String[]{"getCurrentHttpUrl", "jumpToLoginPage", "showToast", "syncRTPRefer",
+                "track", "trackEvents", "token", "getWwdzConfig", "isLogin", "queryRTPMap", "queryConfigMap",
+                "photoAlbum", "showMedalAlertView", "nextPage", "nativeShare", "previewImages", "configMute",
+                "getMuteConfig", "showNativeTaskAlert", "showCommentInputView", "headers"}) {
+            assertTrue(method, FlutterInit.flutterPlugins.containsKey(method));
+        }
+        assertTrue(FlutterInit.eventPlugins.get("post_native_event") instanceof FlutterHandleEventPlugin);
+        assertEquals("notImplemented", call("noSuchMethod", null));
+    }
+
+    @Test
+    public void channelAnswersWithWhatTheAppHolds() throws InterruptedException {
+        // the remote config, as the start fetches it from the back end
+        WwdzConfigManager.getInstance(app).refreshConfig();
+        waitFor(() -> !WwdzConfigHelper.getConfig("flutterRecoveryPeriod", "").isEmpty());
+        Map config = (Map) call("getWwdzConfig", args("key", "flutterRecoveryPeriod"));
+        assertEquals("30", config.get("value"));
+        assertEquals(WwdzServiceManager.getInstance().getWwdzNetEnv().url, call("getCurrentHttpUrl", null));
+        assertEquals("30", ((Map) call("queryConfigMap", null)).get("flutterrecoveryperiod"));
+
+        send("syncRTPRefer", args("rtpRefer", "flutter.detail.0"));
+        assertEquals("flutter.detail.0", RtpUtil.getRtpRefer());
+
+        send("configMute", args("mute", 1));
+        assertEquals("1", call("getMuteConfig", null));
+
+        String headers = (String) call("headers", args("path", "/b2b/home/publishV2", "params", args("a", "1")));
+        assertTrue(headers, headers.contains("kl_apiver"));
+    }
+
+    @Test
+    public void sendRequestAnswersWithTheBackEnd() throws InterruptedException {
+        Map answer = (Map) call("sendRequest", args("path", "/b2b/kunlunResources/auctionPromoteRankExplain",
+                "data", args("kl_data", "{}")));
+        assertEquals(200, answer.get("statusCode"));
+        assertTrue((String) answer.get("responseData"), ((String) answer.get("responseData")).contains("按出价次数与浏览量综合排序"));
+    }
+
+    @Test
+    public void showsAndOpensWhatFlutterAsks() throws InterruptedException {
+        send("showToast", args("msg", "已保存"));
+        assertEquals("已保存", ShadowToast.getTextOfLatestToast());
+
+        send("nextPage", args("taskId", "https://m.example/task/center"));
+        Intent h5 = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), h5.getComponent().getClassName());
+        assertEquals("https://m.example/task/center", h5.getStringExtra("url"));
+    }
+
+    @Test
+    public void flutterRouteOpensTheFlutterPage() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterUtil.get().navigation(from, "zdwh://wwdz-b2b/flutter/page?routeUrl=detailAuction&itemId=7", 0);
+        Intent entry = shadowOf(from).getNextStartedActivity();
+        assertEquals(FlutterRouterAct.class.getName(), entry.getComponent().getClassName());
+
+        FlutterRouterAct act = Robolectric.buildActivity(FlutterRouterAct.class, entry).create().get();
+        assertTrue(act.isFinishing());
+        Intent page = shadowOf(act).getNextStartedActivity();
+        assertEquals(WwdzFlutterActivity.class.getName(), page.getComponent().getClassName());
+        Map params = (Map) page.getSerializableExtra("params");
+        assertEquals("detailAuction", params.get("routeUrl"));
+        assertEquals("7", params.get("itemId"));
+    }
+
+    @Test
+    public void flutterOpensNativePagesThroughTheInterceptor() {
+        Map<String, Object> open = args("url", FlutterSdkRouter.NATIVE_PAGE_URL,
+                "urlParams", args("routeUrl", "https://m.example/rule?id=1"), "exts", args("from", "flutter"));
+        FlutterBoost.instance().engineProvider().getDartExecutor().dartInvoke("flutter_boost", "openPage", open, null);
+        Intent h5 = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), h5.getComponent().getClassName());
+        assertEquals("https://m.example/rule?id=1&from=flutter", h5.getStringExtra("url"));
+    }
+}

@@ -1,0 +1,70 @@
+package com.torbenia.wwdz.product;
+
+import static com.torbenia.wwdz.product.ProductTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torbenia.wwdz.common.AppStart;
+import com.torbenia.wwdz.common.router.RouterUtil;
+import com.torbenia.wwdz.product.activity.AuctionSpecialActivity;
+import com.torbenia.wwdz.product.dialog.AuctionRulesDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Pages reached by route without signing in: the auction special and the rules dialog. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AuctionPagesTest {
+
+    @Before
+    public void setUp() {
+        AppStart.start();
+    }
+
+    @Test
+    public void specialPageCountsItsItemsAndBidsAndListsThem() {
+        Bundle b = new Bundle();
+        b.putString("detailId", "701");
+        b.putString("title", "周末精品专场");
+        AuctionSpecialActivity a = open("/product/activity/auctionSpecial", b);
+        View num = a.findViewById(R.id.view_special_num);
+        waitFor(() -> ((android.view.ViewGroup) num).getChildCount() == 2);
+        TextView count = ((android.view.ViewGroup) num).getChildAt(0).findViewById(R.id.tv_special_num);
+        assertEquals("2", count.getText().toString());
+        RecyclerView rv = a.findViewById(R.id.view_special_data);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void rulesDialogShowsEachRuleAsTextOrImage() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AuctionRulesDialog d = (AuctionRulesDialog) RouterUtil.get().getObject("/product/dialog/AuctionRulesDialog");
+        d.setCopywriting("[{\"title\":\"出价\",\"type\":0,\"text\":\"每次加价不低于加价幅度\"},"
+                + "{\"title\":\"流程\",\"type\":1,\"image\":\"http://127.0.0.1/img/rule.png\"}]", "竞拍规则");
+        d.show(host);
+        idle();
+        RecyclerView rv = d.getView().findViewById(R.id.recycle_view);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 800);
+        assertEquals(2, rv.getChildCount());
+        assertEquals("每次加价不低于加价幅度", ((TextView) rv.getChildAt(0).findViewById(R.id.desc_tv)).getText().toString());
+        assertEquals(View.GONE, rv.getChildAt(1).findViewById(R.id.desc_tv).getVisibility());
+        d.getView().findViewById(R.id.rbv_know).performClick();
+        idle();
+        assertTrue(d.isRemoving() || !d.isAdded());
+    }
+}

@@ -12,8 +12,8 @@ import com.torbenia.wwdz.common.mvp.BasePresent;
 import com.torbenia.wwdz.efficiency.databinding.EfficiencyActivityFlutterTestBinding;
 import com.torbenia.wwdz.hybridflutter.container.router.FlutterSdkRouter;
 
-import f.e.a.a.f_2;
-import f.e.a.a.k_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public class FlutterTestAct extends BaseActivity<BasePresent, EfficiencyActivity
     public void initData() {
         // A null result is replaced by an empty Test, so the adapter and the click handlers always
         // have a list to read.
-        test = f_2.b(k_2.a().c("list"), Test.class);
+        test = GsonUtils.fromJson(SPUtils.getInstance().getString("list"), Test.class);
         if (test == null) {
             test = new Test();
         }
@@ -109,7 +109,7 @@ public class FlutterTestAct extends BaseActivity<BasePresent, EfficiencyActivity
             test.list.add(route);
         }
         adapter.notifyDataSetChanged();
-        k_2.a().f("list", f_2.c(test));
+        SPUtils.getInstance().put("list", GsonUtils.toJson(test));
 
         Map map = new HashMap();
         String routeStr = route;

@@ -19,8 +19,8 @@ import com.torbenia.wwdz.common.view.cusimage.ImageOrVideoModel;
 import com.torbenia.wwdz.efficiency.databinding.EfficiencyActivityTestBinding;
 import com.torbenia.wwdz.lib.utils.LogUtils;
 
-import f.e.a.a.l_2;
-import f.e.a.a.m;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,13 +83,13 @@ public class TestActivity extends BaseActivity<BasePresent, EfficiencyActivityTe
             imageOrVideoModel.setType(0);
             list.add(imageOrVideoModel);
         }
-        // Three columns share the width left after subtracting m.a(38); the 3f divisor keeps the
+        // Three columns share the width left after subtracting SizeUtils.dp2px(38); the 3f divisor keeps the
         // division in floating point. For example, if those calls return 1080 and 114, each item
         // is 322.
-        float gridItemWidth = (l_2.b() - m.a(38)) / 3f;
-        // The whole grid is narrower than the screen width by m.a(140), so the items computed
+        float gridItemWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(38)) / 3f;
+        // The whole grid is narrower than the screen width by SizeUtils.dp2px(140), so the items computed
         // above can be wider than a third of the grid.
-        float gridWidth = l_2.b() - m.a(140);
+        float gridWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(140);
         binding.viewGird.setImagesData(list,gridWidth,gridItemWidth);
     }
 

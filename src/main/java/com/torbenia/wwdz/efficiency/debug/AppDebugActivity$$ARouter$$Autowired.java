@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.torbenia.wwdz.common.service.MessageService;
 
-import f.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills AppDebugActivity's public service field. The target must be an AppDebugActivity or the
@@ -15,8 +15,8 @@ public class AppDebugActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = a.c().g(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         AppDebugActivity substitute = (AppDebugActivity)target;
-        substitute.service = a.c().g(MessageService.class);
+        substitute.service = ARouter.getInstance().navigation(MessageService.class);
     }
 }

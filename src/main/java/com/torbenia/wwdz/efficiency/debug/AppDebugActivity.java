@@ -20,7 +20,7 @@ import com.torbenia.wwdz.wwdznet.WwdzServiceManager;
 import com.torbenia.wwdz.wwdzutils.WwdzSPUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzToastUtils;
 
-import f.e.a.a.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Debug screen for choosing the app API, H5 and mini-program environments. API changes apply at
@@ -126,7 +126,7 @@ public class AppDebugActivity extends BaseActivity<AppDebugContact.Present, Effi
                 Builder.setEnvironmentH5(typeH5);
                 Builder.setEnvironment(type);
                 WwdzToastUtils.toastShortMessage(AppDebugActivity.this, "修改成功，重启生效");
-                a.a();
+                ActivityUtils.finishAllActivities();
                 // Relaunches the app's launch activity so the saved environments take effect.
                 Intent intent = getPackageManager().getLaunchIntentForPackage(getApplication().getPackageName());
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -90,7 +90,7 @@ final class CommunityApi {
                 JsonObject u = db.find("users", s(f, "toUserId"));
                 if (u != null) {
                     browses.add(o("id", s(u, "id"), "name", s(u, "unick"), "image", s(u, "avatar"), "type", 1,
-                            "num", byUser(db, s(u, "id"), false).size(), "jumpUrl", "zdwh://wwdz-b2b/personality/home?userId=" + s(u, "id")));
+                            "num", has(r.me(), "hiddenDynamics", s(u, "id")) ? 0 : byUser(db, s(u, "id"), false).size(), "jumpUrl", "zdwh://wwdz-b2b/personality/home?userId=" + s(u, "id")));
                 }
             }
             return o("browses", browses, "followManagerJumpUrl", "zdwh://wwdz-b2b/follow/list");

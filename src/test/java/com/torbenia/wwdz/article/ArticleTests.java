@@ -11,10 +11,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torbenia.wwdz.account.model.UserLoginModel;
 import com.torbenia.wwdz.account.model.api.AccountServiceApi;
 import com.torbenia.wwdz.account.utils.AccountUtil;
+import com.torbenia.wwdz.article.adapter.ForumAdapter;
+import com.torbenia.wwdz.article.fragment.ForumChildFragment;
+import com.torbenia.wwdz.article.model.ForumModel;
+import com.torbenia.wwdz.article.model.RecommendTypeEnum;
 import com.torbenia.wwdz.common.router.RouterUtil;
 import com.torbenia.wwdz.wwdznet.WwdzServiceManager;
 import com.torbenia.wwdz.wwdznet.WwdzNetErrorType;
@@ -88,6 +93,30 @@ final class ArticleTests {
         Fragment fragment = (Fragment) RouterUtil.get().getObject(route);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
+    }
+
+    /** The community tab from its route, and the recommend list of its first channel once it shows. */
+    static RecyclerView firstChannelList(FragmentActivity activity) {
+        Fragment home = show(activity, "/article/fragment/index");
+        waitFor(() -> home.getChildFragmentManager().getFragments().size() > 0);
+        ForumChildFragment child = (ForumChildFragment) home.getChildFragmentManager().getFragments().get(0);
+        RecyclerView list = child.getView().findViewById(R.id.rv_follow);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3 && list.getChildCount() > 0);
+        return list;
+    }
+
+    /** Scrolls a feed to the post card of this title (or the first post card for null) and returns its view. */
+    static View postCard(RecyclerView list, String title) {
+        List<ForumModel> data = ((ForumAdapter) list.getAdapter()).getDataList();
+        int position = 0;
+        while (data.get(position).getType() != RecommendTypeEnum.VIDEO.getCode()
+                || title != null && !title.equals(data.get(position).getVideoVo().getTitle())) {
+            position++;
+        }
+        list.scrollToPosition(position);
+        int p = position;
+        waitFor(() -> list.findViewHolderForAdapterPosition(p) != null);
+        return list.findViewHolderForAdapterPosition(p).itemView;
     }
 
     /** The texts of the visible text views under v. */

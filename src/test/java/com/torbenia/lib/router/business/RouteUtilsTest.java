@@ -1,0 +1,48 @@
+package com.torbenia.lib.router.business;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.torbenia.wwdz.common.AppStart;
+import com.torbenia.wwdz.common.activity.AppUpdateActivity;
+import com.torbenia.wwdz.common.activity.CustomCaptureActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The alternative router: an old link listed in routeconfig.json opens its new route with the
+ * link's query, the app's own zdwh links go to ARouter by their path, and a link with no route or
+ * of another scheme is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RouteUtilsTest {
+
+    @Test
+    public void routesOldLinksByTheMapAndOwnLinksByTheirPath() {
+        Application app = AppStart.start();
+        RouteUtils.init(app, null);
+
+        assertTrue(RouteUtils.route(app, "zdwh://wwdz/update?from=push"));
+        Intent update = shadowOf(app).getNextStartedActivity();
+        assertEquals(AppUpdateActivity.class.getName(), update.getComponent().getClassName());
+        assertEquals("push", update.getStringExtra("from"));
+        assertEquals("zdwh://wwdz/update?from=push", update.getStringExtra("oldSchemeUrl"));
+
+        assertTrue(RouteUtils.route(app, "zdwh://wwdz/common/activity/capture"));
+        assertEquals(CustomCaptureActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        assertFalse(RouteUtils.route(app, "zdwh://wwdz/common/nowhere"));
+        assertFalse(RouteUtils.route(app, "other://wwdz/common/activity/capture"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+}

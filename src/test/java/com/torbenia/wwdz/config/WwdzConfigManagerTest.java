@@ -13,10 +13,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.torbenia.wwdz.config.utils.SPUtils;
 import com.torbenia.wwdz.config.utils.WwdzConfigWhiteList;
-import com.torbenia.wwdz.wwdznet.WwdzNetAdapter;
-import com.torbenia.wwdz.wwdznet.WwdzNetEnv;
 import com.torbenia.wwdz.wwdznet.WwdzServiceManager;
-import com.torbenia.wwdz.wwdzutils.WwdzSPUtils;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -29,13 +26,13 @@ import io.reactivex.Observable;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -47,7 +44,6 @@ import server.StubServer;
  * version, read through WwdzConfigHelper; and the debug white list written by AppConfigActivity.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WwdzConfigManagerTest {
 
     public interface JumpService {
@@ -58,16 +54,15 @@ public class WwdzConfigManagerTest {
     private Application app;
     private final List<Map<String, String>> changes = new CopyOnWriteArrayList<>();
 
+    @BeforeClass
+    public static void server() {
+        StubServer.start();
+    }
+
     @Before
     public void setUp() throws Exception {
         StubServer.reset();
         app = RuntimeEnvironment.getApplication();
-        WwdzSPUtils.get().init(app);
-        WwdzServiceManager.getInstance().initClient(app, new WwdzNetAdapter() {
-            @Override
-            public void tokenInvaild() {
-            }
-        }, WwdzNetEnv.RELEASE);
         restartConfigManager();
     }
 

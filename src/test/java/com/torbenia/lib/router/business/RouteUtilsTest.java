@@ -9,14 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import com.torbenia.wwdz.common.AppStart;
 import com.torbenia.wwdz.common.activity.AppUpdateActivity;
 import com.torbenia.wwdz.common.activity.CustomCaptureActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
 
 /**
  * The alternative router: an old link listed in routeconfig.json opens its new route with the
@@ -24,12 +26,16 @@ import org.robolectric.annotation.Config;
  * of another scheme is refused.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RouteUtilsTest {
+
+    @BeforeClass
+    public static void server() {
+        StubServer.start();
+    }
 
     @Test
     public void routesOldLinksByTheMapAndOwnLinksByTheirPath() {
-        Application app = AppStart.start();
+        Application app = RuntimeEnvironment.getApplication();
         RouteUtils.init(app, null);
 
         assertTrue(RouteUtils.route(app, "zdwh://wwdz/update?from=push"));

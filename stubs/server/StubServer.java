@@ -204,7 +204,9 @@ public final class StubServer {
             log("POST " + path + " " + r.p + " -> " + env.get("code") + " " + brief(env));
             // the gateway's headers: its clock (the app signs with it) and the remote config's version
             ex.getResponseHeaders().set("Kl_server_time", String.valueOf(System.currentTimeMillis()));
-            ex.getResponseHeaders().set("Kl_config_version", db.config.get("configVersion").getAsString());
+            synchronized (db) { // not while reset() reloads the records
+                ex.getResponseHeaders().set("Kl_config_version", db.config.get("configVersion").getAsString());
+            }
             send(ex, 200, "application/json;charset=utf-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
         } catch (Throwable t) {
             t.printStackTrace();

@@ -43,7 +43,7 @@ import com.torbenia.wwdz.wwdzutils.WwdzGsonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzSPUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzToastUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -229,7 +229,7 @@ public class CommentDialog extends WwdzBaseFlutterDialog
 
     // 展示输入键盘
     private void showInputKeyboard() {
-        KeyboardUtils.c(inputEdit);
+        KeyboardUtils.showSoftInput(inputEdit);
     }
 
     private void setQuickCommentData(List<String> list) {
@@ -529,7 +529,7 @@ public class CommentDialog extends WwdzBaseFlutterDialog
         if(drawable!=null){
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             // Padding of 5.0F passed through m.a.
-            emojiOrKeyboard.setCompoundDrawablePadding(m.a(5.0F));
+            emojiOrKeyboard.setCompoundDrawablePadding(SizeUtils.dp2px(5.0F));
             emojiOrKeyboard.setCompoundDrawables(drawable,null,null,null);
         }
         emojiOrKeyboard.setText(text);
@@ -575,7 +575,7 @@ public class CommentDialog extends WwdzBaseFlutterDialog
             // Opening the keyboard is deferred 300ms. Closing it happens at once.
             inputEdit.postDelayed(this::showInputKeyboard,300);
         }else{
-            KeyboardUtils.b(inputEdit);
+            KeyboardUtils.hideSoftInput(inputEdit);
         }
     }
 

@@ -1,17 +1,28 @@
 package com.torbenia.wwdz.flutter;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.idlefish.flutterboost.FlutterBoost;
+import com.torbenia.wwdz.account.ui.login.LoginActivity;
 import com.torbenia.wwdz.common.AppStart;
+import com.torbenia.wwdz.common.helper.medal.MedalDialog;
+import com.torbenia.wwdz.common.helper.medal.MedalHelper;
+import com.torbenia.wwdz.common.helper.resource.ResourceDialog;
+import com.torbenia.wwdz.common.media.MediaPreviewActivity;
+import com.torbenia.wwdz.common.utils.CommonUtil;
 import com.torbenia.wwdz.common.router.RouterUtil;
 import com.torbenia.wwdz.common.utils.WwdzConfigHelper;
 import com.torbenia.wwdz.config.WwdzConfigManager;
 import com.torbenia.wwdz.flutter.activity.FlutterRouterAct;
 import com.torbenia.wwdz.flutter.plugin.FlutterHandleEventPlugin;
+import com.torbenia.wwdz.hybrid.UserLogin;
 import com.torbenia.wwdz.hybrid.activity.WebViewActivity;
 import com.torbenia.wwdz.hybridflutter.container.FlutterInit;
 import com.torbenia.wwdz.hybridflutter.container.router.FlutterSdkRouter;
@@ -21,6 +32,8 @@ import com.torbenia.wwdz.wwdznet.storage.RtpUtil;
 
 import io.flutter.plugin.common.MethodChannel;
 
+import java.io.File;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -31,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
@@ -151,6 +165,56 @@ public class FlutterPluginsTest {
         Intent h5 = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), h5.getComponent().getClassName());
         assertEquals("https://m.example/task/center", h5.getStringExtra("url"));
+
+        send("previewImages", args("imageUrls", Arrays.asList("https://img.example/a.png", "https://img.example/b.png"),
+                "initialPageIndex", 1));
+        Intent preview = shadowOf(app).getNextStartedActivity();
+        assertEquals(MediaPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(1, preview.getIntExtra("position", 0));
+
+        send("jumpToLoginPage", null);
+        assertEquals(LoginActivity.class.getName(), UserLogin.nextStarted(app).getComponent().getClassName());
+    }
+
+    @Test
+    public void tokenAndLoginStateFollowTheAccount() throws InterruptedException {
+        assertEquals("false", call("isLogin", null));
+        assertEquals("", ((Map) call("token", null)).get("token"));
+        String token = UserLogin.login(app);
+        assertEquals("true", call("isLogin", null));
+        assertEquals("Wwdz " + token, ((Map) call("token", null)).get("token"));
+    }
+
+    @Test
+    public void medalAndTaskAlertsShowOverTheTopPage() {
+        UserLogin.login(app);
+        Robolectric.buildActivity(FragmentActivity.class).setup();
+        // the app reports a finished task, which lights a medal
+        boolean[] reported = {false};
+        MedalHelper.comTask("publish_first", () -> reported[0] = true);
+        UserLogin.await(() -> reported[0]);
+        send("showMedalAlertView", args("taskId", "publish_first"));
+        UserLogin.await(() -> ShadowDialog.getLatestDialog() instanceof MedalDialog);
+        TextView medal = ShadowDialog.getLatestDialog().findViewById(com.torbenia.wwdz.common.R.id.medal_name);
+        assertEquals("初露锋芒", medal.getText().toString());
+
+        // the comment task completes on its second comment
+        send("showNativeTaskAlert", args("voteId", "9"));
+        UserLogin.idleFor(500);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ResourceDialog);
+        send("showNativeTaskAlert", args("voteId", "9"));
+        UserLogin.await(() -> ShadowDialog.getLatestDialog() instanceof ResourceDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void photoAlbumSavesTheImageToTheGallery() {
+        Robolectric.buildActivity(FragmentActivity.class).setup();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        send("photoAlbum", args("event", "save", "url", System.getProperty("wwdz.server") + "/img/poster.png"));
+        UserLogin.await(() -> "图片已保存到系统图库中".equals(ShadowToast.getTextOfLatestToast()));
+        String[] saved = new File(CommonUtil.getCameraPath()).list();
+        assertTrue(saved != null && saved.length == 1 && saved[0].endsWith(".jpg"));
     }
 
     @Test

@@ -1,26 +1,19 @@
 package com.torbenia.wwdz.hybrid;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.torbenia.wwdz.account.R;
-import com.torbenia.wwdz.account.ui.phonelogin.PhoneLoginActivity;
 import com.torbenia.wwdz.common.AppStart;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.router.RouterUtil;
-import com.torbenia.wwdz.common.service.AccountService;
 import com.torbenia.wwdz.common.utils.EventBusUtil;
 import com.torbenia.wwdz.hybrid.activity.WebViewActivity;
 import com.torbenia.wwdz.hybrid.fragment.WebViewFragment;
 import com.torbenia.wwdz.hybrid.x5.JSPluginDefaultImpl;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -54,48 +47,9 @@ public class WebViewTest {
         app = AppStart.start();
     }
 
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static void tap(View view) throws InterruptedException {
-        Thread.sleep(1000); // past the app's double-tap filter
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
-    /** A user's phone login through the account pages; the token the app then holds. */
-    private String login() throws InterruptedException {
-        RouterUtil.get().navigation("/account/activity/phoneLogin");
-        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class, nextStarted()).setup().get();
-        login.binding.etInputPhone.setText("13800000001");
-        tap(login.binding.tvGetCode);
-        await(() -> StubServer.smsCode("13800000001") != null);
-        login.binding.etInputMsgCode.setText(StubServer.smsCode("13800000001"));
-        login.binding.viewProtocol.findViewById(R.id.cb_protocol_agree).performClick();
-        tap(login.binding.tvPhoneLogin);
-        await(login::isFinishing);
-        return ((AccountService) RouterUtil.get().getObject("/account/serviceImpl")).getToken();
-    }
-
     private WebViewActivity open(String url, Bundle extras) {
         RouterUtil.get().navigation(url, extras);
-        return Robolectric.buildActivity(WebViewActivity.class, nextStarted()).setup().get();
+        return Robolectric.buildActivity(WebViewActivity.class, UserLogin.nextStarted(app)).setup().get();
     }
 
     private static ShadowWebView web(WebViewActivity page) {
@@ -104,7 +58,7 @@ public class WebViewTest {
 
     @Test
     public void h5PageLoadsWithTheTokenShowsItsTitleAndClosesOnPaySuccess() throws InterruptedException {
-        String token = login();
+        String token = UserLogin.login(app);
         Bundle extras = new Bundle();
         extras.putBoolean("isShowTitle", true);
         WebViewActivity page = open("https://m.example/pages/rule?id=7", extras);
@@ -123,7 +77,7 @@ public class WebViewTest {
 
     @Test
     public void bridgeAnswersThroughTheCallbacksThePageNamed() throws InterruptedException {
-        String token = login();
+        String token = UserLogin.login(app);
         WebViewActivity page = open("https://m.example/pages/guide", null);
         JSPluginDefaultImpl bridge = (JSPluginDefaultImpl) web(page).getJavascriptInterface("wwdzBridge");
 
@@ -142,7 +96,7 @@ public class WebViewTest {
         assertTrue(js, js.startsWith("javascript:onGet({") && js.contains("\"data\":true"));
 
         bridge.PluginRouter_jumpApp("onJump", "onJumpFail", "{\"linkUrl\":\"zdwh://wwdz-b2b/flutter/page?routeUrl=detailAuction\"}");
-        assertEquals("com.torbenia.wwdz.flutter.activity.FlutterRouterAct", nextStarted().getComponent().getClassName());
+        assertEquals("com.torbenia.wwdz.flutter.activity.FlutterRouterAct", UserLogin.nextStarted(app).getComponent().getClassName());
         assertTrue(web(page).getLastEvaluatedJavascript().startsWith("javascript:onJump({"));
     }
 

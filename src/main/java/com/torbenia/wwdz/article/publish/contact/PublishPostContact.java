@@ -66,7 +66,7 @@ import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzGsonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzSPUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -164,7 +164,7 @@ public class PublishPostContact {
                     startAutoSave();
                     // The tip is moved by its height plus the m.a offset. hideAutoSaveTip moves it
                     // by the negated same amount 2000 ms later, so the two moves cancel.
-                    mPublishViewControllerDelegate.bottomAnimator(binding.tvAutoSave, binding.tvAutoSave.getHeight() + m.a(40.0F));
+                    mPublishViewControllerDelegate.bottomAnimator(binding.tvAutoSave, binding.tvAutoSave.getHeight() + SizeUtils.dp2px(40.0F));
                     binding.tvAutoSave.postDelayed(() -> {
                         hideAutoSaveTip();
                     }, 2000);
@@ -175,7 +175,7 @@ public class PublishPostContact {
              * 暂存提示的延迟隐藏
              */
             private void hideAutoSaveTip() {
-                mPublishViewControllerDelegate.bottomAnimator(binding.tvAutoSave, -(binding.tvAutoSave.getHeight() + m.a(40.0F)));
+                mPublishViewControllerDelegate.bottomAnimator(binding.tvAutoSave, -(binding.tvAutoSave.getHeight() + SizeUtils.dp2px(40.0F)));
             }
 
         };
@@ -272,7 +272,7 @@ public class PublishPostContact {
             binding.viewBottom.setOnPublishPostInterface(publishPostInter);
             //设置加载图片的方式
             binding.viewRichText.setImageLoader(new PublishImageLoader(postType, activity));
-            KeyboardUtils.c(binding.viewRichText.getTitleEt());
+            KeyboardUtils.showSoftInput(binding.viewRichText.getTitleEt());
             //编辑框最后一个的@功能回调
             binding.viewRichText.getLastFocusEdit().setOnInputRuleInterface(new REditText.OnInputRuleInterface() {
                 @Override
@@ -855,7 +855,7 @@ public class PublishPostContact {
                             binding.viewVideo.setFocusable(true);
                             binding.viewVideo.setFocusableInTouchMode(true);
                             binding.viewVideo.requestFocus();
-                            KeyboardUtils.b(binding.viewRichText);
+                            KeyboardUtils.hideSoftInput(binding.viewRichText);
                             //更新视图
                             if (isCover) {
                                 if (localMedias.size() > 0) {
@@ -884,7 +884,7 @@ public class PublishPostContact {
                             binding.viewVideo.setFocusable(true);
                             binding.viewVideo.setFocusableInTouchMode(true);
                             binding.viewVideo.requestFocus();
-                            KeyboardUtils.b(binding.viewRichText);
+                            KeyboardUtils.hideSoftInput(binding.viewRichText);
                             //更新视图
                             if (isCover) {
                                 if (paths != null && paths.size() > 0) {

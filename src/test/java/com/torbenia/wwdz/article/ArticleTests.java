@@ -3,6 +3,9 @@ package com.torbenia.wwdz.article;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +28,9 @@ import com.torbenia.wwdz.wwdznet.WwdzServiceManager;
 import com.torbenia.wwdz.wwdznet.WwdzNetErrorType;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -88,9 +94,26 @@ final class ArticleTests {
         return got.get(0);
     }
 
+    /** Follows a route to its activity and starts that activity. */
+    static Activity open(String route, Bundle extras) {
+        RouterUtil.get().navigation(route, extras);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The fragment of a route, added to the activity. */
     static Fragment show(FragmentActivity activity, String route) {
-        Fragment fragment = (Fragment) RouterUtil.get().getObject(route);
+        return show(activity, route, new Bundle());
+    }
+
+    /** The fragment of a route with its arguments, added to the activity. */
+    static Fragment show(FragmentActivity activity, String route, Bundle arguments) {
+        Fragment fragment = (Fragment) RouterUtil.get().getObject(route, arguments);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
     }

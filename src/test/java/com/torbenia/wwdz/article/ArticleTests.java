@@ -62,6 +62,15 @@ final class ArticleTests {
         }
     }
 
+    /** A user's pause, in real time (the app's double-tap and dialog filters count real time). */
+    static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Signs in by phone and the SMS code through the account API, as the phone login screen does, and stores the token. */
     static void login(String phone) {
         AccountServiceApi api = WwdzServiceManager.getInstance().create(AccountServiceApi.class);

@@ -108,6 +108,7 @@ public class SelectCircleDialog extends WwdzBaseBottomDialog<ArticleDialogSelect
                 }
             }
         });
+        getCircle();
     }
 
     private void addCircle(int position, SelectCircleModel result) {

@@ -44,7 +44,8 @@ public class AuctionDetailTest {
     @Test
     public void detailShowsTheItemItsPriceAndItsBidRecords() {
         AuctionDetailActivity a = openDetail("5001", "1001");
-        waitFor(() -> "120".equals(head(a).tvCurPrice.getText().toString()));
+        waitFor(() -> find(a.getWindow().getDecorView(), AuctionDetailHeadView.class) != null
+                && "120".equals(head(a).tvCurPrice.getText().toString()));
         ProductViewAuctionDetailHeadBinding h = head(a);
         assertEquals("清中期铜鎏金香炉", h.tvDetailTitle.getText().toString());
         assertEquals("当前价", h.tvCurText.getText().toString());

@@ -41,4 +41,8 @@ public class BottomSortTipView extends FrameLayout {
         binding.tvUnderstand.setVisibility(TextUtils.isEmpty(more) ? GONE : VISIBLE);
         setVisibility(TextUtils.isEmpty(detail) ? GONE : VISIBLE);
     }
+
+    public void setBg(int color) {
+        binding.getRoot().setBackgroundColor(color);
+    }
 }

@@ -86,7 +86,7 @@ public class SearchActivity extends BaseActivity<SearchContact.Present, SearchAc
     }
 
     private void hideKeyboard() {
-        KeyboardUtils.b(binding.viewSearch);
+        KeyboardUtils.hideSoftInput(binding.viewSearch);
     }
 
     private void searchSwitch(boolean isSearched) {

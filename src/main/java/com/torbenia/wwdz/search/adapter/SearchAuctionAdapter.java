@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import com.bumptech.glide.request.target.Target;
-import com.yalantis.ucrop.util.ScreenUtils;
+import com.luck.picture.lib.tools.ScreenUtils;
 import com.torbenia.tracker.model.TrackViewData;
 import com.torbenia.wwdz.common.base.WwdzRAdapter;
 import com.torbenia.wwdz.common.dialog.WwdzCommonDialog;
@@ -43,7 +43,7 @@ import com.torbenia.wwdz.search.model.SearchAuctionModel;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzFastClickUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * <p>
@@ -206,7 +206,7 @@ public class SearchAuctionAdapter extends CountDownAdapter<SearchAuctionModel> {
 
         ViewGroup.LayoutParams layoutParams = itemImage.getLayoutParams();
         // 商品图为正方形，边长为屏幕宽度去掉边距后的一半
-        int widthPixels = (ScreenUtils.getScreenWidth(getContext()) - m.a(37.0F)) / 2;
+        int widthPixels = (ScreenUtils.getScreenWidth(getContext()) - SizeUtils.dp2px(37.0F)) / 2;
         layoutParams.height = widthPixels;
         layoutParams.width = widthPixels;
         itemImage.setLayoutParams(layoutParams);

@@ -22,15 +22,15 @@ import com.torbenia.wwdz.search.databinding.SearchFragmentResultAuctionBinding;
 import com.torbenia.wwdz.search.model.SearchAuctionModel;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import f.e.a.a.m;
-import f.n.a.b.c.a.f_2;
-import f.n.a.b.c.c.e_2;
-import f.n.a.b.c.c.g_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
 @Route(path = "/search/fragment/auction")
-public class SearchAuctionResultFragment extends BaseFragment<SearchAuctionResultContact.Present, SearchFragmentResultAuctionBinding> implements SearchAuctionResultContact.IView, e_2, AuctionTabSelectView.OnTabSelectInterface, g_2 {
+public class SearchAuctionResultFragment extends BaseFragment<SearchAuctionResultContact.Present, SearchFragmentResultAuctionBinding> implements SearchAuctionResultContact.IView, OnLoadMoreListener, AuctionTabSelectView.OnTabSelectInterface, OnRefreshListener {
 
     private SearchAuctionAdapter auctionAdapter;
 
@@ -50,7 +50,7 @@ public class SearchAuctionResultFragment extends BaseFragment<SearchAuctionResul
             auctionAdapter.cleanData();
             RVEmptyView rvEmptyView = new RVEmptyView(activity);
             rvEmptyView.setContentGravity(1);
-            rvEmptyView.setContentTopPadding(m.a(90));
+            rvEmptyView.setContentTopPadding(SizeUtils.dp2px(90));
             auctionAdapter.setEmptyView(rvEmptyView);
         }
     }
@@ -128,10 +128,10 @@ public class SearchAuctionResultFragment extends BaseFragment<SearchAuctionResul
                 // 4 = 8, with 9 below each card.
                 if (itemViewType != -1000 && itemViewType != -2000 && itemViewType != -500) {
                     if (spanIndex == 0) {
-                        outRect.set(m.a(14), 0, m.a(4), m.a(9));
+                        outRect.set(SizeUtils.dp2px(14), 0, SizeUtils.dp2px(4), SizeUtils.dp2px(9));
                     }
                     if (spanIndex == 1) {
-                        outRect.set(m.a(4), 0, m.a(14), m.a(9));
+                        outRect.set(SizeUtils.dp2px(4), 0, SizeUtils.dp2px(14), SizeUtils.dp2px(9));
                     }
                 }
             }
@@ -151,7 +151,7 @@ public class SearchAuctionResultFragment extends BaseFragment<SearchAuctionResul
     }
 
     @Override
-    public void onLoadMore(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page index is advanced before the request, and the cursor from the last result is
         // passed along.
         getP().setPageIndex(getP().getPageIndex() + 1);
@@ -168,7 +168,7 @@ public class SearchAuctionResultFragment extends BaseFragment<SearchAuctionResul
     }
 
     @Override
-    public void onRefresh(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The refresh spinner is closed at once. The page 1 reply then clears and refills the
         // list.
         refreshLayout.finishRefresh();

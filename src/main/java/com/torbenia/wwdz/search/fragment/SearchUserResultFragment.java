@@ -15,16 +15,16 @@ import com.torbenia.wwdz.search.model.SearchEmptyResultModel;
 import com.torbenia.wwdz.search.model.SearchUserResultModel;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import f.e.a.a.m;
-import f.n.a.b.c.a.f_2;
-import f.n.a.b.c.c.e_2;
-import f.n.a.b.c.c.g_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @Route(path = "/search/fragment/user")
-public class SearchUserResultFragment extends BaseFragment<SearchUserResultContact.Present, SearchFragmentResultUserBinding> implements SearchUserResultContact.IView, g_2, e_2 {
+public class SearchUserResultFragment extends BaseFragment<SearchUserResultContact.Present, SearchFragmentResultUserBinding> implements SearchUserResultContact.IView, OnRefreshListener, OnLoadMoreListener {
 
     private SearchUserResultAdapter searchUserResultAdapter;
 
@@ -52,7 +52,7 @@ public class SearchUserResultFragment extends BaseFragment<SearchUserResultConta
             if(getActivity() != null){
                 RVEmptyView rvEmptyView = new RVEmptyView(getActivity());
                 rvEmptyView.setContentGravity(1);
-                rvEmptyView.setContentTopPadding(m.a(90));
+                rvEmptyView.setContentTopPadding(SizeUtils.dp2px(90));
                 rvEmptyView.setText(getString(R.string.search_not_msg));
                 searchUserResultAdapter.setEmptyView(rvEmptyView);
             }
@@ -144,7 +144,7 @@ public class SearchUserResultFragment extends BaseFragment<SearchUserResultConta
     }
 
     @Override
-    public void onRefresh(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The spinner is closed immediately. The page 1 reply then resets the no-more state and
         // refills the list.
         refreshLayout.finishRefresh();
@@ -153,7 +153,7 @@ public class SearchUserResultFragment extends BaseFragment<SearchUserResultConta
     }
 
     @Override
-    public void onLoadMore(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page index is advanced before requesting, so the reply is treated as an appended
         // page.
         getP().setPageIndex(getP().getPageIndex() + 1);

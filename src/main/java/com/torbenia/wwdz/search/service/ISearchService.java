@@ -9,7 +9,7 @@ import com.torbenia.wwdz.search.model.SearchUserResultModel;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.annotation.NetConfig;
 
-import g.b.j_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -25,35 +25,35 @@ public interface ISearchService {
 
     @NetConfig
     @POST("/b2b/home/hotSearch")
-    j_2<WwdzNetResponse<List<HotSearchModel>>> getHotSearch();
+    Observable<WwdzNetResponse<List<HotSearchModel>>> getHotSearch();
 
     /**
      * History read and wipe send no body. The server decides whose history it is.
      */
     @NetConfig
     @POST("/b2b/home/search/history")
-    j_2<WwdzNetResponse<List<String>>> getHistoryList();
+    Observable<WwdzNetResponse<List<String>>> getHistoryList();
 
     @NetConfig
     @POST("/b2b/home/search/follow")
-    j_2<WwdzNetResponse<BaseListData<SearchUserResultModel>>> getSearchFollow(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<BaseListData<SearchUserResultModel>>> getSearchFollow(@Body Map<String, Object> params);
 
     @NetConfig
     @POST("/b2b/auctionList/auctionSearch")
-    j_2<WwdzNetResponse<BaseListData<SearchAuctionModel>>> getSearchAuction(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<BaseListData<SearchAuctionModel>>> getSearchAuction(@Body Map<String, Object> params);
 
     /**
      * The Boolean in the response reports whether the wipe succeeded.
      */
     @NetConfig
     @POST("/b2b/home/search/wipe")
-    j_2<WwdzNetResponse<Boolean>> deleteHistory();
+    Observable<WwdzNetResponse<Boolean>> deleteHistory();
 
     @NetConfig
     @POST("/b2b/home/search/follow/recommend")
-    j_2<WwdzNetResponse<SearchEmptyResultModel>> getFollowRecommend();
+    Observable<WwdzNetResponse<SearchEmptyResultModel>> getFollowRecommend();
 
     @NetConfig
     @POST("/b2b/topic/hotTopicsForHomeSearch")
-    j_2<WwdzNetResponse<SearchHotTopicModel>> hotTopicsForHomeSearch(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<SearchHotTopicModel>> hotTopicsForHomeSearch(@Body Map<String, Object> params);
 }

@@ -36,12 +36,12 @@ import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import f.e.a.a.g_2;
-import f.e.a.a.m;
-import f.f.a.p.f_2;
-import f.f.a.p.j.h_2;
-import f.f.a.p.j.j_2;
-import f.f.a.p.k.b;
+import com.torbenia.wwdz.lib.utils.LogUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -221,9 +221,9 @@ public class PersonalityShareActivity extends BaseActivity<BasePresent, SocialDi
         // visible, and this method does not hide loading.
         if (!TextUtils.isEmpty(sharePersonalImg)) {
             ImageLoader.show(ImageLoader.Builder.withString(this, sharePersonalImg).centerCrop(true)
-                    .listener(new f_2<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object model, j_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // The background image is required. If it fails to load, the page
                             // closes.
                             ToastUtil.showToast("图片加载失败，请重试~");
@@ -233,7 +233,7 @@ public class PersonalityShareActivity extends BaseActivity<BasePresent, SocialDi
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, j_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             // The layout is made visible only here, once the background image is
                             // ready.
                             binding.clItyLayout.setVisibility(View.VISIBLE);
@@ -247,9 +247,9 @@ public class PersonalityShareActivity extends BaseActivity<BasePresent, SocialDi
             String qrCode = personalInfoBean.getPersonalShareVO().getQrCode();
             if (!TextUtils.isEmpty(qrCode)) {
                 ImageLoader.show(ImageLoader.Builder.withString(this, qrCode)
-                        .listener(new f_2<Drawable>() {
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean onLoadFailed(@Nullable GlideException e, Object model, j_2<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 // A QR code that fails to load only shows a toast. The page stays
                                 // open.
                                 ToastUtil.showToast("图片加载失败，请重试~");
@@ -257,14 +257,14 @@ public class PersonalityShareActivity extends BaseActivity<BasePresent, SocialDi
                             }
 
                             @Override
-                            public boolean onResourceReady(Drawable resource, Object model, j_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 return false;
                             }
                         })
                         .build(), binding.ivItyQrcode);
             }
         }
-        ImageLoader.show(ImageLoader.Builder.withString(this, personalInfoBean.getAvatar()).circle(true).circleBorderColor(Color.parseColor("#ffffff")).circleBorderWidth(m.a(1.0F)).build(), binding.ivItyHead);
+        ImageLoader.show(ImageLoader.Builder.withString(this, personalInfoBean.getAvatar()).circle(true).circleBorderColor(Color.parseColor("#ffffff")).circleBorderWidth(SizeUtils.dp2px(1.0F)).build(), binding.ivItyHead);
         binding.tvItyNickname.setText(personalInfoBean.getUnick());
         binding.medalView.setData(personalInfoBean.getMedalVOList());
         binding.tvItyDesc.setText(personalInfoBean.getSignature());
@@ -302,7 +302,7 @@ public class PersonalityShareActivity extends BaseActivity<BasePresent, SocialDi
         } else {
             ImageLoader.show(ImageLoader.Builder.withString(this, personalInfoBean.getSharePersonalImg())
                     .asBitmap()
-                    .build(), new h_2<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                    .build(), new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                 @Override
                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     super.onLoadFailed(errorDrawable);
@@ -310,7 +310,7 @@ public class PersonalityShareActivity extends BaseActivity<BasePresent, SocialDi
                 }
 
                 @Override
-                public void onResourceReady(@NonNull Bitmap resource, @Nullable b<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     toXcx(resource);
                 }
             });
@@ -330,7 +330,7 @@ public class PersonalityShareActivity extends BaseActivity<BasePresent, SocialDi
             String pagePathParam = "currentActive=" + currentActive;
             pagePath = Builder.h5Param(pagePath, pagePathParam);
         }
-        g_2.m("分享的小程序路径" + pagePath);
+        LogUtils.d("分享的小程序路径" + pagePath);
         WeChatUtil.get().shareWithMiniProgram(0, personalShareVO.getUserName(),
                 personalShareVO.getShareCopywriting(),
                 personalInfoBean.getShopName(),

@@ -3,14 +3,14 @@ package com.torbenia.wwdz.social.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import f.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class WeChatActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     WeChatActivity substitute = (WeChatActivity)target;
     // The keys match the field names: "wxUrl", "userName" and "appId". Missing extras or keys
     // leave each field at its previous value, so appId stays null when it is not routed.

@@ -25,8 +25,8 @@ import com.torbenia.wwdz.social.model.base.IShareBottomInterface;
 import com.torbenia.wwdz.social.share.WeChatUtil;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import f.e.a.a.a;
-import f.f.a.p.j.h_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.util.concurrent.TimeUnit;
 
@@ -54,7 +54,7 @@ public abstract class BaseShareFlutterDialog extends WwdzBaseFlutterDialog imple
             @Nullable
             @Override
             public String doInBackground() {
-                BitmapUtil.saveImageToGallery(a.c(), view, true);
+                BitmapUtil.saveImageToGallery(ActivityUtils.getTopActivity(), view, true);
                 return "";
             }
 
@@ -100,7 +100,7 @@ public abstract class BaseShareFlutterDialog extends WwdzBaseFlutterDialog imple
      * 获取当前Activity
      */
     public Activity getActivity() {
-        return a.c();
+        return ActivityUtils.getTopActivity();
     }
 
     @Override
@@ -148,7 +148,7 @@ public abstract class BaseShareFlutterDialog extends WwdzBaseFlutterDialog imple
         }else {
             // The load is bound to the top activity of the page stack, not to this dialog's
             // context.
-            ImageLoader.show(ImageLoader.Builder.withString(PageStackManager.getInstance().getTopActivity(), img).asBitmap().build(), new h_2<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+            ImageLoader.show(ImageLoader.Builder.withString(PageStackManager.getInstance().getTopActivity(), img).asBitmap().build(), new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                 @Override
                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     super.onLoadFailed(errorDrawable);

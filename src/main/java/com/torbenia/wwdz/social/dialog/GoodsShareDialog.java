@@ -42,8 +42,8 @@ import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzDateUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzScreenUtils;
 
-import f.e.a.a.c_2;
-import f.e.a.a.m;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -334,9 +334,9 @@ public class GoodsShareDialog extends BaseShareDialog<SocialDialogGoodsShareBind
 
     @Override
     public void initView() {
-        binding.dialogBottomTip.setBg(c_2.a(R.color.base_color_69CE832E));
-        // The goods image is square, with side equal to the screen width minus m.a(110.0F).
-        int w = WwdzScreenUtils.getScreenWidth(AppUtil.get().getApplication()) - m.a(110.0F);
+        binding.dialogBottomTip.setBg(ColorUtils.getColor(R.color.base_color_69CE832E));
+        // The goods image is square, with side equal to the screen width minus SizeUtils.dp2px(110.0F).
+        int w = WwdzScreenUtils.getScreenWidth(AppUtil.get().getApplication()) - SizeUtils.dp2px(110.0F);
         ViewGroup.LayoutParams params = binding.imgGoods.getLayoutParams();
         params.width = w;
         params.height = w;

@@ -32,7 +32,7 @@ import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzScreenUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,9 +77,9 @@ public class LiveShareDialog extends BaseShareDialog<SocialDialogLiveShareBindin
     @Override
     public void initView() {
         super.initView();
-        // Side of the square image: screen width minus m.a(70). The same value is used for width
+        // Side of the square image: screen width minus SizeUtils.dp2px(70). The same value is used for width
         // and height.
-        int IMAGE_WH = WwdzScreenUtils.getScreenWidth(AppUtil.get().getApplication()) - m.a(70);
+        int IMAGE_WH = WwdzScreenUtils.getScreenWidth(AppUtil.get().getApplication()) - SizeUtils.dp2px(70);
         ViewGroup.LayoutParams layoutParam = binding.ivLiveImage.getLayoutParams();
         layoutParam.width = IMAGE_WH;
         layoutParam.height = IMAGE_WH;
@@ -178,7 +178,7 @@ public class LiveShareDialog extends BaseShareDialog<SocialDialogLiveShareBindin
                 .centerCrop(true)
                 .circle(true)
                 .circleBorderColor(Color.parseColor("#ffffff"))
-                .circleBorderWidth(m.a(2))
+                .circleBorderWidth(SizeUtils.dp2px(2))
                 .build(), binding.ivLiveHead);
         String guideImageUrl = liveShareModel.getGuideImage();
         if (!TextUtils.isEmpty(guideImageUrl)){

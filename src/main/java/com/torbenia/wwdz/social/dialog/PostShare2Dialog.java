@@ -48,7 +48,7 @@ import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzSPUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzScreenUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,7 +105,7 @@ public class PostShare2Dialog extends BaseShareFlutterDialog {
                 .asGif().build(),ivShareSlideHint);
         // 17*2+51*2 = 136 is passed to m.a, and the result is subtracted from the screen width.
         // The image is square.
-        int IMAGE_WH = WwdzScreenUtils.getScreenWidth(AppUtil.get().getApplication()) - m.a(17*2+51*2);
+        int IMAGE_WH = WwdzScreenUtils.getScreenWidth(AppUtil.get().getApplication()) - SizeUtils.dp2px(17*2+51*2);
         ViewGroup.LayoutParams layoutParam = ivShareImage.getLayoutParams();
         layoutParam.width = IMAGE_WH;
         layoutParam.height = IMAGE_WH;

@@ -36,7 +36,7 @@ import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzSPUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzScreenUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public class PostShareDialog extends BaseShareDialog<SocialDialogPostShareBindin
         int screenWidth = WwdzScreenUtils.getScreenWidth(AppUtil.get().getApplication());
         // The same value is used for width and height, so the share image stays square and shrinks
         // as the screen narrows.
-        int imageHeight = screenWidth - m.a(136.0F);
+        int imageHeight = screenWidth - SizeUtils.dp2px(136.0F);
         ViewGroup.LayoutParams layoutParams = binding.ivShareImage.getLayoutParams();
         layoutParams.width = imageHeight;
         layoutParams.height = imageHeight;

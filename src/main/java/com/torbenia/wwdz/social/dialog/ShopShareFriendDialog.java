@@ -25,8 +25,8 @@ import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import f.f.a.p.f_2;
-import f.f.a.p.j.j_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,9 +120,9 @@ public class ShopShareFriendDialog extends BaseShareDialog<SocialDialogShopShare
         // Returning false leaves display of the image to the loader.
         if (!TextUtils.isEmpty(shopData.getCenterImage())){
             ImageLoader.show(ImageLoader.Builder.withString(this, shopData.getCenterImage())
-                    .centerCrop(true).listener(new f_2<Drawable>() {
+                    .centerCrop(true).listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object model, j_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             ToastUtil.showToast("图片加载失败，请重试~");
                             hideLoading();
                             close();
@@ -130,7 +130,7 @@ public class ShopShareFriendDialog extends BaseShareDialog<SocialDialogShopShare
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, j_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             // The header only becomes visible once the center image is ready.
                             // savePosters captures this layout, so a saved poster always includes
                             // that image.
@@ -144,15 +144,15 @@ public class ShopShareFriendDialog extends BaseShareDialog<SocialDialogShopShare
         // open.
         if (!TextUtils.isEmpty(shopData.getShopQrCode())){
             ImageLoader.show(ImageLoader.Builder.withString(this, shopData.getShopQrCode())
-                    .listener(new f_2<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object model, j_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             ToastUtil.showToast("图片加载失败，请重试~");
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, j_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             return false;
                         }
                     }).build(), binding.imgCode);

@@ -11,7 +11,7 @@ import com.torbenia.wwdz.social.model.ThePublicBean;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.annotation.NetConfig;
 
-import g.b.j_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -29,28 +29,28 @@ public interface ISocialService {
      */
     @NetConfig
     @POST("/b2b/share/get/item")
-    j_2<WwdzNetResponse<ItemShareData>> shareGetItem(@Body Map<String, String> params);
+    Observable<WwdzNetResponse<ItemShareData>> shareGetItem(@Body Map<String, String> params);
 
     /**
      * 店铺分享数据
      */
     @NetConfig
     @POST("/b2b/share/get/shop")
-    j_2<WwdzNetResponse<ShopShareData>> shareGetShop(@Body Map<String, String> params);
+    Observable<WwdzNetResponse<ShopShareData>> shareGetShop(@Body Map<String, String> params);
 
     /**
      * 分享链接配置
      */
     @NetConfig
     @POST("/b2b/config/share/url")
-    j_2<WwdzNetResponse<String>> getShareOptVideo();
+    Observable<WwdzNetResponse<String>> getShareOptVideo();
 
     /**
      * 直播间分享数据
      */
     @NetConfig
     @POST("/b2b/guess/center/get/live/share")
-    j_2<WwdzNetResponse<LiveShareModel>> getLiveShareData(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<LiveShareModel>> getLiveShareData(@Body Map<String, Object> params);
 
 
     /**
@@ -58,7 +58,7 @@ public interface ISocialService {
      */
     @NetConfig
     @POST("/b2b/share/get/share/content")
-    j_2<WwdzNetResponse<PostShareModel>> postShare(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<PostShareModel>> postShare(@Body Map<String, Object> params);
 
 
     /**
@@ -66,40 +66,40 @@ public interface ISocialService {
      */
     @NetConfig
     @POST("/b2b/share/get/share/auction")
-    j_2<WwdzNetResponse<AuctionSpecialShareModel>> auctionShare(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<AuctionSpecialShareModel>> auctionShare(@Body Map<String, Object> params);
 
     /**
      * 视频分享
      */
     @NetConfig
     @POST("/content/b2bVideo/addVideoShareNum")
-    j_2<WwdzNetResponse<Boolean>> addVideoShareNum(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<Boolean>> addVideoShareNum(@Body Map<String, Object> params);
 
     /**
      * 用户个人信息
      */
     @NetConfig
     @POST("/b2b/personal/info")
-    j_2<WwdzNetResponse<PersonalInfoBean>> info(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<PersonalInfoBean>> info(@Body Map<String, Object> params);
 
     /**
      * 用户个人数量信息
      */
     @NetConfig
     @POST("/b2b/personal/number")
-    j_2<WwdzNetResponse<PersonalNumberBean>> number(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<PersonalNumberBean>> number(@Body Map<String, Object> params);
 
     /**
      * 关注公众号弹层
      */
     @NetConfig
     @POST("/b2b/home/subscription/alert")
-    j_2<WwdzNetResponse<ThePublicBean>> subscription(@Body Map<String, Object> params);
+    Observable<WwdzNetResponse<ThePublicBean>> subscription(@Body Map<String, Object> params);
 
     /**
      * 无需提醒
      */
     @NetConfig
     @POST("/b2b/follow/not/alert")
-    j_2<WwdzNetResponse<Boolean>> notAlert();
+    Observable<WwdzNetResponse<Boolean>> notAlert();
 }

@@ -16,7 +16,7 @@ import com.torbenia.wwdz.wwdznet.WwdzServiceManager;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,7 +52,7 @@ public class ThePublicHelper {
                             // Closing the prompt empties the whole container, not just the prompt
                             // view.
                             bottomFollowThePublicView.setOnPublicInterface(view::removeAllViews);
-                            view.setPadding(0,0,0, m.a(22.0F));
+                            view.setPadding(0,0,0, SizeUtils.dp2px(22.0F));
                             view.addView(bottomFollowThePublicView);
                         }
                     }

@@ -9,7 +9,7 @@ import com.torbenia.wwdz.social.share.AliPayUtil;
 import com.torbenia.wwdz.social.share.WeChatUtil;
 import com.torbenia.wwdz.social.share.WeiBoUtil;
 
-import f.e.a.a.b;
+import com.blankj.utilcode.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -33,13 +33,13 @@ public class SocialServiceImpl implements SocialService {
         // Types 0, 1 and 2 each select one package name to pass to b.d.
         switch (type) {
             case 0:
-                isInstalledApp = b.d("com.tencent.mm");
+                isInstalledApp = AppUtils.isAppInstalled("com.tencent.mm");
                 break;
             case 1:
-                isInstalledApp = b.d("com.sina.weibo");
+                isInstalledApp = AppUtils.isAppInstalled("com.sina.weibo");
                 break;
             case 2:
-                isInstalledApp = b.d("com.tencent.mobileqq");
+                isInstalledApp = AppUtils.isAppInstalled("com.tencent.mobileqq");
                 break;
             // Any other type returns false without calling b.d.
             default:

@@ -8,7 +8,7 @@ import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.share.WbShareHandler;
 import com.torbenia.wwdz.common.utils.ToastUtil;
 
-import f.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ public class WeiBoUtil {
         Bundle bundle = new Bundle();
         bundle.putInt("behaviorType", 0);
         // Login opens the "/social/weiboMain" route with behaviorType 0.
-        a.c().a("/social/weiboMain").with(bundle).navigation();
+        ARouter.getInstance().build("/social/weiboMain").with(bundle).navigation();
 
     }
 

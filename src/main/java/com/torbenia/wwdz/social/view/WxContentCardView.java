@@ -12,7 +12,7 @@ import com.torbenia.wwdz.common.utils.ViewUtil;
 import com.torbenia.wwdz.image.ImageLoader;
 import com.torbenia.wwdz.social.databinding.SocialViewWxContentCardBinding;
 
-import util.ui.size.convert.DpUtil;
+import com.torbenia.wwdz.common.utils.UIUtil;
 
 /**
  * 微信卡片view
@@ -90,7 +90,7 @@ public class WxContentCardView extends ConstraintLayout {
         // The avatar is drawn as a circle with a 1dp white border.
         ImageLoader.show(ImageLoader.Builder.withString(getContext(), headUrl)
                 .centerCrop(true).circle(true).circleBorderColor(Color.parseColor("#ffffff"))
-                .circleBorderWidth(DpUtil.dpToPx(1.0F)).build(), binding.ivPersonalHead);
+                .circleBorderWidth(UIUtil.dp2px(1.0F)).build(), binding.ivPersonalHead);
 
         binding.tvPersonalName.setText(name);
         binding.tvPersonalDesc.setText(content);

@@ -67,7 +67,7 @@ public class PersonalityShareActivity extends BaseActivity<BasePresent, SocialDi
      * 延时保存卡片图片到相册
      */
     private void checkCanDownload() {
-        ThreadUtils.f(new ThreadUtils.d_2<String>() {
+        ThreadUtils.executeByIoWithDelay(new ThreadUtils.SimpleTask<String>() {
             @Nullable
             @Override
             public String doInBackground() {

@@ -54,7 +54,7 @@ public abstract class BaseShareDialog<D extends ViewBinding> extends WwdzBaseBot
     public void checkCanDownload(View view) {
         // The view is handed to the task and saved with BitmapUtil.saveImageToGallery. The empty
         // result and empty callbacks mean nothing is reported back here.
-        ThreadUtils.f(new ThreadUtils.d_2<String>() {
+        ThreadUtils.executeByIoWithDelay(new ThreadUtils.SimpleTask<String>() {
             @Nullable
             @Override
             public String doInBackground() {

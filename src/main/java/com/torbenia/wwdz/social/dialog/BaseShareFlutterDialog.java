@@ -50,7 +50,7 @@ public abstract class BaseShareFlutterDialog extends WwdzBaseFlutterDialog imple
     public void checkCanDownload(View view) {
         // Saving runs in the background after a 100 ms delay. The returned string is never used,
         // and none of the callbacks do anything.
-        ThreadUtils.f(new ThreadUtils.d_2<String>() {
+        ThreadUtils.executeByIoWithDelay(new ThreadUtils.SimpleTask<String>() {
             @Nullable
             @Override
             public String doInBackground() {

@@ -1,0 +1,155 @@
+package com.torbenia.wwdz.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torbenia.wwdz.account.R;
+import com.torbenia.wwdz.account.activity.PhoneLoginActivity;
+import com.torbenia.wwdz.common.AppStart;
+import com.torbenia.wwdz.account.utils.AccountUtil;
+import com.torbenia.wwdz.common.router.RouterUtil;
+import com.torbenia.wwdz.search.activity.SearchActivity;
+import com.torbenia.wwdz.search.adapter.SearchAuctionAdapter;
+import com.torbenia.wwdz.search.fragment.SearchAuctionResultFragment;
+import com.torbenia.wwdz.search.model.SearchAuctionModel;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/** The search page (/search/activity/page): hot words, a search's auction results, history kept across visits. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchPageTest {
+
+    @BeforeClass
+    public static void server() {
+        StubServer.start();
+    }
+
+    @Test
+    public void searchShowsMatchingAuctionsAndTheWordHeadsHistoryNextTime() {
+        Application app = AppStart.start();
+        login(app, "13800000001");
+
+        SearchActivity page = open(app);
+        ViewGroup hot = page.findViewById(com.torbenia.wwdz.search.R.id.view_hot_search_flow);
+        await(() -> hot.getChildCount() == 3);
+
+        page.searchResult("核桃");
+        assertEquals(View.GONE, page.findViewById(com.torbenia.wwdz.search.R.id.view_front).getVisibility());
+        SearchAuctionAdapter adapter = auctionAdapter(page);
+        await(() -> adapter.getDataList().size() == 1);
+        assertEquals("狮子头核桃一对", ((SearchAuctionModel) adapter.getDataList().get(0)).getTitle());
+
+        // an empty search is sent as it is: every auction answers, and history gains nothing
+        page.searchResult("");
+        await(() -> adapter.getDataList().size() > 1);
+        page.finish();
+
+        SearchActivity again = open(app);
+        ViewGroup history = again.findViewById(com.torbenia.wwdz.search.R.id.view_history_search_flow);
+        await(() -> history.getChildCount() == 1);
+        assertEquals("核桃", ((TextView) history.getChildAt(0).findViewById(com.torbenia.wwdz.search.R.id.tv_search_child)).getText().toString());
+
+        // clear history: the chips go, and the next visit shows none
+        again.findViewById(com.torbenia.wwdz.search.R.id.iv_history_delete).performClick();
+        assertEquals(0, history.getChildCount());
+        idle();
+        again.finish();
+        SearchActivity third = open(app);
+        idle();
+        assertEquals(0, ((ViewGroup) third.findViewById(com.torbenia.wwdz.search.R.id.view_history_search_flow)).getChildCount());
+    }
+
+    private static SearchActivity open(Application app) {
+        RouterUtil.get().navigation("/search/activity/page");
+        return Robolectric.buildActivity(SearchActivity.class, next(app)).setup().get();
+    }
+
+    private static SearchAuctionAdapter auctionAdapter(SearchActivity page) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SearchAuctionResultFragment) {
+                return (SearchAuctionAdapter) find(f.getView()).getAdapter();
+            }
+        }
+        throw new AssertionError("no auction results page");
+    }
+
+    private static RecyclerView find(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = find(((ViewGroup) v).getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void login(Application app, String phone) {
+        RouterUtil.get().navigation("/account/activity/phoneLogin");
+        PhoneLoginActivity a = Robolectric.buildActivity(PhoneLoginActivity.class, next(app)).setup().get();
+        a.binding.etInputPhone.setText(phone);
+        tap(a.binding.tvGetCode);
+        await(() -> StubServer.smsCode(phone) != null);
+        a.binding.etInputMsgCode.setText(StubServer.smsCode(phone));
+        a.binding.viewProtocol.findViewById(R.id.cb_protocol_agree).performClick();
+        tap(a.binding.tvPhoneLogin);
+        await(AccountUtil.get()::isLogin);
+    }
+
+    static Intent next(Application app) {
+        Intent[] i = new Intent[1];
+        await(() -> (i[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return i[0];
+    }
+
+    /** A user's tap, after the app's double-tap filter window has passed. */
+    static void tap(View view) {
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        idle();
+        view.performClick();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torbenia.wwdz.account.R;
-import com.torbenia.wwdz.account.activity.PhoneLoginActivity;
+import com.torbenia.wwdz.account.ui.phonelogin.PhoneLoginActivity;
 import com.torbenia.wwdz.common.AppStart;
 import com.torbenia.wwdz.account.utils.AccountUtil;
 import com.torbenia.wwdz.common.router.RouterUtil;
@@ -121,7 +121,7 @@ public class SearchPageTest {
 
     static Intent next(Application app) {
         Intent[] i = new Intent[1];
-        await(() -> (i[0] = shadowOf(app).getNextStartedActivity()) != null);
+        await(() -> i[0] != null || (i[0] = shadowOf(app).getNextStartedActivity()) != null);
         return i[0];
     }
 
@@ -141,8 +141,8 @@ public class SearchPageTest {
     }
 
     static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        // counted in real sleeps: Robolectric's clock is not the wall clock
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             idle();
             try {
                 Thread.sleep(5);

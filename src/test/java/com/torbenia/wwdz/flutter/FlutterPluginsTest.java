@@ -10,6 +10,10 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.idlefish.flutterboost.FlutterBoost;
+import com.torbenia.tracker.TrackApi;
+import com.torbenia.tracker.db.TrackDataDB;
+import com.torbenia.tracker.impl.ReportDataManager;
+import com.torbenia.tracker.impl.UploadDataTrack;
 import com.torbenia.wwdz.account.ui.login.LoginActivity;
 import com.torbenia.wwdz.common.AppStart;
 import com.torbenia.wwdz.common.helper.medal.MedalDialog;
@@ -33,10 +37,17 @@ import com.torbenia.wwdz.wwdznet.storage.RtpUtil;
 import io.flutter.plugin.common.MethodChannel;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -241,5 +252,32 @@ public class FlutterPluginsTest {
         Intent h5 = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), h5.getComponent().getClassName());
         assertEquals("https://m.example/rule?id=1&from=flutter", h5.getStringExtra("url"));
+    }
+
+    /** Collects each batch the tracker uploads. */
+    static class Uploads extends UploadDataTrack {
+        final LinkedBlockingQueue<List<TrackDataDB>> batches = new LinkedBlockingQueue<>();
+
+        @Override
+        public void onUploadData(List<TrackDataDB> list) {
+            batches.add(list);
+        }
+    }
+
+    @Test
+    public void trackEventsGoOutWithTheTrackersUploads() throws Exception {
+        Uploads uploads = new Uploads();
+        TrackApi.get().configNetWork(uploads, 100);
+        send("track", args("event", "flutterClick", "ext", args("itemId", "7"), "url", "detailAuction"));
+        send("trackEvents", args("events", Arrays.asList(args("event", "flutterShow"), args("event", "flutterStay"))));
+        ReportDataManager.get().uploadAll();
+        JSONArray records = new JSONArray(TrackApi.get().convertToUploadData(uploads.batches.poll(10, TimeUnit.SECONDS)));
+        List<String> events = new ArrayList<>();
+        for (int i = 0; i < records.length(); i++) {
+            events.add(records.getJSONObject(i).getString("event"));
+        }
+        assertTrue(events.toString(), events.containsAll(Arrays.asList("flutterClick", "flutterShow", "flutterStay")));
+        JSONObject click = records.getJSONObject(events.indexOf("flutterClick"));
+        assertEquals("detailAuction", click.getJSONObject("ext").getString("url"));
     }
 }

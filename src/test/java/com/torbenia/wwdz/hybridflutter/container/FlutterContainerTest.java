@@ -11,6 +11,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.torbenia.wwdz.hybridflutter.container.dialog.FlutterCommonDialog;
 import com.torbenia.wwdz.hybridflutter.container.dialog.WwdzDialogFlutterActivity;
+import com.torbenia.wwdz.config.ConfigGroup;
+import com.torbenia.wwdz.config.ConfigResponse;
+import com.torbenia.wwdz.config.WwdzConfigManager;
+import com.torbenia.wwdz.hybridflutter.container.channel.WMethodChannelBridge;
 import com.torbenia.wwdz.hybridflutter.container.heart.FlutterHeartService;
 import com.torbenia.wwdz.hybridflutter.container.heart.HeartBeat;
 import com.torbenia.wwdz.hybridflutter.container.heart.HeartRecord;
@@ -19,10 +23,12 @@ import com.torbenia.wwdz.hybridflutter.container.vc.WwdzFlutterActivity;
 import com.torbenia.wwdz.hybridflutter.container.vc.WwdzFlutterFragment;
 import com.torbenia.wwdz.hybridflutter.container.window.FlutterWindowView;
 import com.torbenia.wwdz.wwdznet.storage.RtpUtil;
+import com.torbenia.wwdz.wwdzutils.WwdzGsonUtils;
 
 import io.flutter.embedding.android.FlutterView;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
@@ -145,5 +152,34 @@ public class FlutterContainerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(HeartRecord.hasRecord(beat));
         assertEquals(HeartBeat.Status.end, beat.status);
+    }
+
+    @Test
+    public void unansweredHeartbeatRecoversTheChannel() throws Exception {
+        // the config center asks for a beat every second (after the start's own config fetch has landed)
+        Robolectric.buildActivity(Activity.class).setup();
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        ConfigResponse.ConfigBean period = WwdzGsonUtils.getBean(
+                "{\"configKey\":\"flutterRecoveryPeriod\",\"configValue\":\"1\"}", ConfigResponse.ConfigBean.class);
+        WwdzConfigManager.getInstance(RuntimeEnvironment.getApplication())
+                .getConfigService(ConfigGroup.DEFAULT.groupName, true).save(Collections.singletonList(period));
+        assertEquals(1, FlutterInit.getRecoveryPeriod());
+        dartSide().dartHandle(BRIDGE, null); // the Flutter side stopped answering
+        MethodChannel before = WMethodChannelBridge.getInstance().getMethodChannel();
+
+        ServiceController<FlutterHeartService> service = Robolectric.buildService(FlutterHeartService.class).create();
+        Thread beats = new Thread(() -> service.get().onHandleIntent(null));
+        beats.start();
+        long end = System.currentTimeMillis() + 10000;
+        while (WMethodChannelBridge.getInstance().getMethodChannel() == before && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        service.destroy();
+        beats.join();
+        assertNotSame(before, WMethodChannelBridge.getInstance().getMethodChannel());
     }
 }

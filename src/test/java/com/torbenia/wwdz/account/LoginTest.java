@@ -12,6 +12,7 @@ import com.torbenia.wwdz.account.ui.phonelogin.PhoneLoginActivity;
 import com.torbenia.wwdz.account.utils.AccountUtil;
 import com.torbenia.wwdz.common.AppStart;
 import com.torbenia.wwdz.common.router.RouterUtil;
+import com.torbenia.wwdz.common.service.AccountService;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -26,7 +27,7 @@ import server.StubServer;
 /**
  * The login page as the tab guard and token-invalid open it: the one-click sign-in is on at the back end, the
  * JVerification stand-in has no number to offer, so the page falls back to phone login; a phone login then closes
- * both pages (event 2001).
+ * both pages (event 2001). A token the back end refuses opens the page too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -70,5 +71,12 @@ public class LoginTest {
         AccountTests.await(() -> phone.isFinishing() && login.isFinishing());
         assertTrue(AccountUtil.get().isLogin());
         assertFalse(AccountUtil.get().getToken().isEmpty());
+    }
+
+    @Test
+    public void tokenTheBackEndRefusesOpensLogin() {
+        AccountUtil.get().saveUserToken("expired");
+        ((AccountService) RouterUtil.get().getObject("/account/serviceImpl")).refreshUserInfo();
+        assertEquals(LoginActivity.class.getName(), AccountTests.nextStarted(app).getComponent().getClassName());
     }
 }

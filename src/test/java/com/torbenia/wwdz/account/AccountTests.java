@@ -44,9 +44,13 @@ final class AccountTests {
 
     /** A user's tap: after the app's double-tap filter window (WwdzFastClickUtils, real time) has passed. */
     static void tap(View view) {
-        sleep(1000);
+        sleepPastClickFilter();
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
+    }
+
+    static void sleepPastClickFilter() {
+        sleep(1000);
     }
 
     private static void sleep(long millis) {

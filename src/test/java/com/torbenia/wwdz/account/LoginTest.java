@@ -6,13 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import com.torbenia.wwdz.account.ui.login.LoginActivity;
 import com.torbenia.wwdz.account.ui.phonelogin.PhoneLoginActivity;
 import com.torbenia.wwdz.account.utils.AccountUtil;
 import com.torbenia.wwdz.common.AppStart;
+import com.torbenia.wwdz.common.constant.H5UrlPaths;
 import com.torbenia.wwdz.common.router.RouterUtil;
 import com.torbenia.wwdz.common.service.AccountService;
+import com.torbenia.wwdz.hybrid.activity.WebViewActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,7 +32,8 @@ import server.StubServer;
 /**
  * The login page as the tab guard and token-invalid open it: the one-click sign-in is on at the back end, the
  * JVerification stand-in has no number to offer, so the page falls back to phone login; a phone login then closes
- * both pages (event 2001). A token the back end refuses opens the page too.
+ * both pages (event 2001). A token the back end refuses opens the page too;
+ * the agreement links open their H5 pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -78,5 +84,19 @@ public class LoginTest {
         AccountUtil.get().saveUserToken("expired");
         ((AccountService) RouterUtil.get().getObject("/account/serviceImpl")).refreshUserInfo();
         assertEquals(LoginActivity.class.getName(), AccountTests.nextStarted(app).getComponent().getClassName());
+    }
+
+    @Test
+    public void agreementLinkOpensTheAgreementPage() {
+        RouterUtil.get().navigation("/account/activity/login");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, AccountTests.nextStarted(app)).setup().get();
+        TextView protocol = login.binding.viewProtocol.findViewById(R.id.tv_protocol);
+        ClickableSpan[] links = ((Spanned) protocol.getText()).getSpans(0, protocol.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        AccountTests.sleepPastClickFilter();
+        links[0].onClick(protocol);
+        Intent page = AccountTests.nextStarted(app);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(H5UrlPaths.H5_AGREEMENT_USER, page.getStringExtra("url"));
     }
 }

@@ -134,7 +134,10 @@ public final class StubServer {
 
     /** The last SMS code sent to a phone (also printed in the log). */
     public static String smsCode(String phone) {
-        return get().db.sms.get(phone);
+        StubServer s = get();
+        synchronized (s.db) { // the server's threads write it under this lock
+            return s.db.sms.get(phone);
+        }
     }
 
     /** A test's own call: marks a pay order paid, so pay results and deposits read as paid. */

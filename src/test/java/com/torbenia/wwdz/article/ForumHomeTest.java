@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torbenia.wwdz.article.dialog.TabListDialog;
+import com.torbenia.wwdz.article.model.RecommendTypeEnum;
 import com.torbenia.wwdz.article.view.PostBottomView;
 import com.torbenia.wwdz.common.AppStart;
 import com.torbenia.wwdz.common.view.tab.TabHeaderView;
@@ -32,7 +33,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /** The community tab (/article/fragment/index): its channels and the recommend feed of the first one. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +56,32 @@ public class ForumHomeTest {
         // the stand-in's newest post of the default channel comes first
         List<String> shown = texts(postCard(list, null));
         assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.startsWith("收到一件清中期铜香炉")));
+    }
+
+    @Test
+    public void everyCardKindOfTheFeedShowsAndTheSpecialCardOpensItsAuctions() {
+        ArticleTests.login("13800000004");
+        RecyclerView list = firstChannelList(activity);
+        Set<Integer> kinds = new HashSet<>();
+        View special = null;
+        // the first page (scrolling to its end preloads more)
+        int count = list.getAdapter().getItemCount();
+        for (int p = 0; p < count; p++) {
+            list.scrollToPosition(p);
+            int at = p;
+            waitFor(() -> list.findViewHolderForAdapterPosition(at) != null);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(at);
+            kinds.add(holder.getItemViewType());
+            if (holder.getItemViewType() == RecommendTypeEnum.B2B_SPECIAL_AUCTION_CARD.getCode()) {
+                special = holder.itemView;
+            }
+        }
+        // banner, hot circles, hot posts, posts, a topic card and an auction special card
+        assertTrue(kinds.toString(), kinds.containsAll(List.of(5, 12, 16, 1, 19, 20)));
+        special.findViewById(R.id.tv_article_special_more).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("com.torbenia.wwdz.product.activity.AuctionSpecialActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -149,13 +149,13 @@ final class PersonalApi {
             JsonObject me = r.me();
             JsonObject card = me.getAsJsonObject("bankCard");
             return o("money", yuan(balance(db, s(me, "id"))), "hasPassword", s(me, "payPassword") != null, "cardNo", card == null ? "" : s(card, "cardNo"),
-                    "bankNameAndCardNo", card == null ? "" : s(card, "bankName") + "(" + tail(s(card, "cardNo")) + ")", "collectionWithdrawState", "0");
+                    "bankNameAndCardNo", card == null ? "" : s(card, "bankName") + "(" + tail(s(card, "cardNo")) + ")", "collectionWithdrawState", "1、最少提现10元#2、预计1-3个工作日到账");
         });
-        s.route("/pay/withdraw/fee", r -> yuan(fee(fen(r.str("money")))));
+        s.route("/pay/withdraw/fee", r -> yuan(fee(fen(r.str("money")) / 100))); // the app sends fen
         s.route("/pay/withdraw/feeDetail", r -> o("feeDesc", "提现手续费" + db.config.get("withdrawFeeRate").getAsString() + "%"));
         s.route("/pay/withdraw/apply", r -> {
             JsonObject me = r.me();
-            long money = fen(r.str("money"));
+            long money = fen(r.str("money")) / 100; // the app sends fen
             if (s(me, "payPassword") == null) {
                 throw new Fail(StubServer.REFUSED, "请先设置支付密码");
             }

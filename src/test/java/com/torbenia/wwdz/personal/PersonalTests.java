@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.torbenia.wwdz.account.model.UserLoginModel;
 import com.torbenia.wwdz.account.model.api.AccountServiceApi;
 import com.torbenia.wwdz.account.utils.AccountUtil;
 import com.torbenia.wwdz.b2b.StartRunner;
 import com.torbenia.wwdz.common.router.RouterUtil;
+import com.torbenia.wwdz.common.view.xnumberkeyboard.XNumberKeyboardView;
 import com.torbenia.wwdz.wwdznet.WwdzNetErrorType;
 import com.torbenia.wwdz.wwdznet.WwdzServiceManager;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
@@ -99,6 +102,45 @@ public final class PersonalTests {
             StartRunner.settle(20);
         }
         throw new AssertionError("\"" + text + "\" not shown; shown: " + texts(a));
+    }
+
+    /**
+     * Presses keys on the pay keyboard dialog shown over the activity: each digit, or "删除"
+     * (the delete key).
+     */
+    public static void typeOnPayKeyboard(Activity a, String keys) {
+        await(() -> keyboard(a) != null);
+        XNumberKeyboardView keyboard = keyboard(a);
+        for (int i = 0; i < keys.length(); i++) {
+            String key = keys.startsWith("删除", i) ? "删除" : keys.substring(i, i + 1);
+            i += key.length() - 1;
+            for (View row : children(keyboard)) {
+                for (View k : children((ViewGroup) row)) {
+                    if (key.contentEquals(((TextView) k).getText())) {
+                        k.performClick();
+                    }
+                }
+            }
+            StartRunner.settle(20);
+        }
+    }
+
+    private static XNumberKeyboardView keyboard(Activity a) {
+        for (View root : StartRunner.roots(a)) {
+            XNumberKeyboardView k = StartRunner.find(root, XNumberKeyboardView.class);
+            if (k != null && k.isShown()) {
+                return k;
+            }
+        }
+        return null;
+    }
+
+    private static List<View> children(ViewGroup group) {
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            out.add(group.getChildAt(i));
+        }
+        return out;
     }
 
     /** A user's tap: after the app's double-tap filter window (WwdzFastClickUtils, real time). */

@@ -283,6 +283,17 @@ final class PersonalApi {
         });
         s.route("/pay/prepay/getPayParam", r -> {
             JsonObject pay = need(db.find("payOrders", r.str("orderNo")), "支付单");
+            if ("1".equals(r.str("payMethod"))) {
+                // balance: the password comes in SecurityUtil's envelope (version$RSA(hmac key)$RSA(aes key)$iv$data$hmac),
+                // which only the real back end's private key opens; the stand-in checks its form
+                String[] parts = r.str("password").split("\\$");
+                if (s(r.me(), "payPassword") == null || parts.length != 6 || !"wwdz_android_1.0".equals(parts[0])) {
+                    throw new Fail(StubServer.REFUSED, "支付密码错误");
+                }
+                if (balance(db, s(r.me(), "id")) < n(pay, "money")) {
+                    throw new Fail(StubServer.REFUSED, "余额不足");
+                }
+            }
             pay.addProperty("payMethod", r.str("payMethod"));
             return o("payMethod", r.str("payMethod"), "payParam", o("partnerid", "stub", "prepayid", s(pay, "id"), "noncestr", db.newId(),
                     "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "paysign", "", "aliData", "out_trade_no=" + s(pay, "id")));

@@ -1,0 +1,75 @@
+package com.torbenia.wwdz.personal.pay;
+
+import static com.torbenia.wwdz.personal.PersonalTests.await;
+import static com.torbenia.wwdz.personal.PersonalTests.awaitText;
+import static com.torbenia.wwdz.personal.PersonalTests.open;
+import static com.torbenia.wwdz.personal.PersonalTests.signIn;
+import static com.torbenia.wwdz.personal.PersonalTests.tap;
+import static com.torbenia.wwdz.personal.PersonalTests.typeOnPayKeyboard;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+
+import com.google.gson.JsonObject;
+import com.torbenia.wwdz.personal.R;
+import com.torbenia.wwdz.personal.pay.ui.unifypay.UnifyPayActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+/** The cashier (route /personal/activity/unifyPay): balance payment with the encrypted pay password. */
+@RunWith(RobolectricTestRunner.class)
+public class UnifyPayTest {
+
+    private String payId;
+
+    @BeforeClass
+    public static void server() {
+        StubServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        StubServer.reset();
+        JsonObject order = new JsonObject();
+        order.addProperty("kind", "order");
+        order.addProperty("userId", "1002");
+        order.addProperty("money", 5000);
+        order.addProperty("title", "民国青花小罐");
+        order.addProperty("paid", false);
+        payId = StubServer.get().db.add("payOrders", order).get("id").getAsString();
+        signIn("13800000002");
+    }
+
+    private UnifyPayActivity cashier(String payMethod) {
+        Bundle b = new Bundle();
+        b.putString("payId", payId);
+        b.putString("payMethod", payMethod);
+        b.putString("payMethodList", "[1,2,4]");
+        UnifyPayActivity pay = open("/personal/activity/unifyPay", b);
+        awaitText(pay, "民国青花小罐");
+        awaitText(pay, "余额支付");
+        return pay;
+    }
+
+    @Test
+    public void balancePaymentStaysUnpaidUntilTheOrderIsPaid() {
+        UnifyPayActivity pay = cashier("1");
+        tap(pay.findViewById(R.id.tv_confirm_pay));
+        typeOnPayKeyboard(pay, "135790");
+        await(() -> "订单支付未成功，请稍后再试".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(!pay.isFinishing());
+
+        StubServer.setPaid(payId);
+        tap(pay.findViewById(R.id.tv_confirm_pay));
+        typeOnPayKeyboard(pay, "135790");
+        await(pay::isFinishing);
+    }
+}

@@ -62,7 +62,7 @@ final class ArticleTests {
         }
     }
 
-    /** A user's pause, in real time (the app's double-tap and dialog filters count real time). */
+    /** A user's pause, in real time: the app drops a tap or a dialog within 600 ms of the last one (also of an earlier test). */
     static void pause(long millis) {
         try {
             Thread.sleep(millis);

@@ -62,6 +62,7 @@ public class ForYouDialogTest {
         assertTrue(model.getUsers().size() > 0);
         ArticleForYouRecommendDialog dialog = new ArticleForYouRecommendDialog();
         dialog.setRecommendModel(model);
+        ArticleTests.pause(700);
         dialog.show(page);
         waitFor(() -> dialog.getView() != null);
         RecyclerView users = dialog.getView().findViewById(R.id.rv_for_you_list);

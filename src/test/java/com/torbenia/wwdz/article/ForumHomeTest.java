@@ -112,6 +112,7 @@ public class ForumHomeTest {
     public void aNewUserPicksChannelsAndDragsThemIntoOrder() {
         // 藏家阿明 has chosen no channels yet: the interest picker asks for two
         ArticleTests.login("13800000003");
+        ArticleTests.pause(700);
         Fragment home = show(activity, "/article/fragment/index");
         waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TabListDialog));
         TabListDialog picker = (TabListDialog) activity.getSupportFragmentManager().getFragments().stream()

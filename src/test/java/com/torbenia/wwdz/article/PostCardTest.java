@@ -70,6 +70,7 @@ public class PostCardTest {
         View card = postCard(feed, "和田玉籽料开窗视频");
         View unfollow = card.findViewById(R.id.iv_un_follow);
         assertEquals(View.VISIBLE, unfollow.getVisibility());
+        ArticleTests.pause(700);
         unfollow.performClick();
         waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FollowDialog && f.getView() != null));
         FollowDialog confirm = (FollowDialog) activity.getSupportFragmentManager().getFragments().stream()

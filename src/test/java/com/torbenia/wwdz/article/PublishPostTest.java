@@ -115,6 +115,7 @@ public class PublishPostTest {
         ViewGroup chips = publish.findViewById(R.id.view_relevance_flow);
 
         // the circle picker: 文玩老张 first joins 明清杂项圈, then picks it
+        ArticleTests.pause(700);
         chips.getChildAt(0).performClick();
         RecyclerView circles = dialog(SelectCircleDialog.class).getView().findViewById(R.id.rv_circle_list);
         waitFor(() -> circles.getChildCount() > 0);
@@ -153,12 +154,14 @@ public class PublishPostTest {
     public void leavingWithTextOffersADraftThatTheNextPostStartsFrom() {
         editor.getTitleEt().setText("未写完的帖子");
         editor.firstEdit.setText("明天再补图");
+        ArticleTests.pause(700);
         publish.findViewById(R.id.iv_back).performClick();
         PublishSaveDialog save = dialog(PublishSaveDialog.class);
         save.getView().findViewById(R.id.tv_save).performClick();
         assertTrue(publish.isFinishing());
 
         // the next post asks first: 草稿箱 takes the draft back
+        ArticleTests.pause(700);
         PublishPostActivity next = (PublishPostActivity) open("/article/activity/publishPost", new Bundle());
         waitFor(() -> next.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof WwdzCommonDialog && f.getView() != null));
         WwdzCommonDialog ask = (WwdzCommonDialog) next.getSupportFragmentManager().getFragments().stream()

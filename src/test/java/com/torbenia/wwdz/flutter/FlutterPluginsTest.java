@@ -280,4 +280,12 @@ public class FlutterPluginsTest {
         JSONObject click = records.getJSONObject(events.indexOf("flutterClick"));
         assertEquals("detailAuction", click.getJSONObject("ext").getString("url"));
     }
+
+    @Test
+    public void nativeShareOfAFeatureGoesToWeChat() {
+        // a feature's link goes to WeChat through the H5 container's share (no WeChat on this device)
+        send("nativeShare", args("shareType", 2, "jsonExt", "{\"mediaType\":4,\"scene\":0,\"title\":\"周末精品专场\","
+                + "\"description\":\"今晚截拍\",\"mediaObject\":{\"webpageUrl\":\"https://m.example/special/701\"}}"));
+        assertEquals("亲，您还没有安装微信哦，请先下载微信应用", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import server.StubServer;
@@ -94,6 +95,14 @@ public class WebViewTest {
         bridge.PluginCommon_getPersistValue("onGet", "onGetFail", "{\"key\":\"guideShown\"}");
         js = web(page).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("javascript:onGet({") && js.contains("\"data\":true"));
+
+        bridge.PluginShare_isWeChatInstalled("onWx", "onWxFail", "{}");
+        js = web(page).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("javascript:onWx({") && js.contains("\"data\":false"));
+
+        bridge.PluginShare_shareWechat("onShare", "onShareFail", "{\"mediaType\":0,\"scene\":0,\"title\":\"鉴宝指南\",\"text\":\"看看这件\"}");
+        assertTrue(web(page).getLastEvaluatedJavascript().startsWith("javascript:onShare({"));
+        assertEquals("亲，您还没有安装微信哦，请先下载微信应用", ShadowToast.getTextOfLatestToast());
 
         bridge.PluginRouter_jumpApp("onJump", "onJumpFail", "{\"linkUrl\":\"zdwh://wwdz-b2b/flutter/page?routeUrl=detailAuction\"}");
         assertEquals("com.torbenia.wwdz.flutter.activity.FlutterRouterAct", UserLogin.nextStarted(app).getComponent().getClassName());

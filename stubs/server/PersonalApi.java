@@ -149,13 +149,13 @@ final class PersonalApi {
             JsonObject me = r.me();
             JsonObject card = me.getAsJsonObject("bankCard");
             return o("money", yuan(balance(db, s(me, "id"))), "hasPassword", s(me, "payPassword") != null, "cardNo", card == null ? "" : s(card, "cardNo"),
-                    "bankNameAndCardNo", card == null ? "" : s(card, "bankName") + "(" + tail(s(card, "cardNo")) + ")", "collectionWithdrawState", "0");
+                    "bankNameAndCardNo", card == null ? "" : s(card, "bankName") + "(" + tail(s(card, "cardNo")) + ")", "collectionWithdrawState", "1、最少提现10元#2、预计1-3个工作日到账");
         });
-        s.route("/pay/withdraw/fee", r -> yuan(fee(fen(r.str("money")))));
+        s.route("/pay/withdraw/fee", r -> yuan(fee(fen(r.str("money")) / 100))); // the app sends fen
         s.route("/pay/withdraw/feeDetail", r -> o("feeDesc", "提现手续费" + db.config.get("withdrawFeeRate").getAsString() + "%"));
         s.route("/pay/withdraw/apply", r -> {
             JsonObject me = r.me();
-            long money = fen(r.str("money"));
+            long money = fen(r.str("money")) / 100; // the app sends fen
             if (s(me, "payPassword") == null) {
                 throw new Fail(StubServer.REFUSED, "请先设置支付密码");
             }
@@ -283,6 +283,17 @@ final class PersonalApi {
         });
         s.route("/pay/prepay/getPayParam", r -> {
             JsonObject pay = need(db.find("payOrders", r.str("orderNo")), "支付单");
+            if ("1".equals(r.str("payMethod"))) {
+                // balance: the password comes in SecurityUtil's envelope (version$RSA(hmac key)$RSA(aes key)$iv$data$hmac),
+                // which only the real back end's private key opens; the stand-in checks its form
+                String[] parts = r.str("password").split("\\$");
+                if (s(r.me(), "payPassword") == null || parts.length != 6 || !"wwdz_android_1.0".equals(parts[0])) {
+                    throw new Fail(StubServer.REFUSED, "支付密码错误");
+                }
+                if (balance(db, s(r.me(), "id")) < n(pay, "money")) {
+                    throw new Fail(StubServer.REFUSED, "余额不足");
+                }
+            }
             pay.addProperty("payMethod", r.str("payMethod"));
             return o("payMethod", r.str("payMethod"), "payParam", o("partnerid", "stub", "prepayid", s(pay, "id"), "noncestr", db.newId(),
                     "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "paysign", "", "aliData", "out_trade_no=" + s(pay, "id")));

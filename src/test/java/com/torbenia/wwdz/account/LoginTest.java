@@ -30,10 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
 /**
- * The login page as the tab guard and token-invalid open it: the one-click sign-in is on at the back end, the
- * JVerification stand-in has no number to offer, so the page falls back to phone login; a phone login then closes
- * both pages (event 2001). A token the back end refuses opens the page too;
- * the agreement links open their H5 pages.
+ * The login page as the tab guard and token-invalid open it: WeChat login asks for the agreement, then the WeChat
+ * SDK says WeChat is not installed; the one-click sign-in is on at the back end, the JVerification stand-in has no
+ * number to offer, so the page falls back to phone login; a phone login then closes both pages (event 2001). A token
+ * the back end refuses opens the page too; the agreement links open their H5 pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -61,6 +61,10 @@ public class LoginTest {
         // WeChat needs the agreement first
         AccountTests.tap(login.binding.tvLoginByWechat);
         assertEquals("请勾选登录注册协议", ShadowToast.getTextOfLatestToast());
+        // with it, the WeChat SDK answers that WeChat is not installed here
+        login.binding.viewProtocol.findViewById(R.id.cb_protocol_agree).performClick();
+        AccountTests.tap(login.binding.tvLoginByWechat);
+        assertEquals("亲，您还没有安装微信哦，请先下载微信应用", ShadowToast.getTextOfLatestToast());
 
         AccountTests.tap(login.binding.ivLoginByPhone);
         intent = AccountTests.nextStarted(app);

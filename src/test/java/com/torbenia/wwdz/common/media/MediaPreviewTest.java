@@ -1,18 +1,22 @@
 package com.torbenia.wwdz.common.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.torbenia.wwdz.common.AppStart;
 import com.torbenia.wwdz.common.R;
+import com.pili.pldroid.player.widget.PLVideoView;
 import com.torbenia.wwdz.common.base.BaseFragmentAdapter;
+import com.torbenia.wwdz.common.qiniu.video.QNVideoView;
 import com.torbenia.wwdz.common.utils.JumpUrlSpliceUtil;
 
 import org.junit.Test;
@@ -29,7 +33,8 @@ import server.StubServer;
 
 /**
  * The jump helper's preview opens the media preview page on the item tapped; the page shows an
- * image page or a video page per item and the position.
+ * image page or a video page per item and the position; a video plays (the player is a plain
+ * stand-in) and a tap pauses it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -55,5 +60,28 @@ public class MediaPreviewTest {
         assertTrue(adapter.getItem(1) instanceof VideoPreviewFragment);
         assertEquals(1, pager.getCurrentItem());
         assertEquals("2/2", ((TextView) page.findViewById(R.id.tv_position)).getText().toString());
+    }
+
+    @Test
+    public void aVideoPlaysAndPausesOnTap() {
+        Application app = AppStart.start();
+        JumpUrlSpliceUtil.preview(StubServer.get().base + "/files/kiln.mp4");
+        MediaPreviewActivity page = Robolectric.buildActivity(MediaPreviewActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        View video = page.findViewById(R.id.vv_preview);
+        PLVideoView player = ((QNVideoView) video).getPlVideoView();
+        View play = page.findViewById(R.id.iv_play);
+        assertEquals(View.GONE, page.tvTitle.getVisibility());
+        assertTrue(player.isPlaying());
+
+        video.performClick();
+        assertFalse(player.isPlaying());
+        assertEquals(View.VISIBLE, play.getVisibility());
+
+        play.performClick();
+        assertTrue(player.isPlaying());
+        assertEquals(View.GONE, play.getVisibility());
     }
 }

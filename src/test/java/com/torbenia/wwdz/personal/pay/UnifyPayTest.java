@@ -6,9 +6,14 @@ import static com.torbenia.wwdz.personal.PersonalTests.open;
 import static com.torbenia.wwdz.personal.PersonalTests.signIn;
 import static com.torbenia.wwdz.personal.PersonalTests.tap;
 import static com.torbenia.wwdz.personal.PersonalTests.typeOnPayKeyboard;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.google.gson.JsonObject;
@@ -20,11 +25,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** The cashier (route /personal/activity/unifyPay): balance payment with the encrypted pay password. */
+/** The cashier (route /personal/activity/unifyPay): balance with the encrypted pay password, WeChat Pay and Alipay. */
 @RunWith(RobolectricTestRunner.class)
 public class UnifyPayTest {
 
@@ -71,5 +77,20 @@ public class UnifyPayTest {
         tap(pay.findViewById(R.id.tv_confirm_pay));
         typeOnPayKeyboard(pay, "135790");
         await(pay::isFinishing);
+    }
+
+    @Test
+    public void weChatPayAndAlipayGoToTheirSdks() {
+        UnifyPayActivity pay = cashier("2");
+        tap(pay.findViewById(R.id.tv_confirm_pay));
+        await(() -> "亲，您还没有安装微信哦，请先下载微信应用".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        RecyclerView ways = pay.findViewById(R.id.rv_pay_way);
+        tap(ways.getLayoutManager().findViewByPosition(2));
+        tap(pay.findViewById(R.id.tv_confirm_pay));
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("com.torbenia.wwdz.social.activity.AliPayActivity", next[0].getComponent().getClassName());
+        assertEquals("out_trade_no=" + payId, next[0].getStringExtra("aliPayData"));
     }
 }

@@ -239,8 +239,8 @@ final class PersonalApi {
         s.route("/shop/realName/getIdentifyInfo", r -> {
             JsonObject me = r.me();
             JsonObject rn = me.getAsJsonObject("realName");
-            return o("status", b(me, "faceVerified") ? "1" : "0", "identifyInfo", rn, "tips", "请完成本人实名认证", "urlText", "开始认证",
-                    "url", s.base + "/h5/face?userId=" + s(me, "id"));
+            return o("status", b(me, "faceVerified") ? "1" : "0", "identifyInfo", rn, "tips", "请完成本人实名认证", "urlText", "《实人认证服务协议》",
+                    "url", s.base + "/mall-web/agreement/face");
         });
         s.route("/shop/realName/getToken", r -> {
             JsonObject me = r.me();

@@ -9,7 +9,8 @@ import java.lang.reflect.Method;
  * The host's part: on a phone each start of the app is a new process, but Robolectric keeps one
  * class loader for many tests. Before each test's Application is made, the process-wide state of
  * the two libraries that refuse a second start in one process (Tinker's instance, ARouter's init
- * and tables) is dropped, as a new process would have it.
+ * and tables) is dropped, as a new process would have it. So are the times of the last tap and
+ * the last dialog, which throttle the next ones: a test that follows another at once starts unthrottled.
  */
 public class NewProcess implements TestEnvironmentLifecyclePlugin {
 
@@ -20,6 +21,9 @@ public class NewProcess implements TestEnvironmentLifecyclePlugin {
             set("com.tencent.tinker.lib.tinker.Tinker", "sInstalled", false);
             set("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
             set("com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
+            set("com.torbenia.wwdz.common.dialog.WwdzBaseDialog", "lastClickTime", 0L);
+            set("com.torbenia.wwdz.wwdzutils.WwdzFastClickUtils", "lastClickTime", 0L);
+            set("com.torbenia.wwdz.wwdzutils.WwdzFastClickUtils", "lastClickTimeRun", 0L);
             Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);
             clear.invoke(null);

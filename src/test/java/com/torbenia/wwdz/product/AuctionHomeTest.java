@@ -44,10 +44,9 @@ public class AuctionHomeTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         tab.setUserVisibleHint(true);
-        idle();
+        waitFor(() -> shown(host, AuctionHomeFragment.class) != null && shown(host, AuctionHomeFragment.class).getView() != null);
 
         AuctionHomeFragment list = shown(host, AuctionHomeFragment.class);
-        assertNotNull(list);
         list.setUserVisibleHint(true);
         RecyclerView rv = list.getView().findViewById(R.id.cvp_auction_page);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 3);
@@ -59,8 +58,9 @@ public class AuctionHomeTest {
         assertTrue(first, !first.isEmpty());
 
         rv.getChildAt(0).performClick();
-        idle();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent[] started = new Intent[1];
+        waitFor(() -> started[0] != null || (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Intent next = started[0];
         assertEquals("com.torbenia.wwdz.product.activity.AuctionDetailActivity", next.getComponent().getClassName());
     }
 }

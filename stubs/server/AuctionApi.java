@@ -1,6 +1,6 @@
 // Part of the back end's stand-in (stubs/server): auctions and shops (product part): the auction lists, detail,
 // bid records, the bid panel and bids (a bid below the next price is refused), reminders, deposits (earnest money),
-// specials and shop pages. Items are type 1 (auction) or 2 (fixed price); times in views are in seconds.
+// specials and shop pages (a shop's items by kind and title words). Items are type 1 (auction) or 2 (fixed price); times in views are in seconds.
 package server;
 
 import com.google.gson.JsonArray;
@@ -160,7 +160,7 @@ final class AuctionApi {
             List<JsonObject> out = new ArrayList<>();
             long type = r.num("type", 0);
             for (JsonObject it : sorted(db, r, db.where("items", "shopId", r.str("shopId")))) {
-                if ((type == 0 || n(it, "type") == type) && !s(it, "id").equals(r.str("excudeItemId"))) {
+                if ((type == 0 || n(it, "type") == type) && !s(it, "id").equals(r.str("excudeItemId")) && s(it, "title").contains(r.str("queryString"))) {
                     out.add(detail(s, r, it));
                 }
             }

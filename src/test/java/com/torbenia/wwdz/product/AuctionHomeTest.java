@@ -44,7 +44,7 @@ public class AuctionHomeTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         tab.setUserVisibleHint(true);
-        idle();
+        waitFor(() -> shown(host, AuctionHomeFragment.class) != null);
 
         AuctionHomeFragment list = shown(host, AuctionHomeFragment.class);
         assertNotNull(list);

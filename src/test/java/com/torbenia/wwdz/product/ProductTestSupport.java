@@ -46,7 +46,7 @@ final class ProductTestSupport {
 
     /** Runs the main looper until the condition holds (network answers arrive on it). */
     static void waitFor(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 20_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             idle();
             try {

@@ -1,5 +1,5 @@
 // Part of the back end's stand-in (stubs/server): auctions and shops (product part): the auction lists, detail,
-// bid records, the bid panel and bids (a bid below the next price is refused), reminders, deposits (earnest money),
+// bid records, the bid panel and bids (a bid below the next price is refused), reminders, the detail's bottom tip, deposits (earnest money),
 // specials and shop pages (a shop's items by kind and title words). Items are type 1 (auction) or 2 (fixed price); times in views are in seconds.
 package server;
 
@@ -126,6 +126,8 @@ final class AuctionApi {
             Api.toggle(it, "reminds", s(r.me(), "id"), true);
             return true;
         });
+        s.route("/b2b/kunlunResources/auctionPromoteRankExplain", r -> o("detail", "拍品热度越高，曝光越多", "more", "了解更多",
+                "jumpUrl", s.base + "/wx-business-web/auction/hotRank"));
         s.route("/b2b/config/order/route", r -> {
             JsonObject order = db.find("orders", r.str("orderId"));
             return order == null ? "/personal/activity/incomeDetail" : s(order, "route");

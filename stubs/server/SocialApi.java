@@ -94,7 +94,7 @@ final class SocialApi {
                     "shopQrCode", s.base + "/img/qr.png", "itemImage", s(shop, "logo"), "posterSlogan", "长按识别小程序码", "qrCodeCopy", "扫码进店");
         });
         s.route("/b2b/share/get/share/auction", r -> {
-            JsonObject sp = need(db.find("specials", r.str("value")), "专场");
+            JsonObject sp = need(db.find("specials", r.str("scene").substring(r.str("scene").indexOf(':') + 1)), "专场");
             String url = s.base + "/mall-web/special?detailId=" + s(sp, "id");
             return o("title", s(sp, "title"), "specialName", s(sp, "title"), "specialIntroduce", s(sp, "subtitle"), "imgUrl", s(sp, "image"),
                     "shareUrl", url, "webPageUrl", url, "xcxImaUrl", s(sp, "image"), "wxImgUrl", s(sp, "image"), "operatingHints", "分享给好友");

@@ -1,0 +1,101 @@
+package com.torbenia.wwdz.product;
+
+import static com.torbenia.wwdz.product.AuctionBidTest.loaded;
+import static com.torbenia.wwdz.product.AuctionBidTest.pause;
+import static com.torbenia.wwdz.product.AuctionDetailTest.head;
+import static com.torbenia.wwdz.product.ProductTestSupport.*;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torbenia.wwdz.common.AppStart;
+import com.torbenia.wwdz.product.activity.AuctionDetailActivity;
+import com.torbenia.wwdz.product.activity.AuctionSpecialActivity;
+import com.torbenia.wwdz.product.dialog.ShareNowDialog;
+import com.torbenia.wwdz.social.dialog.AuctionSpecialShareDialog;
+import com.torbenia.wwdz.social.dialog.GoodsShareDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Sharing from the auction pages: the item's share card, the prompt after publishing, and the special's poster. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AuctionShareTest {
+
+    @Before
+    public void setUp() {
+        AppStart.start();
+    }
+
+    static <T extends Fragment> T dialog(FragmentActivity a, Class<T> c) {
+        waitFor(() -> shown(a, c) != null && shown(a, c).getView() != null);
+        return shown(a, c);
+    }
+
+    /** Taps a channel of a share dialog's bottom row (WeChat friend, moments, save image). */
+    static void tapChannel(View bottom, int position) {
+        RecyclerView rv = find(bottom, RecyclerView.class);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 200);
+        pause();
+        rv.getChildAt(position).performClick();
+    }
+
+    @Test
+    public void shareAnItemShowsItsCardAndSendsItToWeChat() throws Exception {
+        AppStart.signIn("13800000003");
+        AuctionDetailActivity a = loaded("5001", "1001");
+        pause();
+        head(a).tvAuctionShare.performClick();
+        GoodsShareDialog share = dialog(a, GoodsShareDialog.class);
+        TextView name = share.getView().findViewById(com.torbenia.wwdz.social.R.id.text_goods_name);
+        waitFor(() -> "清中期铜鎏金香炉".equals(name.getText().toString()));
+        // WeChat friend: the mini-program card goes to the WeChat SDK, which finds no WeChat here
+        tapChannel(share.getView().findViewById(com.torbenia.wwdz.social.R.id.view_bottom), 0);
+        waitFor(() -> "亲，您还没有安装微信哦，请先下载微信应用".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void afterPublishingTheDetailOffersToShareAndOpensTheShareCard() throws Exception {
+        AppStart.signIn("13800000001");
+        Bundle b = new Bundle();
+        b.putString("itemId", "5005");
+        b.putString("userId", "1001");
+        b.putString("fromPublish", "1");
+        AuctionDetailActivity a = open("/product/activity/auctionDetail", b);
+        ShareNowDialog prompt = dialog(a, ShareNowDialog.class);
+        pause();
+        prompt.getView().findViewById(R.id.tv_share_immediately).performClick();
+        GoodsShareDialog share = dialog(a, GoodsShareDialog.class);
+        TextView name = share.getView().findViewById(com.torbenia.wwdz.social.R.id.text_goods_name);
+        waitFor(() -> "民国青花小罐".equals(name.getText().toString()));
+    }
+
+    @Test
+    public void shareASpecialShowsItsPoster() throws Exception {
+        AppStart.signIn("13800000003");
+        Bundle b = new Bundle();
+        b.putString("detailId", "701");
+        AuctionSpecialActivity a = open("/product/activity/auctionSpecial", b);
+        pause();
+        a.findViewById(R.id.iv_auction_bid_share).performClick();
+        AuctionSpecialShareDialog share = dialog(a, AuctionSpecialShareDialog.class);
+        ImageView poster = share.getView().findViewById(com.torbenia.wwdz.social.R.id.iv_special_image);
+        waitFor(() -> poster.getDrawable() != null);
+        assertEquals(3, find(share.getView().findViewById(com.torbenia.wwdz.social.R.id.view_share_bottom), RecyclerView.class).getAdapter().getItemCount());
+    }
+}

@@ -23,6 +23,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -49,6 +50,7 @@ public class StartRunner {
     }
 
     @RunWith(RobolectricTestRunner.class)
+    @Config(qualifiers = "w360dp-h780dp")
     public static class Walk {
         @Test
         public void walk() {
@@ -65,6 +67,7 @@ public class StartRunner {
                 System.out.println("   guide page " + (pager.getCurrentItem() + 1) + " of " + pager.getAdapter().getCount());
                 lastPage(pager).performClick();
                 activity = next();
+                settle(2000);
                 show(activity);
             }
             String target = System.getProperty("start.target");

@@ -1,6 +1,7 @@
 // Part of the back end's stand-in (stubs/server): auctions and shops (product part): the auction lists, detail,
-// bid records, the bid panel and bids (a bid below the next price is refused), reminders, the detail's bottom tip, deposits (earnest money),
-// specials and shop pages (a shop's items by kind and title words). Items are type 1 (auction) or 2 (fixed price); times in views are in seconds.
+// bid records, the bid panel and bids (a bid below the next price is refused), reminders, deposits (earnest money),
+// specials and shop pages (a shop's items by kind and title words). Items are type 1 (auction) or 2 (fixed price), sent as the
+// app's goods types (3, 0); times in views are in seconds.
 package server;
 
 import com.google.gson.JsonArray;
@@ -126,8 +127,6 @@ final class AuctionApi {
             Api.toggle(it, "reminds", s(r.me(), "id"), true);
             return true;
         });
-        s.route("/b2b/kunlunResources/auctionPromoteRankExplain", r -> o("detail", "拍品热度越高，曝光越多", "more", "了解更多",
-                "jumpUrl", s.base + "/wx-business-web/auction/hotRank"));
         s.route("/b2b/config/order/route", r -> {
             JsonObject order = db.find("orders", r.str("orderId"));
             return order == null ? "/personal/activity/incomeDetail" : s(order, "route");
@@ -197,6 +196,11 @@ final class AuctionApi {
         return out;
     }
 
+    /** The app's goods type of an item (its GoodsType): 3 auction, 0 fixed price. */
+    static int goodsType(JsonObject it) {
+        return n(it, "type") == 1 ? 3 : 0;
+    }
+
     /** 5 not started, 1 running, 2 ended with a bid, 3 ended without (passed). */
     static int status(Store db, JsonObject it) {
         long now = System.currentTimeMillis();
@@ -246,7 +250,7 @@ final class AuctionApi {
         for (JsonObject it : items) {
             JsonObject u = db.find("users", s(it, "userId"));
             out.add(o("itemId", s(it, "id"), "title", s(it, "title"), "image", s(it, "image"), "detailImages", arr(it, "images"), "video", s(it, "video"),
-                    "itemType", n(it, "type"), "shopId", s(it, "shopId"), "userId", s(it, "userId"), "username", s(u, "unick"), "avatar", s(u, "avatar"),
+                    "itemType", goodsType(it), "shopId", s(it, "shopId"), "userId", s(it, "userId"), "username", s(u, "unick"), "avatar", s(u, "avatar"),
                     "auctionCount", bids(db, s(it, "id")).size(), "auctionStatus", status(db, it), "start", n(it, "start") / 1000, "last", n(it, "end") / 1000,
                     "nowTime", now, "startPrice", yuan(n(it, "startPrice")), "maxPrice", yuan(price(db, it)), "markupRange", yuan(n(it, "markupRange")),
                     "markupRangeStr", "加价幅度¥" + yuan(n(it, "markupRange")), "pvNum", String.valueOf(n(it, "pv")), "saleCount", String.valueOf(n(it, "saleCount"))));
@@ -263,7 +267,7 @@ final class AuctionApi {
         boolean won = status(db, it) == 2 && !bids.isEmpty() && s(bids.get(0), "userId").equals(uid);
         long now = System.currentTimeMillis();
         JsonObject item = o("itemId", s(it, "id"), "title", s(it, "title"), "description", s(it, "description"), "image", s(it, "image"),
-                "topImages", arr(it, "images"), "detailImages", arr(it, "images"), "video", s(it, "video"), "type", n(it, "type"),
+                "topImages", arr(it, "images"), "detailImages", arr(it, "images"), "video", s(it, "video"), "type", goodsType(it),
                 "shopId", s(it, "shopId"), "userId", s(it, "userId"), "auctionStatus", status(db, it), "auctionCount", bids.size(),
                 "start", n(it, "start") / 1000, "last", n(it, "end") / 1000, "nowTime", now / 1000, "lastMillTime", n(it, "end"), "nowMillTime", now,
                 "startPrice", yuan(n(it, "startPrice")), "maxPrice", yuan(price(db, it)), "price", yuan(price(db, it)), "salePrice", yuan(n(it, "salePrice")),

@@ -73,4 +73,43 @@ public class ShopHomeTest {
         assertEquals("快来看看老周古玩", ((TextView) shown(a, ShopShareFriendDialog.class).getView()
                 .findViewById(com.torbenia.wwdz.social.R.id.tv_user_share_copy)).getText().toString());
     }
+
+    /** The list's cards as the screen lays them out (the pager gives its pages no height here). */
+    static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(3000, android.view.View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 3000);
+        return rv;
+    }
+
+    static String button(RecyclerView rv, int position) {
+        laidOut(rv);
+        return ((TextView) rv.getChildAt(position).findViewById(R.id.rbv_bid).findViewById(R.id.tv_text)).getText().toString();
+    }
+
+    @Test
+    public void itemCardsRemindBeforeTheStartAndTakeTheWinnerToPay() throws Exception {
+        // 阿明 won 老张's walnuts; 老张's teapot starts in an hour
+        AppStart.signIn("13800000003");
+        Bundle b = new Bundle();
+        b.putString("shopId", "2003");
+        ShopHomeActivity a = open("/product/activity/shopHome", b);
+        waitFor(() -> items(a, 0) != null && items(a, 0).getAdapter().getItemCount() == 2);
+        RecyclerView rv = items(a, 0);
+        assertEquals("设置开拍提醒", button(rv, 0));
+        assertEquals("立即支付", button(rv, 1));
+
+        pause();
+        laidOut(rv).getChildAt(0).findViewById(R.id.rbv_bid).performClick();
+        waitFor(() -> button(items(a, 0), 0).endsWith(" 开拍"));
+        assertEquals(false, laidOut(items(a, 0)).getChildAt(0).findViewById(R.id.rbv_bid).isEnabled());
+
+        // pay: the order's page comes from the back end's order route
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        pause();
+        laidOut(items(a, 0)).getChildAt(1).findViewById(R.id.rbv_bid).performClick();
+        android.content.Intent[] next = new android.content.Intent[1];
+        waitFor(() -> next[0] != null || (next[0] = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("com.torbenia.wwdz.personal.account.activity.IncomeDetailActivity", next[0].getComponent().getClassName());
+    }
 }

@@ -21,8 +21,11 @@ import com.torbenia.wwdz.account.utils.AccountUtil;
 import com.torbenia.wwdz.common.router.RouterUtil;
 import com.torbenia.wwdz.search.activity.SearchActivity;
 import com.torbenia.wwdz.search.adapter.SearchAuctionAdapter;
+import com.torbenia.wwdz.search.adapter.SearchUserResultAdapter;
 import com.torbenia.wwdz.search.fragment.SearchAuctionResultFragment;
+import com.torbenia.wwdz.search.fragment.SearchUserResultFragment;
 import com.torbenia.wwdz.search.model.SearchAuctionModel;
+import com.torbenia.wwdz.search.model.SearchUserResultModel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -76,6 +79,36 @@ public class SearchPageTest {
         SearchActivity third = open(app);
         idle();
         assertEquals(0, ((ViewGroup) third.findViewById(com.torbenia.wwdz.search.R.id.view_history_search_flow)).getChildCount());
+    }
+
+    @Test
+    public void userResultsListFollowedUsersByNameElseRecommendOthers() throws Exception {
+        Application app = AppStart.start();
+        AppStart.signIn("13800000001");
+        android.os.Bundle b = new android.os.Bundle();
+        b.putInt("curPosition", 1);
+        RouterUtil.get().navigation("/search/activity/page", b);
+        SearchActivity page = Robolectric.buildActivity(SearchActivity.class, next(app)).setup().get();
+
+        // 老周 follows 玉石小李: the count row, then the user
+        page.searchResult("玉");
+        SearchUserResultAdapter users = userAdapter(page);
+        await(() -> users.getDataList().size() == 2);
+        assertEquals("玉石小李", ((SearchUserResultModel) users.getDataList().get(1)).getNickName());
+
+        // no followed user matches: the back end's "not found" row and users to follow instead
+        page.searchResult("无此人");
+        await(() -> users.getDataList().size() > 1 && ((SearchUserResultModel) users.getDataList().get(0)).getViewType() == 1);
+        assertEquals("没有找到相关用户", ((SearchUserResultModel) users.getDataList().get(0)).getEmptyTitle());
+    }
+
+    private static SearchUserResultAdapter userAdapter(SearchActivity page) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SearchUserResultFragment) {
+                return (SearchUserResultAdapter) find(f.getView()).getAdapter();
+            }
+        }
+        throw new AssertionError("no user results page");
     }
 
     private static SearchActivity open(Application app) {

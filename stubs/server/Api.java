@@ -145,10 +145,10 @@ final class Api {
             String url = store(s, "image.png", Base64.getDecoder().decode(r.str("image").replaceFirst("^data:[^,]*,", "")));
             return raw(o("code", StubServer.OK, "success", true, "message", "成功", "result", url, "data", url));
         });
-        s.route("/ctmedia/token/qiniu/getUploadImageToken", r -> s(db.add("uploadTokens", o("userId", r.uid(), "kind", "image")), "id"));
-        s.route("/ctmedia/token/qiniu/getUploadVideoToken", r -> s(db.add("uploadTokens", o("userId", r.uid(), "kind", "video")), "id"));
+        s.route("/ctmedia/token/qiniu/getUploadImageToken", r -> upToken(s(db.add("uploadTokens", o("userId", r.uid(), "kind", "image")), "id")));
+        s.route("/ctmedia/token/qiniu/getUploadVideoToken", r -> upToken(s(db.add("uploadTokens", o("userId", r.uid(), "kind", "video")), "id")));
         s.route("/", r -> {
-            if (r.upload == null || db.find("uploadTokens", r.upload.fields.get("token")) == null) {
+            if (r.upload == null || db.find("uploadTokens", r.upload.fields.getOrDefault("token", "").split(":")[0]) == null) {
                 return raw(o("error", "invalid upload token"));
             }
             String url = store(s, r.upload.fields.getOrDefault("key", r.upload.fileName), r.upload.file);
@@ -261,6 +261,12 @@ final class Api {
         s.files.put(file, data);
         StubServer.log("stored upload " + file + " (" + data.length + " bytes)");
         return s.base + "/files/" + file;
+    }
+
+    /** A QiNiu upload token as the SDK reads it (id:sign:policy, the policy naming a bucket and a deadline); the id names the record. */
+    static String upToken(String id) {
+        String policy = "{\"scope\":\"media\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+        return id + ":stub:" + Base64.getUrlEncoder().encodeToString(policy.getBytes());
     }
 
     static boolean follows(Store db, String uid, String kind, String target) {

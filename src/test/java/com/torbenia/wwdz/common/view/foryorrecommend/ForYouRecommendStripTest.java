@@ -22,12 +22,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
 
 /**
  * The "for you" strip under the follow feed: it loads recommended users from the back end's
  * stand-in, lists them with the strip's title and the one-key follow button, all ticked for that
- * button; unticking one leaves them out.
+ * button; unticking one leaves them out of the follow-all, which follows the rest at the back end.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -36,6 +42,7 @@ public class ForYouRecommendStripTest {
     @Test
     public void recommendedUsersAreListedAndCanBeSelected() throws Exception {
         AppStart.start();
+        AppStart.signIn("13800000001");
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         ForYouRecommendView strip = new ForYouRecommendView(activity);
         strip.setForYouType(ForYouCommendHelper.EForYouType.PAGE_FOLLOW);
@@ -56,6 +63,17 @@ public class ForYouRecommendStripTest {
         assertEquals(adapter.getItemCount(), adapter.getUserIds().size());
         ((CheckBox) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_item_recommend_select)).performClick();
         assertEquals(adapter.getItemCount() - 1, adapter.getUserIds().size());
+
+        // One-key follow follows the ticked users at the back end, not the unticked one.
+        List<String> ticked = new ArrayList<>();
+        ticked.addAll(adapter.getUserIds());
+        strip.findViewById(R.id.tv_auction_recommend_go_switch).performClick();
+        waitOnMain(() -> "关注成功！".equals(ShadowToast.getTextOfLatestToast()));
+        List<String> followed = new ArrayList<>();
+        StubServer.get().db.where("follows", "userId", "1001").stream().filter(f -> f.has("toUserId")).forEach(f -> followed.add(f.get("toUserId").getAsString()));
+        assertTrue(followed.toString(), followed.containsAll(ticked));
+        assertEquals(adapter.getItemCount() - 1, ticked.size());
+        assertTrue(followed.toString(), !followed.contains(adapter.getItem(0).getUserId()));
     }
 
     private static void waitOnMain(BooleanSupplier done) throws InterruptedException {

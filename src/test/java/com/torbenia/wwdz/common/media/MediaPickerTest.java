@@ -73,6 +73,8 @@ public class MediaPickerTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         activity = Robolectric.setupActivity(FragmentActivity.class);
+        // the picker library drops an open within 800 ms of the last one (a user is slower)
+        Thread.sleep(900);
     }
 
     /** The picker page opens; the user picks one photo from the gallery. */

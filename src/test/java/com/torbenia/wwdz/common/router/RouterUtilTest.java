@@ -3,12 +3,17 @@ package com.torbenia.wwdz.common.router;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.torbenia.wwdz.common.AppStart;
+import com.torbenia.wwdz.social.activity.WeChatActivity;
 import com.torbenia.wwdz.wwdzutils.WwdzSPUtils;
 
 import org.junit.Before;
@@ -16,11 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Deep links and H5 links turned into routes: zdwh://wwdz-b2b/... by the @Mapping table of
  * RoutePaths (query into the bundle), http(s) to the H5 page, wxa:// to the WeChat mini program,
- * appWebView unwrapped, and H5 pages mapped to native pages by the server's list.
+ * appWebView unwrapped, and H5 pages mapped to native pages by the server's list. A mini program
+ * link is handed to WeChat, which the WeChat SDK finds not installed here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouterUtilTest {
@@ -72,6 +79,16 @@ public class RouterUtilTest {
 
         // not a route: nothing is opened
         assertNull(route("pages/unknown"));
+    }
+
+    @Test
+    public void aMiniProgramLinkIsHandedToWeChat() {
+        route("wxa://gh_abc/pages/shop?shopId=3");
+        Intent wx = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WeChatActivity.class.getName(), wx.getComponent().getClassName());
+        WeChatActivity page = Robolectric.buildActivity(WeChatActivity.class, wx).create().get();
+        assertEquals("亲，您还没有安装微信哦，请先下载微信应用", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
     }
 
     @Test

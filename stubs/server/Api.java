@@ -72,8 +72,8 @@ final class Api {
         s.route("/delivery/appDelivery/click", r -> db.add("deliveries", r.p) != null);
         s.route("/idportal/idRelation/saveUuidRelationB2b", r -> db.add("pushRelations", r.p) != null);
         s.route("/idportal/idRelation/delRelationB2b", r -> db.t("pushRelations").removeIf(x -> r.str("clientId").equals(s(x, "clientId"))));
-        s.route("/log/api/logcenter/batchUploadLog", r -> true);
-        s.route("/log/api/logcenter/uploadSignLogV2", r -> true);
+        s.route("/log/api/logcenter/batchUploadLog", r -> db.add("trackLogs", o("data", r.str("data"))) != null);
+        s.route("/log/api/logcenter/uploadSignLogV2", r -> db.add("trackLogs", o("data", new String(Base64.getDecoder().decode(r.str("data"))), "signed", true)) != null);
         s.route("/live/sys/uploadLog", r -> s(db.add("logs", o("userId", r.uid(), "url", r.str("url"))), "id"));
         s.route("/b2b/home/actionGuide", r -> db.find("actionGuides", r.str("id")));
 

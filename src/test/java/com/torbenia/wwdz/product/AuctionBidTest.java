@@ -17,9 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torbenia.wwdz.common.AppStart;
 import com.torbenia.wwdz.product.activity.AuctionDetailActivity;
 import com.torbenia.wwdz.product.databinding.ProductViewAuctionDetailHeadBinding;
+import com.torbenia.wwdz.product.dialog.AuctionRulesDialog;
 import com.torbenia.wwdz.product.dialog.BidPanelDialog;
 import com.torbenia.wwdz.product.dialog.BidRecordDialog;
 import com.torbenia.wwdz.product.dialog.EarnestMoneyDialog;
+import com.torbenia.wwdz.product.dialog.EarnestMoneyRuleDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Signed-in actions on the auction detail: bid, a refused lower bid, bid records, deposit, remind and follow seller. */
+/** Signed-in actions on the auction detail: bid, a refused lower bid, bid records, rules, deposit and its rules, remind and follow seller. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AuctionBidTest {
@@ -104,11 +106,29 @@ public class AuctionBidTest {
         AppStart.signIn("13800000003");
         AuctionDetailActivity a = loaded("5002", "1002");
         BidPanelDialog d = panel(a);
+
+        // the panel's rules link: the auction rules from the back end's rules slot
+        pause();
+        android.widget.TextView link = d.getView().findViewById(R.id.arv_rules);
+        ((android.text.Spanned) link.getText()).getSpans(0, link.length(), android.text.style.ClickableSpan.class)[0].onClick(link);
+        waitFor(() -> shown(a, AuctionRulesDialog.class) != null && shown(a, AuctionRulesDialog.class).getView() != null);
+        RecyclerView rules = shown(a, AuctionRulesDialog.class).getView().findViewById(R.id.recycle_view);
+        assertEquals(2, rules.getAdapter().getItemCount());
+        shown(a, AuctionRulesDialog.class).dismiss();
+
         pause();
         d.getView().findViewById(R.id.rbv_submit).performClick();
         waitFor(() -> shown(a, EarnestMoneyDialog.class) != null && shown(a, EarnestMoneyDialog.class).getView() != null);
         EarnestMoneyDialog money = shown(a, EarnestMoneyDialog.class);
         assertTrue(((android.widget.TextView) money.getView().findViewById(R.id.tv_money_content)).getText().toString().contains("200"));
+
+        // the deposit rules, numbered
+        pause();
+        money.getView().findViewById(R.id.tv_money_title).performClick();
+        waitFor(() -> shown(a, EarnestMoneyRuleDialog.class) != null && shown(a, EarnestMoneyRuleDialog.class).getView() != null);
+        assertEquals("1.参与有保证金的拍品须先缴纳保证金\n2.未中拍的保证金在截拍后原路退还\n", ((android.widget.TextView) shown(a, EarnestMoneyRuleDialog.class)
+                .getView().findViewById(R.id.tv_rule_content)).getText().toString());
+        shown(a, EarnestMoneyRuleDialog.class).dismiss();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         pause();
         money.getView().findViewById(R.id.rbv_pay_money).performClick();

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torbenia.wwdz.common.AppStart;
 import com.torbenia.wwdz.common.router.RouterUtil;
 import com.torbenia.wwdz.product.activity.AuctionSpecialActivity;
+import com.torbenia.wwdz.product.dialog.AuctionNewRulesDialog;
 import com.torbenia.wwdz.product.dialog.AuctionRulesDialog;
 
 import org.junit.Before;
@@ -24,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Pages reached by route without signing in: the auction special and the rules dialog. */
+/** Pages reached by route without signing in: the auction special (with its bidding notes) and the rules dialog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AuctionPagesTest {
@@ -46,6 +47,14 @@ public class AuctionPagesTest {
         assertEquals("2", count.getText().toString());
         RecyclerView rv = a.findViewById(R.id.view_special_data);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
+
+        // the bottom bar's bidding notes: the new rules dialog, closed by "got it"
+        a.findViewById(R.id.tv_auction_rules).performClick();
+        waitFor(() -> shown(a, AuctionNewRulesDialog.class) != null && shown(a, AuctionNewRulesDialog.class).getView() != null);
+        AuctionNewRulesDialog rules = shown(a, AuctionNewRulesDialog.class);
+        rules.getView().findViewById(R.id.rbv_know).performClick();
+        idle();
+        assertTrue(rules.isRemoving() || !rules.isAdded());
     }
 
     @Test

@@ -161,6 +161,7 @@ final class Api {
         PersonalApi.register(s);
         SocialApi.register(s);
         ImLiveApi.register(s);
+        MessageApi.register(s);
     }
 
     // ---- record helpers ----

@@ -1,5 +1,5 @@
 // Part of the back end's stand-in (stubs/server): the message part (IMessageService: system-message header, chat
-// read marks, the chat's recent item, order / want / buy cards; plus sendMessage and messageList for an IM
+// read marks, the chat's recent item, order / want / buy cards; plus the C2C conversation list for the IM
 // stand-in) and the live part (ILiveService: rooms, chat history, pushing). Both interfaces are written later by
 // their parts, so these endpoints answer any path that ends in the method's name ("*/name").
 package server;
@@ -97,17 +97,6 @@ final class ImLiveApi {
             return o("orderId", s(pay, "id"), "jumpUrl", "zdwh://wwdz-b2b/order/pay?payId=" + s(pay, "id"));
         });
         s.route("/b2b/order/status/is/pay", r -> b(need(db.find("payOrders", r.str("orderId")), "订单"), "paid") ? 1 : 0);
-        s.route("*/sendMessage", r -> send(db, s(r.me(), "id"), s(need(db.find("users", r.str("toUserId")), "用户"), "id"), r.str("type", "text"), r.str("text"), null));
-        s.route("*/messageList", r -> {
-            String uid = s(r.me(), "id"), other = r.str("toUserId");
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject m : db.t("messages")) {
-                if (uid.equals(s(m, "fromUserId")) && other.equals(s(m, "toUserId")) || other.equals(s(m, "fromUserId")) && uid.equals(s(m, "toUserId"))) {
-                    out.add(m);
-                }
-            }
-            return r.page(out);
-        });
         s.route("*/imConversations", r -> {
             String uid = s(r.me(), "id");
             List<String> seen = new ArrayList<>();

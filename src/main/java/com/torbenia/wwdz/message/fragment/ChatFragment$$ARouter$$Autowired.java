@@ -3,7 +3,7 @@ package com.torbenia.wwdz.message.fragment;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import f.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies routed arguments into the fragment's fields. getArguments() must be non-null when inject
@@ -14,7 +14,7 @@ public class ChatFragment$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ChatFragment substitute = (ChatFragment)target;
     substitute.userId = substitute.getArguments().getString("userId");
     // A missing "type" key reads as 0; missing string keys read as null.

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.torbenia.wwdz.common.service.MessageService;
 
-import f.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Supplies messageService through the router's service lookup. MessageFragment uses messageService
@@ -15,8 +15,8 @@ public class MessageFragment$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MessageFragment substitute = (MessageFragment)target;
-    substitute.messageService = a.c().g(MessageService.class);
+    substitute.messageService = ARouter.getInstance().navigation(MessageService.class);
   }
 }

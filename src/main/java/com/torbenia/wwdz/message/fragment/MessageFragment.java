@@ -29,8 +29,8 @@ import com.torbenia.wwdz.message.wedgit.IMessageCenterHeader;
 import com.torbenia.wwdz.message.wedgit.MessageHeadView;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import f.n.a.b.c.a.f_2;
-import f.n.a.b.c.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 import java.util.Objects;
@@ -40,7 +40,7 @@ import java.util.Objects;
  */
 @Route(path = "/message/fragment/index")
 public class MessageFragment extends BaseLazyFragment<MessageContact.Present, MessageFragmentIndexBinding> implements MessageContact.IView,
-        g_2, IConversationLayout,
+        OnRefreshListener, IConversationLayout,
         IConversationClickListener, IConversationMenuListener {
 
     private static final String TAG = "MessageFragment";
@@ -293,7 +293,7 @@ public class MessageFragment extends BaseLazyFragment<MessageContact.Present, Me
     }
 
     @Override
-    public void onRefresh(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The refresh indicator is finished at once; the data keeps loading through onLazyLoad.
         refreshLayout.finishRefresh();
         onLazyLoad();

@@ -33,7 +33,7 @@ import com.torbenia.wwdz.message.activity.ChatActivity;
 import com.torbenia.wwdz.message.push.model.CusPushBody;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import f.e.a.a.b;
+import com.blankj.utilcode.util.AppUtils;
 
 /**
  * Singleton that shows a push message as a window added through WindowManager above the current
@@ -277,7 +277,7 @@ public class PushTopNoticeUtil {
             return;
         }
         try {
-            if (!b.c()) {
+            if (!AppUtils.isAppForeground()) {
                 return;
             }
             if (filterNotShowActivity()) {
@@ -346,7 +346,7 @@ public class PushTopNoticeUtil {
         if (activity.isDestroyed() || activity.isFinishing()) {
             return;
         }
-        if (!b.c()) {
+        if (!AppUtils.isAppForeground()) {
             return;
         }
         if (filterNotShowActivity()) {

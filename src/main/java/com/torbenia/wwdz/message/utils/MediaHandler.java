@@ -20,9 +20,9 @@ import com.torbenia.wwdz.message.uikit.utils.TUIKitConstants;
 import com.torbenia.wwdz.message.uikit.utils.TUIKitLog;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
-import f.f.a.p.g_2;
-import f.f.a.p.j.h_2;
-import f.f.a.p.k.b;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -145,8 +145,8 @@ public class MediaHandler {
                 TUIKitLog.e("TTTT","IM handleVideoMessage 无需压缩视频大小..." + printFileSize(new File(localMedia.getPath()).length()));
                 GlideImageUtil.getInstance().asBitmap(context,
                                 localMedia.getPath(),
-                                new g_2().dontAnimate(),
-                                new h_2<Bitmap>() {
+                                new RequestOptions().dontAnimate(),
+                                new SimpleTarget<Bitmap>() {
                             @Override
                             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                 super.onLoadFailed(errorDrawable);
@@ -154,7 +154,7 @@ public class MediaHandler {
                             }
 
                             @Override
-                            public void onResourceReady(@NonNull Bitmap resource, @Nullable b<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 TUIKitLog.e("TTTT","IM handleVideoMessage 无需压缩视频封面图大小..." + printBitmapSize(resource) + " , " + resource.getWidth() + "x" + resource.getHeight());
                                 Bitmap bitmapSmall = BitmapUtil.scaleBitmapPixel(resource);
                                 TUIKitLog.e("TTTT","IM handleVideoMessage 无需压缩视频封面图压缩大小..." + printBitmapSize(bitmapSmall) + " , " + bitmapSmall.getWidth() + "x" + bitmapSmall.getHeight());
@@ -189,8 +189,8 @@ public class MediaHandler {
                     TUIKitLog.e("TTTT","IM handleVideoMessage 需要压缩视频success..." + printFileSize(new File(file.getFilePath()).length()));
                     GlideImageUtil.getInstance().asBitmap(context,
                             file.getFilePath(),
-                            new g_2().dontAnimate(),
-                            new h_2<Bitmap>() {
+                            new RequestOptions().dontAnimate(),
+                            new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                     super.onLoadFailed(errorDrawable);
@@ -198,7 +198,7 @@ public class MediaHandler {
                                 }
 
                                 @Override
-                                public void onResourceReady(@NonNull Bitmap resource, @Nullable b<? super Bitmap> transition) {
+                                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     TUIKitLog.e("TTTT","IM handleVideoMessage 需要压缩视频封面图大小..." + printBitmapSize(resource) + " , " + resource.getWidth() + "x" + resource.getHeight());
                                     Bitmap bitmapSmall = BitmapUtil.scaleBitmapPixelSmall(resource);
                                     TUIKitLog.e("TTTT","IM handleVideoMessage 需要压缩视频封面图压缩大小..." + printBitmapSize(bitmapSmall) + " , " + bitmapSmall.getWidth() + "x" + bitmapSmall.getHeight());

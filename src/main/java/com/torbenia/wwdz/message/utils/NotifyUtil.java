@@ -30,8 +30,8 @@ import com.torbenia.wwdz.message.R;
 import com.torbenia.wwdz.message.push.model.PushMsgBean;
 import com.torbenia.wwdz.wwdzutils.WwdzFastClickUtils;
 
-import f.e.a.a.m;
-import f.i.a.l_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.gyf.immersionbar.OSUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -175,8 +175,8 @@ public class NotifyUtil {
         }
         // Both loads start together. Each callback stores its bitmap, and the 5-argument overload
         // runs when the second one arrives. A missing URL reports null straight away.
-        getBitmap(context, smallImageUrl, m.a(96.0F), bitmap -> onSmallBitmapLoaded(context, intent, title, message, onNotificationListener, bitmap));
-        getBitmap(context, bigImageUrl, m.a(256.0F), bitmap -> onBigBitmapLoaded(context, intent, title, message, onNotificationListener, bitmap));
+        getBitmap(context, smallImageUrl, SizeUtils.dp2px(96.0F), bitmap -> onSmallBitmapLoaded(context, intent, title, message, onNotificationListener, bitmap));
+        getBitmap(context, bigImageUrl, SizeUtils.dp2px(256.0F), bitmap -> onBigBitmapLoaded(context, intent, title, message, onNotificationListener, bitmap));
     }
 
     /**
@@ -284,8 +284,8 @@ public class NotifyUtil {
 
     // 是否忽略大小图
     private boolean isIgnoreBitmap() {
-        // Images are skipped only when l_2.j() is true and the device runs API 27 (O_MR1).
-        return l_2.j() && Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1;
+        // Images are skipped only when OSUtils.isEMUI() is true and the device runs API 27 (O_MR1).
+        return OSUtils.isEMUI() && Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1;
     }
 
     /**

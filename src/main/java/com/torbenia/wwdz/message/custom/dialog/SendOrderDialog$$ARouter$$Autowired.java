@@ -3,7 +3,7 @@ package com.torbenia.wwdz.message.custom.dialog;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import f.b.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class SendOrderDialog$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -14,7 +14,7 @@ public class SendOrderDialog$$ARouter$$Autowired implements ISyringe {
    */
   @Override
   public void inject(Object target) {
-    serializationService = a.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SendOrderDialog substitute = (SendOrderDialog)target;
     substitute.userId = substitute.getArguments().getString("userId");
     substitute.goodImage = substitute.getArguments().getString("goodImage");

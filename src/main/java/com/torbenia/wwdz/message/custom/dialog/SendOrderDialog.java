@@ -37,7 +37,7 @@ import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzFastClickUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -243,7 +243,7 @@ public class SendOrderDialog
                                 onSendOrderInterface.dis();
                             }
 
-                            KeyboardUtils.b(binding.etSendGoodsPrice);
+                            KeyboardUtils.hideSoftInput(binding.etSendGoodsPrice);
                             close();
                         }
                     }
@@ -257,7 +257,7 @@ public class SendOrderDialog
     private void setImage(String url){
         this.imagePath = url;
                 ImageLoader.show(ImageLoader.Builder.withString(this,url)
-                        .roundedCorners(m.a(2.0F))
+                        .roundedCorners(SizeUtils.dp2px(2.0F))
                         .centerCrop(true).build(),binding.ivSendOrderImage);
     }
 

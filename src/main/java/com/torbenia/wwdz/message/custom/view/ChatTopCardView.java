@@ -30,7 +30,7 @@ import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzGsonUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -135,7 +135,7 @@ public class ChatTopCardView
 
             // The context must be a FragmentActivity, or this cast throws.
             ImageLoader.show(ImageLoader.Builder.withString((FragmentActivity) getContext(), bean.getImage())
-                            .roundedCorners(m.a(2.0F))
+                            .roundedCorners(SizeUtils.dp2px(2.0F))
                             .centerCrop(true).build(),
                     binding.ivChatTopImage);
 

@@ -23,7 +23,7 @@ import com.torbenia.wwdz.message.uikit.modules.message.MessageInfo;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzGsonUtils;
 
-import f.e.a.a.m;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Renders a custom message whose body is CusMsgOBuyBean JSON and adds the result to the message
@@ -54,7 +54,7 @@ public class CusMsgOBuyView
 
         // The context must be a FragmentActivity, or this cast throws.
         ImageLoader.show(ImageLoader.Builder.withString((FragmentActivity) context, bean.getImage())
-                        .roundedCorners(m.a(2.0F))
+                        .roundedCorners(SizeUtils.dp2px(2.0F))
                         .centerCrop(true).build(),
                 ivImage);
 

@@ -31,9 +31,9 @@ import com.torbenia.wwdz.wwdznet.retrofit.annotation.NetConfig;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzGsonUtils;
 
-import base.util.ui.size.DpUtil;
+import com.torbenia.wwdz.common.utils.UIUtil;
 
-import reactive.stream.ObservableStream;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -76,7 +76,7 @@ public class CusMsgSendOrderView implements ICusMsgView {
         // The context is cast to FragmentActivity, so this card must be drawn inside one.
         ImageLoader.show(
                 ImageLoader.Builder.withString((FragmentActivity) context, cusMsgOBuyBean.getImage())
-                        .roundedCorners(DpUtil.dpToPx(2.0F))
+                        .roundedCorners(UIUtil.dp2px(2.0F))
                         .centerCrop(true)
                         .build(),
                 ivImage
@@ -138,6 +138,6 @@ public class CusMsgSendOrderView implements ICusMsgView {
     public interface IOrderService {
         @NetConfig
         @POST("/b2b/order/status/is/pay")
-        ObservableStream<WwdzNetResponse<Integer>> isPay(@Body Map<String, Object> params);
+        Observable<WwdzNetResponse<Integer>> isPay(@Body Map<String, Object> params);
     }
 }

@@ -292,7 +292,7 @@ public class ChatContact {
             if (binding.chatLayout.getTopCardView() != null) {
                 binding.chatLayout.getTopCardView().setVisibility(View.GONE);
             }
-            KeyboardUtils.b(binding.getRoot());
+            KeyboardUtils.hideSoftInput(binding.getRoot());
             enabledSendOrderAction();
         }
 

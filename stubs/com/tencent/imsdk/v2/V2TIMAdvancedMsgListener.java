@@ -1,0 +1,7 @@
+// Stands in for the Tencent IM SDK's V2TIMAdvancedMsgListener (see V2TIMManager): the new-message event.
+package com.tencent.imsdk.v2;
+
+public abstract class V2TIMAdvancedMsgListener {
+    public void onRecvNewMessage(V2TIMMessage msg) {
+    }
+}

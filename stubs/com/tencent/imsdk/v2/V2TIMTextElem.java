@@ -1,0 +1,14 @@
+// Stands in for the Tencent IM SDK's V2TIMTextElem (see V2TIMManager): a message's text.
+package com.tencent.imsdk.v2;
+
+public class V2TIMTextElem {
+    private String text;
+
+    V2TIMTextElem(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+}

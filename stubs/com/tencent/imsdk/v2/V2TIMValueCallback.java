@@ -1,0 +1,8 @@
+// Stands in for the Tencent IM SDK's V2TIMValueCallback (see V2TIMManager).
+package com.tencent.imsdk.v2;
+
+public interface V2TIMValueCallback<T> {
+    void onSuccess(T t);
+
+    void onError(int code, String desc);
+}

@@ -101,7 +101,7 @@ final class ImLiveApi {
             String uid = s(r.me(), "id");
             List<String> seen = new ArrayList<>();
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject m : db.t("messages")) {
+            for (JsonObject m : MessageApi.newestFirst(db)) {
                 String other = uid.equals(s(m, "fromUserId")) ? s(m, "toUserId") : uid.equals(s(m, "toUserId")) ? s(m, "fromUserId") : null;
                 if (other != null && !seen.contains(other)) {
                     seen.add(other);

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -83,13 +84,19 @@ final class MessageApi {
         s.route("*/messageList", r -> {
             String uid = s(r.me(), "id"), other = r.str("toUserId");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject m : db.t("messages")) {
+            for (JsonObject m : newestFirst(db)) {
                 if (uid.equals(s(m, "fromUserId")) && other.equals(s(m, "toUserId")) || other.equals(s(m, "fromUserId")) && uid.equals(s(m, "toUserId"))) {
                     out.add(im(s, m));
                 }
             }
             return r.page(out);
         });
+    }
+
+    static List<JsonObject> newestFirst(Store db) {
+        List<JsonObject> all = new ArrayList<>(db.t("messages"));
+        all.sort(Comparator.comparingLong(m -> -n(m, "time")));
+        return all;
     }
 
     /** A message as the IM stand-in reads it: the record with its sender's nickname and face, and order / want cards. */

@@ -4,6 +4,9 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The host's part: on a phone each start of the app is a new process, but Robolectric keeps one
@@ -21,6 +24,14 @@ public class NewProcess implements TestEnvironmentLifecyclePlugin {
             set("com.tencent.tinker.lib.tinker.Tinker", "sInstalled", false);
             set("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
             set("com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
+            // ARouter runs route interceptors (message's IMInterceptor) on its pool; here on the caller's thread, so a
+            // navigation has started its page when it returns, as it had before any interceptor
+            set("com.alibaba.android.arouter.launcher._ARouter", "executor", new ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, new SynchronousQueue<>()) {
+                @Override
+                public void execute(Runnable command) {
+                    command.run();
+                }
+            });
             set("com.torbenia.wwdz.common.dialog.WwdzBaseDialog", "lastClickTime", 0L);
             set("com.torbenia.wwdz.wwdzutils.WwdzFastClickUtils", "lastClickTime", 0L);
             set("com.torbenia.wwdz.wwdzutils.WwdzFastClickUtils", "lastClickTimeRun", 0L);

@@ -6,38 +6,31 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
+import com.alibaba.android.arouter.exception.HandlerException;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.torbenia.wwdz.common.service.ICallBack;
-import com.torbenia.wwdz.common.service.MessageService;
+import com.torbenia.wwdz.common.service.AccountService;
 import com.torbenia.wwdz.common.service.ServiceUtil;
-import com.torbenia.wwdz.common.utils.ToastUtil;
 import com.torbenia.wwdz.message.uikit.TUIKit;
 
 /**
- * 进聊天页前确保 IM 已登录：未登录时先自动登录，登录失败则不进入
+ * 进聊天页需要登录：未登录时去登录并拦截；已登录而 IM 未登录时发起 IM 自动登录
  */
 @Interceptor(priority = 1)
 public class IMInterceptor implements IInterceptor {
 
     @Override
     public void process(Postcard postcard, InterceptorCallback callback) {
-        if (!"/message/activity/chat".equals(postcard.getPath()) || TUIKit.getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
-            callback.onContinue(postcard);
-            return;
+        if ("/message/activity/chat".equals(postcard.getPath())) {
+            AccountService accountService = ServiceUtil.getAccountService();
+            if (accountService != null && !accountService.checkLogin()) {
+                callback.onInterrupt(new HandlerException("未登录，不能进入聊天"));
+                return;
+            }
+            if (TUIKit.getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGOUT && ServiceUtil.getMessageService() != null) {
+                ServiceUtil.getMessageService().autoImLogin(null);
+            }
         }
-        MessageService messageService = ServiceUtil.getMessageService();
-        messageService.autoImLogin(new ICallBack() {
-            @Override
-            public void onSuccess(Object data) {
-                callback.onContinue(postcard);
-            }
-
-            @Override
-            public void onError(String module, int errorCode, String errorMsg) {
-                ToastUtil.showToast("消息服务连接失败，请稍后再试");
-                callback.onInterrupt(new IllegalStateException(module + ":" + errorCode + ":" + errorMsg));
-            }
-        });
+        callback.onContinue(postcard);
     }
 
     @Override

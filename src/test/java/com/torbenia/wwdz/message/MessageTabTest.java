@@ -56,12 +56,14 @@ public class MessageTabTest {
         assertEquals(0, adapter.getItem(2).getUnRead());
         RecyclerView system = list.getChildAt(0).findViewById(R.id.rv_system_message);
         await(() -> system.getAdapter().getItemCount() > 0);
-        await(() -> list.getChildCount() == 3);
-        assertEquals("1", ((TextView) list.getChildAt(1).findViewById(R.id.conversation_unread)).getText().toString());
+        list.scrollToPosition(1);
+        await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("1", ((TextView) row.findViewById(R.id.conversation_unread)).getText().toString());
         assertEquals(1, ServiceUtil.getMessageService().getImUnreadNum());
 
         // tap the conversation: the chat opens with its history, and the unread goes
-        list.getChildAt(1).findViewById(R.id.item_left).performClick();
+        row.findViewById(R.id.item_left).performClick();
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, Im.next(app)).setup().get();
         MessageLayout messages = ((ChatLayout) chat.findViewById(R.id.chat_layout)).getMessageLayout();
         await(() -> messages.getDataSource().size() == 1);

@@ -54,8 +54,10 @@ public class MessageTabTest {
         assertEquals(1, adapter.getItem(1).getUnRead());
         assertEquals("玉石小李", adapter.getItem(2).getTitle());
         assertEquals(0, adapter.getItem(2).getUnRead());
-        RecyclerView system = list.getChildAt(0).findViewById(R.id.rv_system_message);
-        await(() -> system.getAdapter().getItemCount() > 0);
+        // the system categories fill the header once it stands (a pull to refresh loads both lists again)
+        tab.onRefresh(host.findViewById(R.id.wrl_message));
+        RecyclerView system = host.findViewById(R.id.rv_system_message);
+        await(() -> system.getAdapter().getItemCount() == 3);
         list.scrollToPosition(1);
         await(() -> list.findViewHolderForAdapterPosition(1) != null);
         View row = list.findViewHolderForAdapterPosition(1).itemView;

@@ -150,13 +150,13 @@ final class ImLiveApi {
         s.route("*/doPushRefresh", push);
         s.route("*/clearTheScreen", r -> {
             anchorRoom(db, r).add("chats", new JsonArray());
-            return true;
+            return o("flag", true, "msg", "已清屏");
         });
         s.route("*/closeLiveRoom", r -> {
             JsonObject room = anchorRoom(db, r);
-            room.addProperty("liveStatus", 2);
+            room.addProperty("liveStatus", 3);
             room.addProperty("watch", 0);
-            return true;
+            return o("flag", true, "msg", "直播已结束");
         });
     }
 

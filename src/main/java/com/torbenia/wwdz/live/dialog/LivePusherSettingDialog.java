@@ -85,13 +85,13 @@ public class LivePusherSettingDialog extends WwdzBaseBottomDialog<LiveDialogPush
                         private void uploadLog(WwdzCommonDialog d) {
                             // The counter is reset to 0 before each upload starts.
                             UploadFileHelper.setCount(0);
-                            UploadFileHelper.uploadLog(new ICallBack<String>() {
+                            UploadFileHelper.uploadLog(new ICallBack() {
                                 @Override
-                                public void onSuccess(String data) {
+                                public void onSuccess(Object data) {
                                     // data must hold at least one "/", as in "done/total". "3/5"
                                     // shows "正在上传3/5". When both parts are the same text, as in
                                     // "5/5", loading is hidden and a success toast shows.
-                                    String[] str = data.split("/");
+                                    String[] str = String.valueOf(data).split("/");
                                     if (str[0].equals(str[1])) {
                                         hideLoading();
                                         WwdzToastUtils.toastShortMessage(AppUtil.get().getApplication(), "日志上传成功");

@@ -16,6 +16,7 @@ import com.tencent.imsdk.TIMMessage;
 import com.torbenia.wwdz.common.dialog.WwdzCommonDialog;
 import com.torbenia.wwdz.common.service.ServiceUtil;
 import com.torbenia.wwdz.common.service.SocialBusinessService;
+import com.torbenia.wwdz.common.utils.UIUtil;
 import com.torbenia.wwdz.live.databinding.LiveFragmentPageContentBinding;
 import com.torbenia.wwdz.live.listener.ILiveBottomActionListener;
 import com.torbenia.wwdz.live.listener.ILiveInputTextSendListener;
@@ -28,7 +29,6 @@ import com.torbenia.wwdz.message.custom.bean.IMCusMsg;
 import com.torbenia.wwdz.message.custom.bean.live.CusLiveRoomNumBean;
 import com.torbenia.wwdz.wwdzutils.WwdzGsonUtils;
 
-import f.e.a.a.m;
 
 /**
  * 直播播放页
@@ -90,9 +90,9 @@ public class LivePlayerInfoView extends ConstraintLayout implements ILiveBottomA
         // The height is 0 before layout, so it is clamped to at least m.a(250). This way a short
         // or not-yet-measured chat view still moves clear.
         int chatViewH = binding.viewLiveContentChat.getHeight();
-        int minChatViewH = m.a(250.0F);
+        int minChatViewH = UIUtil.dp2px(250.0F);
         chatViewH = chatViewH < minChatViewH ? minChatViewH : chatViewH;
-        int offsetH = chatViewH + m.a(50.0F);
+        int offsetH = chatViewH + UIUtil.dp2px(50.0F);
         AnimatorSet animationSet = new AnimatorSet();
         // The translation is absolute: repeated open calls do not add up, and closing always
         // returns to 0.

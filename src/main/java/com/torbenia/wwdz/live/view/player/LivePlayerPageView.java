@@ -202,6 +202,10 @@ public class LivePlayerPageView extends ConstraintLayout implements ILiveToolInt
         this.curRoomId = roomId;
     }
 
+    public void setOnLiveHomeInterface(OnLiveHomeInterface onLiveHomeInterface) {
+        this.onLiveHomeInterface = onLiveHomeInterface;
+    }
+
     /**
      * 播放地址
      */

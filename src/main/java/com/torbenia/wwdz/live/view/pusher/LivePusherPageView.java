@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.torbenia.wwdz.common.AppUtil;
 import com.torbenia.wwdz.common.dialog.WwdzCommonDialog;
+import com.torbenia.wwdz.common.permission.PermissionResult;
 import com.torbenia.wwdz.common.permission.PermissionUtil;
 import com.torbenia.wwdz.common.service.ServiceUtil;
 import com.torbenia.wwdz.common.service.SocialBusinessService;
@@ -82,7 +83,7 @@ public class LivePusherPageView extends FrameLayout implements ILiverPusherInfoL
      * later grant comes from setLiveInfo and starts or retries the push. isFirstInit becomes true
      * after any grant.
      */
-    private void onPermissionResult(boolean isRefresh, boolean granted, List<String> permissions) {
+    private void onPermissionResult(boolean isRefresh, boolean granted, List<PermissionResult> permissions) {
         if (granted) {
             if (!isFirstInit) {
                 pusherInit();

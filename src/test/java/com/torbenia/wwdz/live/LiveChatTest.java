@@ -6,6 +6,7 @@ import static com.torbenia.wwdz.live.LiveTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.EditText;
@@ -14,8 +15,10 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.torbenia.wwdz.common.AppStart;
 import com.torbenia.wwdz.live.dialog.LiveInputTextMsgDialog;
+import com.torbenia.wwdz.message.MessageInitializer;
 import com.torbenia.wwdz.message.uikit.TUIKit;
 
 import org.junit.BeforeClass;
@@ -30,8 +33,8 @@ import java.io.IOException;
 import server.StubServer;
 
 /**
- * Live chat in the room of /live/activity/homePage: a signed-in viewer's IM joins the room's group, and a text
- * sent from the input dialog shows in the chat list under the viewer's nickname; the input dialog keeps an
+ * Live chat in the room of /live/activity/homePage: a signed-in viewer's IM joins the room's group, a text
+ * sent from the input dialog shows in the chat list under the viewer's nickname, and another member's text arrives; the input dialog keeps an
  * unsent draft and refuses an empty text.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,8 +47,10 @@ public class LiveChatTest {
 
     /** Room 7001 for a signed-in viewer, once the chat history shows and the IM is logged in. */
     private static FragmentActivity room() throws IOException {
-        AppStart.start();
+        Application app = AppStart.start();
         AppStart.signIn("13800000003");
+        // the IM SDK's start, which the main page's delayed initializer runs
+        MessageInitializer.onDelayAccountInitializer(app);
         Bundle extras = new Bundle();
         extras.putString("roomId", "7001");
         FragmentActivity activity = (FragmentActivity) open("/live/activity/homePage", extras).get();
@@ -69,6 +74,17 @@ public class LiveChatTest {
         assertFalse(dialog.isShowing());
         RecyclerView list = activity.findViewById(R.id.rv_live_chat);
         waitFor(() -> chat(list).contains("藏家阿明：这块料子多少钱？"));
+
+        // the anchor's answer in the room's group reaches the viewer
+        JsonObject answer = new JsonObject();
+        answer.addProperty("fromUserId", "1002");
+        answer.addProperty("toUserId", "");
+        answer.addProperty("type", "text");
+        answer.addProperty("text", "三十克左右");
+        answer.addProperty("groupId", "7001");
+        StubServer.get().db.add("messages", answer);
+        waitFor(() -> chat(list).contains("玉石小李：三十克左右"));
+        assertEquals(1, chat(list).stream().filter("藏家阿明：这块料子多少钱？"::equals).count());
     }
 
     @Test

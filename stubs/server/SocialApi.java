@@ -1,5 +1,6 @@
 // Part of the back end's stand-in (stubs/server): search (auctions, followed users, history, hot words) and the
-// social part's share contents (post, item, shop, special, live, personal card) and the official-account prompt.
+// social part's share contents (post, item with the place for a watermark, shop, special, live, personal card) and the
+// official-account prompt.
 package server;
 
 import com.google.gson.JsonObject;
@@ -83,7 +84,9 @@ final class SocialApi {
                     "startStr", Api.date(n(it, "start")), "lastStr", Api.date(n(it, "end")), "startPrice", yuan(n(it, "startPrice")),
                     "salePrice", yuan(AuctionApi.price(db, it)), "userName", s(u, "unick"), "unick", s(u, "unick"), "avatar", s(u, "avatar"),
                     "shareUrl", url, "shareShortUrl", url, "webPageUrl", url, "shopQrCode", s.base + "/img/qr.png", "posterSlogan", "长按识别小程序码",
-                    "qrCodeCopy", "扫码查看拍品", "cardSlogan", s(it, "title"));
+                    "qrCodeCopy", "扫码查看拍品", "cardSlogan", s(it, "title"),
+                    "qrCodeLocationVos", o("imageUrl", s(it, "image"), "width", 750,
+                            "positionVOS", List.of(o("leftTop", o("x", 500, "y", 40), "rightTop", o("x", 710, "y", 40)))));
         });
         s.route("/b2b/share/get/shop", r -> {
             JsonObject shop = need(db.find("shops", r.str("shopId")), "店铺");

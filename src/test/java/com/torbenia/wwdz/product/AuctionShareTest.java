@@ -5,6 +5,7 @@ import static com.torbenia.wwdz.product.AuctionBidTest.pause;
 import static com.torbenia.wwdz.product.AuctionDetailTest.head;
 import static com.torbenia.wwdz.product.ProductTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Sharing from the auction pages: the item's share card, the prompt after publishing, and the special's poster. */
+/** Sharing from the auction pages: the item's share card (watermarked), the prompt after publishing, and the special's poster. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AuctionShareTest {
@@ -55,6 +56,21 @@ public class AuctionShareTest {
         rv.getChildAt(position).performClick();
     }
 
+    /** The address the image view's picture is loaded from (Glide keeps its request on the view). */
+    static String imageSource(ImageView v) {
+        Object request = v.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        if (request == null) {
+            return "";
+        }
+        try {
+            java.lang.reflect.Field model = request.getClass().getDeclaredField("model");
+            model.setAccessible(true);
+            return String.valueOf(model.get(request));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void shareAnItemShowsItsCardAndSendsItToWeChat() throws Exception {
         AppStart.signIn("13800000003");
@@ -64,6 +80,10 @@ public class AuctionShareTest {
         GoodsShareDialog share = dialog(a, GoodsShareDialog.class);
         TextView name = share.getView().findViewById(com.torbenia.wwdz.social.R.id.text_goods_name);
         waitFor(() -> "清中期铜鎏金香炉".equals(name.getText().toString()));
+        // the poster's picture carries the watermark from the resource slot where the back end places it
+        ImageView poster = share.getView().findViewById(com.torbenia.wwdz.social.R.id.img_goods);
+        waitFor(() -> imageSource(poster).contains("?watermark/3/image/iVBORw0KGgo"));
+        assertTrue(imageSource(poster), imageSource(poster).endsWith("/gravity/NorthWest/dy/40/dx/500/ws/0.28"));
         // WeChat friend: the mini-program card goes to the WeChat SDK, which finds no WeChat here
         tapChannel(share.getView().findViewById(com.torbenia.wwdz.social.R.id.view_bottom), 0);
         waitFor(() -> "亲，您还没有安装微信哦，请先下载微信应用".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));

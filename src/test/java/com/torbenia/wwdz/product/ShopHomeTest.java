@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The shop home by its route: the shop's head, its item tabs, a search in the shop, and the shop's share dialog. */
+/** The shop home by its route: the shop's head, its item tabs, a search and a filter in the shop, the shop's share dialog, and item cards. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ShopHomeTest {
@@ -45,7 +45,7 @@ public class ShopHomeTest {
     }
 
     @Test
-    public void shopHomeListsTheShopsItemsByKindSearchesThemAndSharesTheShop() throws Exception {
+    public void shopHomeListsTheShopsItemsByKindSearchesAndFiltersThemAndSharesTheShop() throws Exception {
         AppStart.signIn("13800000003");
         Bundle b = new Bundle();
         b.putString("shopId", "2001");
@@ -63,6 +63,16 @@ public class ShopHomeTest {
         search.setText("青花");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> items(a, 0).getAdapter().getItemCount() == 1);
+
+        // the filter drawer: kind "一口价" turns the shop to its fixed-price tab, which lists the silver hairpin
+        android.view.View filter = shown(a, ShopHomeFragment.class).getView().findViewById(R.id.sfv_filter);
+        RecyclerView groups = filter.findViewById(R.id.search_filter_list_rv);
+        waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 1);
+        RecyclerView kinds = laidOut(groups).getChildAt(0).findViewById(R.id.rv_filter_list);
+        laidOut(kinds).getChildAt(2).findViewById(R.id.cl_filter_child).performClick();
+        filter.findViewById(R.id.search_filter_confirm_tv).performClick();
+        androidx.viewpager.widget.ViewPager pages = shown(a, ShopHomeFragment.class).getView().findViewById(R.id.cvp_page);
+        waitFor(() -> pages.getCurrentItem() == 2 && items(a, 2).getAdapter().getItemCount() == 1);
 
         // share the shop: its share card shows the shop the back end names
         pause();

@@ -10,7 +10,8 @@ import java.lang.reflect.Method;
  * class loader for many tests. Before each test's Application is made, the process-wide state of
  * the two libraries that refuse a second start in one process (Tinker's instance, ARouter's init
  * and tables) is dropped, as a new process would have it. So are the times of the last tap and
- * the last dialog, which throttle the next ones: a test that follows another at once starts unthrottled.
+ * the last dialog, which throttle the next ones: a test that follows another at once starts unthrottled;
+ * and the main tabs' first-selection mark of the community page.
  */
 public class NewProcess implements TestEnvironmentLifecyclePlugin {
 
@@ -24,6 +25,7 @@ public class NewProcess implements TestEnvironmentLifecyclePlugin {
             set("com.torbenia.wwdz.common.dialog.WwdzBaseDialog", "lastClickTime", 0L);
             set("com.torbenia.wwdz.wwdzutils.WwdzFastClickUtils", "lastClickTime", 0L);
             set("com.torbenia.wwdz.wwdzutils.WwdzFastClickUtils", "lastClickTimeRun", 0L);
+            set("com.torbenia.wwdz.common.helper.medal.MedalHelper", "isFirst", true);
             Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);
             clear.invoke(null);

@@ -3,6 +3,7 @@ package com.torbenia.wwdz.b2b;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,6 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
  * each screen shows. -Dstart.target=ROUTE_OR_DEEP_LINK opens one more screen from the main tabs.
  */
 public class StartRunner {
+
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
 
     public static void main(String[] args) {
         System.out.println("back end stand-in: " + server.StubServer.start());
@@ -102,9 +106,23 @@ public class StartRunner {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            Application app = RuntimeEnvironment.getApplication();
+            STARTED.removeIf(c -> c.get().getApplication() != app || c.get().isDestroyed());
+            // as the system does, a singleTask activity that runs already gets the intent (onNewIntent)
+            ActivityInfo info = intent.resolveActivityInfo(app.getPackageManager(), 0);
+            if (info != null && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                for (ActivityController<? extends Activity> running : STARTED) {
+                    if (running.get().getClass() == type && !running.get().isFinishing()) {
+                        running.newIntent(intent);
+                        settle(500);
+                        return running.get();
+                    }
+                }
+            }
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            STARTED.add(controller);
             settle(500);
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -178,12 +178,17 @@ public class StartRunner {
         System.out.println("== " + activity.getClass().getSimpleName());
         for (View root : roots(activity)) {
             List<String> texts = new ArrayList<>();
-            texts(root, texts);
+            texts(root, texts, true);
             System.out.println((root == activity.getWindow().getDecorView() ? "   screen: " : "   dialog: ") + texts);
         }
     }
 
     public static List<String> texts(View view, List<String> out) {
+        return texts(view, out, false);
+    }
+
+    /** The texts under the view; shownPage: of a pager, only the shown page (the others are kept alive beside it). */
+    public static List<String> texts(View view, List<String> out, boolean shownPage) {
         if (!view.isShown()) {
             return out;
         }
@@ -192,7 +197,11 @@ public class StartRunner {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
+                View child = ((ViewGroup) view).getChildAt(i);
+                if (!shownPage || !(view instanceof ViewPager)
+                        || child.getLeft() / Math.max(1, view.getWidth()) == ((ViewPager) view).getCurrentItem()) {
+                    texts(child, out, shownPage);
+                }
             }
         }
         return out;

@@ -105,11 +105,13 @@ public class StartRunner {
 
     public static Activity start(Intent intent) {
         try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Application app = RuntimeEnvironment.getApplication();
+            // an implicit intent (a link) goes to the activity whose intent filter takes it
+            ActivityInfo info = intent.resolveActivityInfo(app.getPackageManager(), 0);
+            String name = intent.getComponent() != null ? intent.getComponent().getClassName() : info.name;
+            Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
             STARTED.removeIf(c -> c.get().getApplication() != app || c.get().isDestroyed());
             // as the system does, a singleTask activity that runs already gets the intent (onNewIntent)
-            ActivityInfo info = intent.resolveActivityInfo(app.getPackageManager(), 0);
             if (info != null && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
                 for (ActivityController<? extends Activity> running : STARTED) {
                     if (running.get().getClass() == type && !running.get().isFinishing()) {
@@ -119,8 +121,14 @@ public class StartRunner {
                     }
                 }
             }
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            // the first activity of the app's task is its root; one started while others run is not
+            shadowOf(controller.get()).setIsTaskRoot(STARTED.stream().allMatch(c -> c.get().isFinishing()));
             STARTED.add(controller);
+            // one that finishes in onCreate is not shown
+            if (!controller.create().get().isFinishing()) {
+                controller.start().postCreate(null).resume().visible().topActivityResumed(true);
+            }
             settle(500);
             return controller.get();
         } catch (ClassNotFoundException e) {

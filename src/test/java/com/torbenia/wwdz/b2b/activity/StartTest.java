@@ -2,6 +2,7 @@ package com.torbenia.wwdz.b2b.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -110,7 +111,9 @@ public class StartTest {
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
-        // the next start shows the splash ad the first one fetched, with its countdown to skip
+        // once the system has closed the app's task, the next start shows the splash ad the first one fetched,
+        // with its countdown to skip
+        main.finish();
         Activity splash = StartRunner.launch();
         View ad = splash.findViewById(R.id.iv_ad);
         assertTrue(ad.isShown());
@@ -170,6 +173,18 @@ public class StartTest {
         RouterUtil.get().navigation("zdwh://wwdz-b2b/app/home?page=mine");
         assertSame(main, StartRunner.next());
         assertTrue(shown(main, 3));
+    }
+
+    @Test
+    public void openAppLinkWhileTheAppRunsOpensItsJumpUrl() {
+        laterRun();
+        // a link of the app's scheme (a push's tap, a browser) while the app runs
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zdwh://wwdz-b2b/openApp?jumpUrl=" + Uri.encode("zdwh://wwdz-b2b/app/search")));
+        link.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        RuntimeEnvironment.getApplication().startActivity(link);
+        Activity splash = StartRunner.next();
+        assertTrue(splash instanceof SplashActivity && splash.isFinishing());
+        assertTrue(StartRunner.next() instanceof SearchActivity);
     }
 
     @Test

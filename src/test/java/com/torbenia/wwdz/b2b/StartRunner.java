@@ -3,6 +3,7 @@ package com.torbenia.wwdz.b2b;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,6 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
  * each screen shows. -Dstart.target=ROUTE_OR_DEEP_LINK opens one more screen from the main tabs.
  */
 public class StartRunner {
+
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
 
     public static void main(String[] args) {
         System.out.println("back end stand-in: " + server.StubServer.start());
@@ -101,10 +105,32 @@ public class StartRunner {
 
     public static Activity start(Intent intent) {
         try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            Application app = RuntimeEnvironment.getApplication();
+            // an implicit intent (a link) goes to the activity whose intent filter takes it
+            ActivityInfo info = intent.resolveActivityInfo(app.getPackageManager(), 0);
+            String name = intent.getComponent() != null ? intent.getComponent().getClassName() : info.name;
+            Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
+            STARTED.removeIf(c -> c.get().getApplication() != app || c.get().isDestroyed());
+            // as the system does, a singleTask activity that runs already gets the intent (onNewIntent)
+            if (info != null && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                for (ActivityController<? extends Activity> running : STARTED) {
+                    if (running.get().getClass() == type && !running.get().isFinishing()) {
+                        running.newIntent(intent);
+                        settle(500);
+                        return running.get();
+                    }
+                }
+            }
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            // the first activity of the app's task is its root; one started while others run is not
+            shadowOf(controller.get()).setIsTaskRoot(STARTED.stream().allMatch(c -> c.get().isFinishing()));
+            STARTED.add(controller);
+            // one that finishes in onCreate is not shown
+            if (!controller.create().get().isFinishing()) {
+                controller.start().postCreate(null).resume().visible().topActivityResumed(true);
+            }
             settle(500);
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -160,12 +186,17 @@ public class StartRunner {
         System.out.println("== " + activity.getClass().getSimpleName());
         for (View root : roots(activity)) {
             List<String> texts = new ArrayList<>();
-            texts(root, texts);
+            texts(root, texts, true);
             System.out.println((root == activity.getWindow().getDecorView() ? "   screen: " : "   dialog: ") + texts);
         }
     }
 
     public static List<String> texts(View view, List<String> out) {
+        return texts(view, out, false);
+    }
+
+    /** The texts under the view; shownPage: of a pager, only the shown page (the others are kept alive beside it). */
+    public static List<String> texts(View view, List<String> out, boolean shownPage) {
         if (!view.isShown()) {
             return out;
         }
@@ -174,7 +205,11 @@ public class StartRunner {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
+                View child = ((ViewGroup) view).getChildAt(i);
+                if (!shownPage || !(view instanceof ViewPager)
+                        || child.getLeft() / Math.max(1, view.getWidth()) == ((ViewPager) view).getCurrentItem()) {
+                    texts(child, out, shownPage);
+                }
             }
         }
         return out;

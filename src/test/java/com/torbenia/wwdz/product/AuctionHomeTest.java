@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The auction tab from its route: the special strip, the recommend list with its items, and an item opening its detail. */
+/** The auction tab from its route: the search box, the category icons, the recommend list with its items, and an item opening its detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AuctionHomeTest {
@@ -46,6 +46,19 @@ public class AuctionHomeTest {
         tab.setUserVisibleHint(true);
         waitFor(() -> shown(host, AuctionHomeFragment.class) != null && shown(host, AuctionHomeFragment.class).getView() != null);
 
+        // the search box opens the search page; a king-kong icon opens its category page
+        tab.getView().findViewById(R.id.ll_auction_search).performClick();
+        assertEquals("com.torbenia.wwdz.search.activity.SearchActivity", started().getComponent().getClassName());
+        RecyclerView icons = tab.getView().findViewById(R.id.view_common_head).findViewById(R.id.recycle_view);
+        waitFor(() -> icons.getAdapter() != null && icons.getAdapter().getItemCount() == 3);
+        icons.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(400, android.view.View.MeasureSpec.EXACTLY));
+        icons.layout(0, 0, 480, 400);
+        icons.getChildAt(2).performClick();
+        Intent category = started();
+        assertEquals("com.torbenia.wwdz.product.activity.AuctionCategoryActivity", category.getComponent().getClassName());
+        assertEquals("玉石翡翠", category.getStringExtra("pageTitle"));
+
         AuctionHomeFragment list = shown(host, AuctionHomeFragment.class);
         list.setUserVisibleHint(true);
         RecyclerView rv = list.getView().findViewById(R.id.cvp_auction_page);
@@ -58,9 +71,13 @@ public class AuctionHomeTest {
         assertTrue(first, !first.isEmpty());
 
         rv.getChildAt(0).performClick();
+        Intent next = started();
+        assertEquals("com.torbenia.wwdz.product.activity.AuctionDetailActivity", next.getComponent().getClassName());
+    }
+
+    static Intent started() {
         Intent[] started = new Intent[1];
         waitFor(() -> started[0] != null || (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        Intent next = started[0];
-        assertEquals("com.torbenia.wwdz.product.activity.AuctionDetailActivity", next.getComponent().getClassName());
+        return started[0];
     }
 }

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torbenia.wwdz.account.ui.qykf.Wy7yKfActivity;
 import com.torbenia.wwdz.common.AppStart;
+import com.torbenia.wwdz.common.router.RouterUtil;
 import com.torbenia.wwdz.live.activity.LivePlayerActivity;
 import com.torbenia.wwdz.live.dialog.LiveClaritySwitchDialog;
 import com.torbenia.wwdz.live.dialog.LiveToolMoreDialog;
@@ -31,6 +32,7 @@ import com.torbenia.wwdz.social.dialog.LiveShareDialog;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -39,7 +41,7 @@ import java.util.List;
 import server.StubServer;
 
 /**
- * The live room from its route /live/activity/homePage with a room id: the stand-in's room shows its theme, watch
+ * The live room from its route /live/activity/homePage (or its deep link) with a room id: the stand-in's room shows its theme, watch
  * count and latest chat, the stream plays, and its share, more-tools (refresh, customer service) and clarity
  * dialogs work.
  */
@@ -83,11 +85,13 @@ public class LiveRoomTest {
     }
 
     @Test
-    public void aRoomThatHasNotStartedShowsItsPreview() {
-        AppStart.start();
-        Bundle extras = new Bundle();
-        extras.putString("roomId", "7002");
-        FragmentActivity activity = (FragmentActivity) open("/live/activity/homePage", extras).get();
+    public void aRoomThatHasNotStartedShowsItsPreviewFromItsDeepLink() {
+        Application app = AppStart.start();
+        // the room's deep link, as its share card carries it
+        RouterUtil.get().navigation("zdwh://wwdz-b2b/live/home?roomId=7002");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(LivePlayerActivity.class.getName(), intent.getComponent().getClassName());
+        FragmentActivity activity = Robolectric.buildActivity(LivePlayerActivity.class, intent).setup().get();
         TextView state = activity.findViewById(R.id.tv_live_end_text);
         waitFor(() -> state.isShown());
         assertEquals(activity.getString(R.string.live_preview_text), state.getText().toString());

@@ -122,4 +122,39 @@ public class ShopHomeTest {
         waitFor(() -> next[0] != null || (next[0] = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals("com.torbenia.wwdz.personal.account.activity.IncomeDetailActivity", next[0].getComponent().getClassName());
     }
+
+    @Test
+    public void anItemCardShowsItsBidRecordsAndBidsFromThem() throws Exception {
+        AppStart.signIn("13800000004");
+        Bundle b = new Bundle();
+        b.putString("shopId", "2001");
+        ShopHomeActivity a = open("/product/activity/shopHome", b);
+        waitFor(() -> items(a, 0) != null && items(a, 0).getAdapter().getItemCount() == 3);
+        com.torbenia.wwdz.product.adapter.ItemAdapter cards = (com.torbenia.wwdz.product.adapter.ItemAdapter) items(a, 0).getAdapter();
+        int censer = 0;
+        while (!"5001".equals(cards.getDataList().get(censer).getItemVO().getItemId())) {
+            censer++;
+        }
+        int at = censer;
+        TextView price = laidOut(items(a, 0)).getChildAt(at).findViewById(R.id.tv_cur_price);
+        assertEquals("120", price.getText().toString());
+
+        // the card's records open the record dialog, whose bid button opens the bid panel
+        pause();
+        items(a, 0).getChildAt(at).findViewById(R.id.view_record).findViewById(R.id.tv_more_record).performClick();
+        waitFor(() -> shown(a, com.torbenia.wwdz.product.dialog.BidRecordDialog.class) != null
+                && shown(a, com.torbenia.wwdz.product.dialog.BidRecordDialog.class).getView() != null);
+        android.view.View records = shown(a, com.torbenia.wwdz.product.dialog.BidRecordDialog.class).getView();
+        waitFor(() -> ((RecyclerView) records.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 2);
+        pause();
+        records.findViewById(R.id.rbv_bid).performClick();
+        waitFor(() -> shown(a, com.torbenia.wwdz.product.dialog.BidPanelDialog.class) != null
+                && shown(a, com.torbenia.wwdz.product.dialog.BidPanelDialog.class).getView() != null);
+        android.view.View panel = shown(a, com.torbenia.wwdz.product.dialog.BidPanelDialog.class).getView();
+        waitFor(() -> ((RecyclerView) panel.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 3);
+        pause();
+        panel.findViewById(R.id.rbv_submit).performClick();
+        // the card takes the new price
+        waitFor(() -> "130".equals(((TextView) laidOut(items(a, 0)).getChildAt(at).findViewById(R.id.tv_cur_price)).getText().toString()));
+    }
 }

@@ -141,7 +141,7 @@ public class ShopHomeTest {
 
         // the card's records open the record dialog, whose bid button opens the bid panel
         pause();
-        items(a, 0).getChildAt(at).findViewById(R.id.view_record).findViewById(R.id.tv_more_record).performClick();
+        laidOut(items(a, 0)).getChildAt(at).findViewById(R.id.view_record).findViewById(R.id.tv_more_record).performClick();
         waitFor(() -> shown(a, com.torbenia.wwdz.product.dialog.BidRecordDialog.class) != null
                 && shown(a, com.torbenia.wwdz.product.dialog.BidRecordDialog.class).getView() != null);
         android.view.View records = shown(a, com.torbenia.wwdz.product.dialog.BidRecordDialog.class).getView();

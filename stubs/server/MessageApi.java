@@ -1,6 +1,6 @@
 // Part of the back end's stand-in (stubs/server): the IM side that the IM SDK's stand-in (stubs/com/tencent/imsdk)
 // calls: sessions (a newer login of the same user kicks the older one), sending C2C and group messages (text, image,
-// custom), chat history, what arrived since a message id, and profiles. Order and want messages (written by
+// video, file, custom), chat history, what arrived since a message id (but what the asking session sent), and profiles. Order and want messages (written by
 // sendOrder / sendWant) go out as the app's custom cards (2253 order, 2251 want).
 package server;
 
@@ -48,8 +48,9 @@ final class MessageApi {
             r.arr("groups").forEach(g -> groups.add(g.getAsString()));
             List<JsonElement> out = new ArrayList<>();
             for (JsonObject m : db.t("messages")) {
-                boolean mine = uid.equals(s(m, "toUserId")) || groups.contains(s(m, "groupId"));
-                if (mine && !uid.equals(s(m, "fromUserId")) && Long.parseLong(s(m, "id")) > r.num("since", 0)) {
+                // to the user or its groups, or the user's own from elsewhere (another device, the back end's cards)
+                boolean mine = uid.equals(s(m, "toUserId")) || groups.contains(s(m, "groupId")) || uid.equals(s(m, "fromUserId"));
+                if (mine && !r.str("session").equals(s(m, "session")) && Long.parseLong(s(m, "id")) > r.num("since", 0)) {
                     out.add(im(s, m));
                 }
             }
@@ -79,6 +80,7 @@ final class MessageApi {
                 m.addProperty("image", Api.store(s, "im." + type, Base64.getDecoder().decode(r.str("image"))));
             }
             m.addProperty("custom", r.str("custom"));
+            m.addProperty("session", r.str("session"));
             return im(s, m);
         });
         s.route("*/messageList", r -> {

@@ -2,14 +2,14 @@
 // Tencent's IM server, neither of which runs here). Messages, conversations, read marks and profiles are kept by the
 // back end's stand-in (stubs/server, reached over HTTP at the app's server setting, the system property wwdz.server):
 // login opens a session there (a second login of the same user kicks the first one: onKickedOffline), and while
-// logged in the stand-in asks it every second for what arrived (onRecvNewMessage on the main thread).
+// logged in the stand-in asks it every second for what arrived (onRecvNewMessage on the main thread): messages to the
+// user or its groups, and the user's own sent elsewhere (another login, the back end's order cards).
 package com.tencent.imsdk.v2;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -206,6 +206,10 @@ public class V2TIMManager {
 
     String token() {
         return token;
+    }
+
+    String session() {
+        return session;
     }
 
     void post(Runnable r) {

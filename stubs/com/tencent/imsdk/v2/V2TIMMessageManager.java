@@ -72,6 +72,7 @@ public class V2TIMMessageManager {
         JsonObject p = new JsonObject();
         p.addProperty("toUserId", receiver);
         p.addProperty("groupId", groupID);
+        p.addProperty("session", im.session());
         try {
             switch (message.elemType) {
                 case V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE:

@@ -1,0 +1,108 @@
+package com.torbenia.wwdz.message;
+
+import static com.torbenia.wwdz.message.Im.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.torbenia.wwdz.common.service.ServiceUtil;
+import com.torbenia.wwdz.message.activity.ChatActivity;
+import com.torbenia.wwdz.message.custom.dialog.SendOrderDialog;
+import com.torbenia.wwdz.message.uikit.modules.chat.ChatLayout;
+import com.torbenia.wwdz.message.uikit.modules.chat.layout.message.MessageLayout;
+import com.torbenia.wwdz.message.uikit.modules.message.MessageInfo;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StubServer;
+
+/** Order cards in the chat: the seller's send-order dialog from the top card, and the buyer's card that opens payment until the order is paid. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderCardTest {
+
+    @BeforeClass
+    public static void server() {
+        StubServer.start();
+    }
+
+    @Test
+    public void sellerSendsAnOrderFromTheTopCard() throws Exception {
+        Application app = Im.signedIn("13800000001");
+        ChatActivity chat = open(app, "1003");
+        ChatLayout layout = chat.findViewById(R.id.chat_layout);
+        TextView go = chat.findViewById(R.id.tv_chat_top_go_buy);
+        // the buyer wanted my item: the top card offers to send an order
+        await(() -> layout.getTopCardView().getVisibility() == View.VISIBLE && "一键派单".contentEquals(go.getText()));
+        assertEquals("一口价：民国粉彩小碗", ((TextView) chat.findViewById(R.id.tv_chat_top_title)).getText().toString());
+
+        go.performClick();
+        SendOrderDialog dialog = shown(chat, SendOrderDialog.class);
+        EditText name = dialog.getDialog().findViewById(R.id.et_send_goods_name);
+        assertEquals("一口价：民国粉彩小碗", name.getText().toString());
+        ((EditText) dialog.getDialog().findViewById(R.id.et_send_goods_price)).setText("880");
+        Thread.sleep(700);
+        dialog.getDialog().findViewById(R.id.tv_send_goods).performClick();
+        await(() -> !dialog.isAdded());
+
+        // the order card the back end sends shows in my chat, and unread in the buyer's
+        MessageLayout messages = layout.getMessageLayout();
+        await(() -> messages.getDataSource().size() == 2);
+        assertEquals(MessageInfo.MSG_TYPE_CUSTOM, messages.getDataSource().get(1).getMsgType());
+        await(() -> messages.findViewById(R.id.tv_cus_send_order_title) != null);
+        assertEquals("一口价：民国粉彩小碗", ((TextView) messages.findViewById(R.id.tv_cus_send_order_title)).getText().toString());
+        assertEquals("¥880", ((TextView) messages.findViewById(R.id.tv_cus_send_order_price)).getText().toString());
+        assertEquals(1, Im.unread(Im.token("13800000003"), "1001"));
+    }
+
+    @Test
+    public void buyersOrderCardOpensPaymentUntilPaidThenTheOrder() throws Exception {
+        Application app = Im.signedIn("13800000003");
+        String seller = Im.token("13800000001");
+        Im.post(seller, "/b2b/message/order/sendOrder", "{\"toUserIdUrl\":\"1003\",\"itemName\":\"粉彩小碗\",\"price\":88000,\"contentId\":\"3004\"}");
+        JsonObject order = StubServer.get().db.where("payOrders", "title", "粉彩小碗").get(0);
+        ChatActivity chat = open(app, "1001");
+        MessageLayout messages = ((ChatLayout) chat.findViewById(R.id.chat_layout)).getMessageLayout();
+        await(() -> messages.findViewById(R.id.tv_cus_send_order_title) != null);
+        View card = (View) messages.findViewById(R.id.tv_cus_send_order_title).getParent();
+
+        card.performClick();
+        Intent pay = Im.next(app);
+        assertTrue(pay.getStringExtra("url"), pay.getStringExtra("url").contains("/h5/order/pay?payId=" + order.get("id").getAsString()));
+
+        StubServer.setPaid(order.get("id").getAsString());
+        card.performClick();
+        Intent detail = Im.next(app);
+        assertTrue(detail.getStringExtra("url"), detail.getStringExtra("url").contains("/h5/order/detail?payId=" + order.get("id").getAsString()));
+    }
+
+    static ChatActivity open(Application app, String userId) {
+        ServiceUtil.getMessageService().toChatAct(userId);
+        return Robolectric.buildActivity(ChatActivity.class, Im.next(app)).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T shown(ChatActivity chat, Class<T> type) {
+        Object[] found = new Object[1];
+        Im.await(() -> {
+            for (Fragment f : chat.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f)) {
+                    found[0] = f;
+                }
+            }
+            return found[0] != null;
+        });
+        return (T) found[0];
+    }
+}

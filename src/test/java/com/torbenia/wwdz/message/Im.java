@@ -11,6 +11,7 @@ import com.google.gson.JsonParser;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.torbenia.wwdz.account.utils.AccountUtil;
 import com.torbenia.wwdz.common.AppStart;
+import com.torbenia.wwdz.common.lifecycle.LifeCycleInitUtil;
 import com.torbenia.wwdz.common.service.ServiceUtil;
 
 import java.io.IOException;
@@ -27,13 +28,13 @@ final class Im {
     private Im() {
     }
 
-    /** The app's start, a phone user signed in (profile loaded), the delayed initializer's IM + push init and the IM login. */
+    /** The app's start, a phone user signed in (profile loaded), the delayed initializers the main page runs (IM + push) and the IM login. */
     static Application signedIn(String phone) throws IOException {
         Application app = AppStart.start();
         AppStart.signIn(phone);
         AccountUtil.get().refreshUserInfo(null);
         await(() -> !AccountUtil.get().getUserId().isEmpty());
-        MessageInitializer.onDelayAccountInitializer(app);
+        LifeCycleInitUtil.execDelayLifecycleInit(app);
         ServiceUtil.getMessageService().autoImLogin(null);
         await(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
         return app;

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.torbenia.wwdz.account.utils.AccountUtil;
-import com.torbenia.wwdz.common.service.ServiceUtil;
+import com.torbenia.wwdz.common.router.RouterUtil;
 import com.torbenia.wwdz.message.activity.ChatActivity;
 import com.torbenia.wwdz.message.uikit.modules.chat.ChatLayout;
 import com.torbenia.wwdz.message.uikit.modules.chat.layout.message.MessageLayout;
@@ -34,7 +34,7 @@ import java.util.Collections;
 
 import server.StubServer;
 
-/** The chat (/message/activity/chat): history, sending a text and an image (stored at the back end, unread for the other user), and receiving the other user's message. */
+/** The chat (/message/activity/chat, opened by its deep link): history, sending a text and an image (stored at the back end, unread for the other user), and receiving the other user's message. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -47,7 +47,8 @@ public class ChatTest {
     public void sendTextAndImageAndReceiveAReply() throws Exception {
         Application app = Im.signedIn("13800000001");
         String other = Im.token("13800000002");
-        ServiceUtil.getMessageService().toChatAct("1002");
+        // the chat's deep link
+        RouterUtil.get().navigation("zdwh://wwdz-b2b/chat/home?userId=1002");
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, Im.next(app)).setup().get();
         MessageLayout messages = ((ChatLayout) chat.findViewById(R.id.chat_layout)).getMessageLayout();
         await(() -> messages.getDataSource().size() == 2);

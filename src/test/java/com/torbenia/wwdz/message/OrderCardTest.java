@@ -69,10 +69,10 @@ public class OrderCardTest {
     @Test
     public void buyersOrderCardOpensPaymentUntilPaidThenTheOrder() throws Exception {
         Application app = Im.signedIn("13800000003");
-        String seller = Im.token("13800000001");
-        Im.post(seller, "/b2b/message/order/sendOrder", "{\"toUserIdUrl\":\"1003\",\"itemName\":\"粉彩小碗\",\"price\":88000,\"contentId\":\"3004\"}");
-        JsonObject order = StubServer.get().db.where("payOrders", "title", "粉彩小碗").get(0);
         ChatActivity chat = open(app, "1001");
+        // the seller sends an order while the buyer is in the chat
+        Im.post(Im.token("13800000001"), "/b2b/message/order/sendOrder", "{\"toUserIdUrl\":\"1003\",\"itemName\":\"粉彩小碗\",\"price\":88000,\"contentId\":\"3004\"}");
+        JsonObject order = StubServer.get().db.where("payOrders", "title", "粉彩小碗").get(0);
         MessageLayout messages = ((ChatLayout) chat.findViewById(R.id.chat_layout)).getMessageLayout();
         await(() -> messages.findViewById(R.id.tv_cus_send_order_title) != null);
         View card = (View) messages.findViewById(R.id.tv_cus_send_order_title).getParent();

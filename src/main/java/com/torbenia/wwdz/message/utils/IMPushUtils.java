@@ -16,12 +16,13 @@ import com.torbenia.wwdz.message.push.model.PushMsgBean;
 import com.torbenia.wwdz.message.uikit.utils.TUIKitUtils;
 
 /**
- * IM 新消息的提醒：应用在前台时顶部弹出，在后台时发到通知栏；点开进入与发送者的聊天
+ * IM 单聊新消息的提醒：应用在前台时顶部弹出，在后台时发到通知栏；点开进入与发送者的聊天
  */
 public class IMPushUtils {
 
     public static void handleNewMessageArrived(V2TIMMessage msg) {
-        if (TUIKitUtils.ignoreNotification(msg)) {
+        // 群消息（直播间聊天）没有对应的单聊，不提醒
+        if (msg.getGroupID() != null || TUIKitUtils.ignoreNotification(msg)) {
             return;
         }
         String jumpUrl = "/message/activity/chat?userId=" + msg.getSender();

@@ -2,54 +2,64 @@ package com.torbenia.wwdz.common.helper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.torbenia.wwdz.common.AppStart;
-import com.torbenia.wwdz.common.model.ServiceListModel;
+import com.torbenia.wwdz.common.dialog.WwdzBaseDialog;
+import com.torbenia.wwdz.common.router.RouterUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 /**
- * The customer-service items a seller offers with an order (the send-order dialog's choices): the
- * list comes from the back end's stand-in, in its order, each with its id and name.
+ * The customer-service items a seller offers with an order: the chat's send-order dialog
+ * (/message/dialog/sendOrder) lists them from the back end's stand-in, in its order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ServiceListHelperTest {
 
     @Test
-    public void theServiceItemsComeFromTheBackEnd() throws Exception {
+    public void theSendOrderDialogListsTheServiceItems() throws Exception {
         AppStart.start();
-        AtomicReference<List<ServiceListModel>> items = new AtomicReference<>();
-        ServiceListHelper.getServerList(new ServiceListHelper.IServiceListCallback() {
-            @Override
-            public void onSuccess(List<ServiceListModel> list) {
-                items.set(list);
-            }
-
-            @Override
-            public void onError(String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (items.get() == null && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(5);
-        }
-        assertTrue("timed out", items.get() != null);
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        Bundle order = new Bundle();
+        order.putString("userId", "1002");
+        order.putString("goodTitle", "民国青花小罐");
+        WwdzBaseDialog dialog = (WwdzBaseDialog) RouterUtil.get().getObject("/message/dialog/sendOrder", order);
+        dialog.show(activity);
+        waitOnMain(() -> dialog.getView() != null);
+        ViewGroup rows = dialog.getView().findViewById(com.torbenia.wwdz.message.R.id.ll_service);
+        waitOnMain(() -> rows.getChildCount() > 0);
 
         List<String> names = new ArrayList<>();
-        items.get().forEach(item -> names.add(item.getServiceId() + ":" + item.getName()));
-        assertEquals(List.of("1:包邮", "2:七天无理由", "3:支持复检"), names);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            names.add(((TextView) rows.getChildAt(i).findViewById(com.torbenia.wwdz.message.R.id.tv_service_child_text)).getText().toString());
+        }
+        assertEquals(List.of("包邮", "七天无理由", "支持复检"), names);
+    }
+
+    private static void waitOnMain(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The shop home by its route: the shop's head, its item tabs, a search in the shop, and the shop's share dialog. */
+/** The shop home by its route: the shop's head, its item tabs, a search and a filter in the shop, the shop's share dialog, and item cards. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ShopHomeTest {
@@ -45,7 +45,7 @@ public class ShopHomeTest {
     }
 
     @Test
-    public void shopHomeListsTheShopsItemsByKindSearchesThemAndSharesTheShop() throws Exception {
+    public void shopHomeListsTheShopsItemsByKindSearchesAndFiltersThemAndSharesTheShop() throws Exception {
         AppStart.signIn("13800000003");
         Bundle b = new Bundle();
         b.putString("shopId", "2001");
@@ -64,6 +64,16 @@ public class ShopHomeTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> items(a, 0).getAdapter().getItemCount() == 1);
 
+        // the filter drawer: kind "一口价" turns the shop to its fixed-price tab, which lists the silver hairpin
+        android.view.View filter = shown(a, ShopHomeFragment.class).getView().findViewById(R.id.sfv_filter);
+        RecyclerView groups = filter.findViewById(R.id.search_filter_list_rv);
+        waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 1);
+        RecyclerView kinds = laidOut(groups).getChildAt(0).findViewById(R.id.rv_filter_list);
+        laidOut(kinds).getChildAt(2).findViewById(R.id.cl_filter_child).performClick();
+        filter.findViewById(R.id.search_filter_confirm_tv).performClick();
+        androidx.viewpager.widget.ViewPager pages = shown(a, ShopHomeFragment.class).getView().findViewById(R.id.cvp_page);
+        waitFor(() -> pages.getCurrentItem() == 2 && items(a, 2).getAdapter().getItemCount() == 1);
+
         // share the shop: its share card shows the shop the back end names
         pause();
         shown(a, ShopHomeFragment.class).getView().findViewById(R.id.tv_go_share).performClick();
@@ -72,5 +82,44 @@ public class ShopHomeTest {
         waitFor(() -> "老周古玩".equals(shop.getText().toString()));
         assertEquals("快来看看老周古玩", ((TextView) shown(a, ShopShareFriendDialog.class).getView()
                 .findViewById(com.torbenia.wwdz.social.R.id.tv_user_share_copy)).getText().toString());
+    }
+
+    /** The list's cards as the screen lays them out (the pager gives its pages no height here). */
+    static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(3000, android.view.View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 3000);
+        return rv;
+    }
+
+    static String button(RecyclerView rv, int position) {
+        laidOut(rv);
+        return ((TextView) rv.getChildAt(position).findViewById(R.id.rbv_bid).findViewById(R.id.tv_text)).getText().toString();
+    }
+
+    @Test
+    public void itemCardsRemindBeforeTheStartAndTakeTheWinnerToPay() throws Exception {
+        // 阿明 won 老张's walnuts; 老张's teapot starts in an hour
+        AppStart.signIn("13800000003");
+        Bundle b = new Bundle();
+        b.putString("shopId", "2003");
+        ShopHomeActivity a = open("/product/activity/shopHome", b);
+        waitFor(() -> items(a, 0) != null && items(a, 0).getAdapter().getItemCount() == 2);
+        RecyclerView rv = items(a, 0);
+        assertEquals("设置开拍提醒", button(rv, 0));
+        assertEquals("立即支付", button(rv, 1));
+
+        pause();
+        laidOut(rv).getChildAt(0).findViewById(R.id.rbv_bid).performClick();
+        waitFor(() -> button(items(a, 0), 0).endsWith(" 开拍"));
+        assertEquals(false, laidOut(items(a, 0)).getChildAt(0).findViewById(R.id.rbv_bid).isEnabled());
+
+        // pay: the order's page comes from the back end's order route
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        pause();
+        laidOut(items(a, 0)).getChildAt(1).findViewById(R.id.rbv_bid).performClick();
+        android.content.Intent[] next = new android.content.Intent[1];
+        waitFor(() -> next[0] != null || (next[0] = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("com.torbenia.wwdz.personal.account.activity.IncomeDetailActivity", next[0].getComponent().getClassName());
     }
 }

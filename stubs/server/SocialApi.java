@@ -1,5 +1,6 @@
 // Part of the back end's stand-in (stubs/server): search (auctions, followed users, history, hot words) and the
-// social part's share contents (post, item, shop, special, live, personal card) and the official-account prompt.
+// social part's share contents (post, item with the place for a watermark, shop, special, live, personal card) and the
+// official-account prompt.
 package server;
 
 import com.google.gson.JsonObject;
@@ -79,11 +80,13 @@ final class SocialApi {
             JsonObject u = db.find("users", s(it, "userId"));
             String url = s.base + "/mall-web/item/detail?itemId=" + s(it, "id");
             return o("itemTitle", s(it, "title"), "itemImage", s(it, "image"), "detailImages", arr(it, "images"), "description", s(it, "description"),
-                    "video", s(it, "video"), "type", n(it, "type"), "auctionStatus", AuctionApi.status(db, it), "start", n(it, "start") / 1000, "last", n(it, "end") / 1000,
+                    "video", s(it, "video"), "type", AuctionApi.goodsType(it), "auctionStatus", AuctionApi.status(db, it), "start", n(it, "start") / 1000, "last", n(it, "end") / 1000,
                     "startStr", Api.date(n(it, "start")), "lastStr", Api.date(n(it, "end")), "startPrice", yuan(n(it, "startPrice")),
                     "salePrice", yuan(AuctionApi.price(db, it)), "userName", s(u, "unick"), "unick", s(u, "unick"), "avatar", s(u, "avatar"),
                     "shareUrl", url, "shareShortUrl", url, "webPageUrl", url, "shopQrCode", s.base + "/img/qr.png", "posterSlogan", "长按识别小程序码",
-                    "qrCodeCopy", "扫码查看拍品", "cardSlogan", s(it, "title"));
+                    "qrCodeCopy", "扫码查看拍品", "cardSlogan", s(it, "title"),
+                    "qrCodeLocationVos", o("imageUrl", s(it, "image"), "width", 750,
+                            "positionVOS", List.of(o("leftTop", o("x", 500, "y", 40), "rightTop", o("x", 710, "y", 40)))));
         });
         s.route("/b2b/share/get/shop", r -> {
             JsonObject shop = need(db.find("shops", r.str("shopId")), "店铺");
@@ -94,7 +97,7 @@ final class SocialApi {
                     "shopQrCode", s.base + "/img/qr.png", "itemImage", s(shop, "logo"), "posterSlogan", "长按识别小程序码", "qrCodeCopy", "扫码进店");
         });
         s.route("/b2b/share/get/share/auction", r -> {
-            JsonObject sp = need(db.find("specials", r.str("value")), "专场");
+            JsonObject sp = need(db.find("specials", r.str("scene").substring(r.str("scene").indexOf(':') + 1)), "专场");
             String url = s.base + "/mall-web/special?detailId=" + s(sp, "id");
             return o("title", s(sp, "title"), "specialName", s(sp, "title"), "specialIntroduce", s(sp, "subtitle"), "imgUrl", s(sp, "image"),
                     "shareUrl", url, "webPageUrl", url, "xcxImaUrl", s(sp, "image"), "wxImgUrl", s(sp, "image"), "operatingHints", "分享给好友");

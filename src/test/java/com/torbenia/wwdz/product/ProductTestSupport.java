@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +14,9 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.torbenia.wwdz.common.router.RouterUtil;
 
 import org.robolectric.Robolectric;
@@ -28,10 +32,16 @@ final class ProductTestSupport {
     /** Follows a route to its activity and starts it. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T open(String path, Bundle bundle) {
+        // the page the route names (a page opened meanwhile by a background answer, such as login, is passed over)
+        Postcard route = ARouter.getInstance().build(path);
+        LogisticsCenter.completion(route);
         RouterUtil.get().navigation(path, bundle);
         idle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue("no activity for " + path, intent != null);
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertTrue("no activity for " + path, intent != null);
+        } while (!route.getDestination().getName().equals(intent.getComponent().getClassName()));
         try {
             Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(c, intent).setup().get();

@@ -2,13 +2,17 @@ package com.torbenia.wwdz.personal;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.torbenia.wwdz.account.model.UserLoginModel;
 import com.torbenia.wwdz.account.model.api.AccountServiceApi;
 import com.torbenia.wwdz.account.utils.AccountUtil;
@@ -20,9 +24,14 @@ import com.torbenia.wwdz.wwdznet.WwdzServiceManager;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -149,6 +158,65 @@ public final class PersonalTests {
             out.add(group.getChildAt(i));
         }
         return out;
+    }
+
+    /**
+     * Picks an image "from the album" in the app's media sheet: the sheet's item, then the media
+     * selector page, whose gallery (the device's part) hands it a new JPEG file.
+     */
+    public static void pickFromGallery(Activity a) {
+        TextView album = awaitView(a, "从相册选择");
+        View item = album;
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        tap(item);
+        Activity selector = StartRunner.next();
+        assertNotNull("no media selector", selector);
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            File file = File.createTempFile("pick", ".jpg", a.getCacheDir());
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            LocalMedia media = new LocalMedia();
+            media.setPath(file.getPath());
+            media.setRealPath(file.getPath());
+            media.setMimeType("image/jpeg");
+            PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        await(selector::isFinishing);
+    }
+
+    private static TextView awaitView(Activity a, String text) {
+        TextView[] found = new TextView[1];
+        await(() -> {
+            for (View root : StartRunner.roots(a)) {
+                found[0] = findText(root, text);
+                if (found[0] != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (View child : children((ViewGroup) view)) {
+                TextView t = findText(child, text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
     }
 
     /** A user's tap: after the app's double-tap filter window (WwdzFastClickUtils, real time). */

@@ -75,11 +75,11 @@ public class IdentityVerifyFragment extends BaseFragment<IdentityVerifyContact.P
     }
 
     private void onFrontChooseClick(View view) {
-        toChoosePic(false);
+        toChoosePic(true);
     }
 
     private void onBackChooseClick(View view) {
-        toChoosePic(true);
+        toChoosePic(false);
     }
 
     private void onFrontDeleteClick(View view) {
@@ -105,11 +105,11 @@ public class IdentityVerifyFragment extends BaseFragment<IdentityVerifyContact.P
     }
 
     private void onFrontReuploadClick(View view) {
-        toChoosePic(false);
+        toChoosePic(true);
     }
 
-    private void onSuccessWithdrawalClick(View view) {
-        toChoosePic(true);
+    private void onBackReuploadClick(View view) {
+        toChoosePic(false);
     }
 
     private void onToHomeClick(View view) {
@@ -164,9 +164,9 @@ public class IdentityVerifyFragment extends BaseFragment<IdentityVerifyContact.P
         binding.imgIdentityCardBackChoose.setOnClickListener(view -> onBackChooseClick(view));
         binding.imgIdentityCardFrontDelete.setOnClickListener(view -> onFrontDeleteClick(view));
         binding.imgIdentityCardBackDelete.setOnClickListener(view -> onBackDeleteClick(view));
-        binding.tvUploadPicAgainBack.setOnClickListener(view -> onFinishClick(view));
+        binding.tvUploadPicAgainBack.setOnClickListener(view -> onBackReuploadClick(view));
         binding.tvUploadPicAgainFront.setOnClickListener(view -> onFrontReuploadClick(view));
-        binding.vVerifySuccess.tvWithdrawalImmediately.setOnClickListener(view -> onSuccessWithdrawalClick(view));
+        binding.vVerifySuccess.tvWithdrawalImmediately.setOnClickListener(view -> onFinishClick(view));
         binding.vVerifySuccess.tvToHome.setOnClickListener(view -> onToHomeClick(view));
     }
 
@@ -186,8 +186,8 @@ public class IdentityVerifyFragment extends BaseFragment<IdentityVerifyContact.P
                 serverPicPathFront = pic;
             } else {
                 WwdzToastUtils.toastShortMessage(AppUtil.get().getApplication(), "身份证人像面上传失败");
+                serverPicPathFront = "";
             }
-            serverPicPathFront = "";
         } else {
             ImageLoader.show( ImageLoader.Builder.withString( this, pic ).centerCrop( true ).
                     roundedCorners( WwdzScreenUtils.dip2px( binding.imgIdentityCardBack.getContext(), 2.0F ) ).build(), binding.imgIdentityCardBack );
@@ -198,8 +198,8 @@ public class IdentityVerifyFragment extends BaseFragment<IdentityVerifyContact.P
                 serverPicPathBack = pic;
             } else {
                 WwdzToastUtils.toastShortMessage(AppUtil.get().getApplication(), "身份证国徽面上传失败");
+                serverPicPathBack = "";
             }
-            serverPicPathBack = "";
         }
         // Refresh the button after the path fields change.
         checkCanVerify();

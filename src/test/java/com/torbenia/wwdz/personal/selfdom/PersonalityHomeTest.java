@@ -8,10 +8,12 @@ import static com.torbenia.wwdz.personal.PersonalTests.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.torbenia.wwdz.b2b.StartRunner;
 import com.torbenia.wwdz.personal.R;
 import com.torbenia.wwdz.personal.selfdom.activity.PersonalityHomeActivity;
 import com.torbenia.wwdz.personal.selfdom.activity.PersonalitySettingActivity;
@@ -78,5 +80,22 @@ public class PersonalityHomeTest {
         assertEquals(2, pages.getAdapter().getItemCount());
         await(() -> pages.getCurrentItem() == 1);
         assertTrue(home.findViewById(R.id.view_publish) != null);
+    }
+
+    @Test
+    public void shareOpensThePersonalSharePageAndMoreOffersAReport() {
+        signIn("13800000001");
+        PersonalityHomeActivity home = home("1004");
+        awaitText(home, "文玩老张");
+        tap(home.findViewById(R.id.iv_ity_share));
+        Activity share = StartRunner.next();
+        assertEquals("com.torbenia.wwdz.social.activity.PersonalityShareActivity", share.getClass().getName());
+        assertEquals("1004", share.getIntent().getStringExtra("userId"));
+
+        tap(home.findViewById(R.id.iv_ity_more));
+        awaitText(home, "举报");
+        assertTrue(StartRunner.click(home, "v_dialog_report"));
+        Activity report = StartRunner.next();
+        assertEquals("com.torbenia.wwdz.hybrid.activity.WebViewActivity", report.getClass().getName());
     }
 }

@@ -36,6 +36,7 @@ import com.torbenia.wwdz.wwdznet.WwdzNetEnv;
 import com.torbenia.wwdz.wwdznet.WwdzServiceManager;
 import com.torbenia.wwdz.wwdzutils.WwdzSPUtils;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -124,7 +125,8 @@ public class EfficiencyToolsTest {
     }
 
     @Test
-    public void environmentSwitchStoresTheChoiceAndRestarts() {
+    public void environmentSwitchStoresTheChoiceAndRestarts() throws IOException {
+        AppStart.signIn("13800000001");
         AppDebugActivity activity = Robolectric.buildActivity(AppDebugActivity.class).setup().get();
         ((RadioButton) activity.findViewById(R.id.rb_app_pre)).setChecked(true);
         assertEquals(WwdzNetEnv.PRE, WwdzServiceManager.getInstance().getWwdzNetEnv());
@@ -132,6 +134,11 @@ public class EfficiencyToolsTest {
 
         activity.findViewById(R.id.btn_test).performClick();
         assertEquals(TestActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        ((EditText) activity.findViewById(R.id.et_input_im_userid)).setText(" 1004 ");
+        activity.findViewById(R.id.btn_go_im).performClick();
+        Intent chat = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.torbenia.wwdz.message.activity.ChatActivity", chat.getComponent().getClassName());
+        assertEquals("1004", chat.getStringExtra("userId"));
 
         activity.findViewById(R.id.btn_edit).performClick();
         assertEquals(1, WwdzSPUtils.get().getInt("AppEnvironmentState", 0));

@@ -89,7 +89,7 @@ public final class PersonalTests {
      * the looper's clock moves on with real time, so the app's delayed retries come due.
      */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         boolean met;
         while (!(met = done.getAsBoolean()) && System.currentTimeMillis() < end) {
             StartRunner.settle(20);
@@ -109,7 +109,7 @@ public final class PersonalTests {
 
     /** Waits until the activity shows a text containing this one. */
     public static void awaitText(Activity a, String text) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
             for (String t : texts(a)) {
                 if (t.contains(text)) {

@@ -83,10 +83,15 @@ public class PersonalityHomeTest {
     }
 
     @Test
-    public void shareOpensThePersonalSharePageAndMoreOffersAReport() {
+    public void chatShareAndReportOpenFromTheHome() {
         signIn("13800000001");
         PersonalityHomeActivity home = home("1004");
         awaitText(home, "文玩老张");
+        tap(home.findViewById(R.id.view_right_state).findViewById(R.id.tv_go_im));
+        Activity chat = StartRunner.next();
+        assertEquals("com.torbenia.wwdz.message.activity.ChatActivity", chat.getClass().getName());
+        assertEquals("1004", chat.getIntent().getStringExtra("userId"));
+
         tap(home.findViewById(R.id.iv_ity_share));
         Activity share = StartRunner.next();
         assertEquals("com.torbenia.wwdz.social.activity.PersonalityShareActivity", share.getClass().getName());

@@ -36,6 +36,7 @@ public class NewProcess implements TestEnvironmentLifecyclePlugin {
             set("com.torbenia.wwdz.common.dialog.WwdzBaseDialog", "lastClickTime", 0L);
             set("com.torbenia.wwdz.wwdzutils.WwdzFastClickUtils", "lastClickTime", 0L);
             set("com.torbenia.wwdz.wwdzutils.WwdzFastClickUtils", "lastClickTimeRun", 0L);
+            set("com.torbenia.wwdz.wwdznet.utils.TimeUtils", "offset", 0L);
             set("com.torbenia.wwdz.common.helper.medal.MedalHelper", "isFirst", true);
             Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);

@@ -54,7 +54,8 @@ final class ImLiveApi {
         s.route("*/recently", r -> {
             String uid = s(r.me(), "id"), other = r.str("fromIdUrl");
             for (JsonObject w : db.t("wants")) {
-                boolean between = uid.equals(s(w, "receiveId")) && other.equals(s(w, "fromId")) || uid.equals(s(w, "fromId")) && other.equals(s(w, "receiveId"));
+                // the other user's want of my item (the chat's seller side)
+                boolean between = uid.equals(s(w, "receiveId")) && other.equals(s(w, "fromId"));
                 JsonObject p = db.find("posts", s(w, "bizId"));
                 if (between && p != null) {
                     return o("id", s(w, "id"), "bizId", s(p, "id"), "bizType", "content", "fromId", s(w, "fromId"), "receiveId", s(w, "receiveId"),

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,11 +15,14 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.torbenia.wwdz.common.service.ServiceUtil;
+import com.torbenia.wwdz.common.utils.JumpUrlSpliceUtil;
 import com.torbenia.wwdz.message.activity.ChatActivity;
 import com.torbenia.wwdz.message.custom.dialog.SendOrderDialog;
 import com.torbenia.wwdz.message.uikit.modules.chat.ChatLayout;
 import com.torbenia.wwdz.message.uikit.modules.chat.layout.message.MessageLayout;
 import com.torbenia.wwdz.message.uikit.modules.message.MessageInfo;
+
+import java.net.URLEncoder;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** Order cards in the chat: the seller's send-order dialog from the top card, and the buyer's card that opens payment until the order is paid. */
+/** Order cards in the chat: the seller's send-order dialog from the top card, the buyer's want or buy-now from it, and the buyer's card that opens payment until the order is paid. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCardTest {
 
@@ -89,8 +93,45 @@ public class OrderCardTest {
         assertTrue(detail.getStringExtra("url"), detail.getStringExtra("url").contains("/h5/order/detail?payId=" + order.get("id").getAsString()));
     }
 
+    @Test
+    public void buyerSendsAWantOrBuysFromTheTopCard() throws Exception {
+        Application app = Im.signedIn("13800000003");
+        // an item page's chat link carries the item as the top card (bargaining: the buyer sends a want)
+        ChatActivity chat = open(app, "1004", "{\"contentId\":\"3003\",\"toUserId\":\"1004\",\"title\":\"这对核桃值多少？\",\"bargaining\":1}");
+        ChatLayout layout = chat.findViewById(R.id.chat_layout);
+        await(() -> "文玩老张".contentEquals(layout.getTitleBar().getMiddleTitle().getText()));
+        TextView go = chat.findViewById(R.id.tv_chat_top_go_buy);
+        assertEquals("发求购", go.getText().toString());
+        go.performClick();
+        await(() -> layout.getTopCardView().getVisibility() == View.GONE);
+        assertEquals(1, StubServer.get().db.where("wants", "receiveId", "1004").size());
+        assertEquals(1, Im.unread(Im.token("13800000004"), "1003"));
+
+        // a fixed-price item I wanted before: the buyer's card stays (the seller's is for the seller), and buying opens the payment
+        ChatActivity chat2 = open(app, "1001", "{\"contentId\":\"3004\",\"toUserId\":\"1001\",\"title\":\"一口价：民国粉彩小碗\",\"buyoutPriceStr\":\"880\"}");
+        ChatLayout layout2 = chat2.findViewById(R.id.chat_layout);
+        // the more panel's actions: 图片, 发订单
+        View sendOrder = ((ViewGroup) ((ViewGroup) chat2.findViewById(R.id.more_groups)).getChildAt(0)).getChildAt(1);
+        // the back end has answered that I have no order to send here, and the chat has the seller's name
+        await(() -> sendOrder.getVisibility() == View.GONE && "老周".contentEquals(layout2.getTitleBar().getMiddleTitle().getText()));
+        TextView buy = chat2.findViewById(R.id.tv_chat_top_go_buy);
+        assertEquals("立即购买", buy.getText().toString());
+        buy.performClick();
+        Intent pay = Im.next(app);
+        JsonObject order = StubServer.get().db.where("payOrders", "contentId", "3004").get(0);
+        assertEquals(order.get("id").getAsString(), pay.getStringExtra("payId"));
+        assertEquals("1003", order.get("userId").getAsString());
+        await(() -> layout2.getTopCardView().getVisibility() == View.GONE);
+    }
+
     static ChatActivity open(Application app, String userId) {
         ServiceUtil.getMessageService().toChatAct(userId);
+        return Robolectric.buildActivity(ChatActivity.class, Im.next(app)).setup().get();
+    }
+
+    /** The chat as an item page's link opens it, with the item for the top card. */
+    static ChatActivity open(Application app, String userId, String content) throws Exception {
+        JumpUrlSpliceUtil.toJumpUrl("zdwh://wwdz-b2b/chat/home?userId=" + userId + "&content=" + URLEncoder.encode(content, "UTF-8"));
         return Robolectric.buildActivity(ChatActivity.class, Im.next(app)).setup().get();
     }
 

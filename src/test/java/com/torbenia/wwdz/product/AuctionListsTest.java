@@ -13,9 +13,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.torbenia.wwdz.common.AppStart;
 import com.torbenia.wwdz.common.router.RouterUtil;
+import com.torbenia.wwdz.common.view.refresh.WwdzRefreshLayout;
 import com.torbenia.wwdz.product.activity.AuctionCategoryActivity;
+import com.torbenia.wwdz.product.adapter.AuctionHomeAdapter;
 import com.torbenia.wwdz.product.fragment.AuctionHomeFragment;
 
 import org.junit.Before;
@@ -25,7 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The other auction lists by their routes: followed auctions, a category page, a user's auctions and the recommend list. */
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import server.Store;
+import server.StubServer;
+
+/** The other auction lists by their routes: followed auctions, a category page and its next page, a user's auctions and the recommend list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AuctionListsTest {
@@ -76,6 +86,35 @@ public class AuctionListsTest {
         RecyclerView rv = list(shown(a, AuctionHomeFragment.class), R.id.cvp_auction_page);
         // the jade category: the seed and the jadeite auctions
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 2);
+    }
+
+    @Test
+    public void categoryListLoadsItsNextPageOnLoadMore() {
+        // the curios category holds more running auctions than a page (20): twenty more bronze censers
+        Store db = StubServer.get().db;
+        for (int i = 1; i <= 20; i++) {
+            JsonObject copy = db.find("items", "5001").deepCopy();
+            copy.remove("id");
+            copy.addProperty("title", "铜炉 " + i);
+            db.add("items", copy);
+        }
+        Bundle b = new Bundle();
+        b.putString("detailId", "102");
+        b.putString("pageTitle", "文玩杂项");
+        AuctionCategoryActivity a = open("/product/activity/auctionHomeCategory", b);
+        waitFor(() -> shown(a, AuctionHomeFragment.class) != null && shown(a, AuctionHomeFragment.class).getView() != null);
+        AuctionHomeFragment list = shown(a, AuctionHomeFragment.class);
+        RecyclerView rv = list(list, R.id.cvp_auction_page);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 20);
+        AuctionHomeAdapter adapter = (AuctionHomeAdapter) rv.getAdapter();
+        assertEquals("铜炉 1", adapter.getItem(19).getTitle());
+
+        // the list's footer loads the next page: the category's own auctions, running ones first
+        ((WwdzRefreshLayout) list.getView().findViewById(R.id.view_child_refresh)).autoLoadMore();
+        waitFor(() -> adapter.getItemCount() == 24);
+        List<String> next = new ArrayList<>();
+        adapter.getDataList().subList(20, 24).forEach(m -> next.add(m.getTitle()));
+        assertEquals(Arrays.asList("清中期铜鎏金香炉", "民国青花小罐", "老紫砂石瓢壶", "狮子头核桃一对"), next);
     }
 
     @Test

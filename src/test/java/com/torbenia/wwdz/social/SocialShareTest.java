@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -40,12 +43,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 /**
- * The social business service as its hosts call it (/social/serviceBusinessImpl): post, live and multi-platform
+ * The social business service as its hosts call it (/social/serviceBusinessImpl): post (and its poster saved), live and multi-platform
  * shares, the personal share card and the official-account prompt; and the relays to WeChat and Weibo by route.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +76,26 @@ public class SocialShareTest {
         assertEquals("老周", ((TextView) d.findViewById(R.id.tv_share_name)).getText().toString());
         tapChannel(d.findViewById(R.id.view_bottom), 1);
         await(() -> NO_WECHAT.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void postShareSavesThePosterToTheGallery() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        service.postShare(host, "3001");
+        PostShare2Dialog d = (PostShare2Dialog) ShadowDialog.getLatestDialog();
+        TextView title = d.findViewById(R.id.tv_share_title);
+        await(() -> "收到一件清中期铜香炉".equals(title.getText().toString()));
+        tapChannel(d.findViewById(R.id.view_bottom), 2);
+        await(() -> "图片已保存到手机相册~".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "com.torbenia.wwdz.b2b").listFiles();
+        assertTrue(saved != null && saved.length == 1 && saved[0].getName().endsWith(".jpg"));
+        // the image is the poster card as shown
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(saved[0].getPath(), size);
+        View card = d.findViewById(R.id.cv_ity);
+        assertTrue(card.getWidth() > 0 && card.getHeight() > 0);
+        assertEquals(card.getWidth() + "x" + card.getHeight(), size.outWidth + "x" + size.outHeight);
     }
 
     @Test

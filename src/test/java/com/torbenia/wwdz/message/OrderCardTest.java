@@ -48,7 +48,7 @@ public class OrderCardTest {
         assertEquals("一口价：民国粉彩小碗", ((TextView) chat.findViewById(R.id.tv_chat_top_title)).getText().toString());
 
         // the chat is ready for its actions once it has the other user's name
-        await(() -> layout.getTitleBar().getMiddleTitle().getText().length() > 0);
+        await(() -> "藏家阿明".contentEquals(layout.getTitleBar().getMiddleTitle().getText()));
         go.performClick();
         SendOrderDialog dialog = shown(chat, SendOrderDialog.class);
         EditText name = dialog.getDialog().findViewById(R.id.et_send_goods_name);

@@ -14,13 +14,18 @@ import java.util.concurrent.TimeUnit;
  * the two libraries that refuse a second start in one process (Tinker's instance, ARouter's init
  * and tables) is dropped, as a new process would have it. So are the times of the last tap and
  * the last dialog, which throttle the next ones: a test that follows another at once starts unthrottled;
- * and the main tabs' first-selection mark of the community page.
+ * and the main tabs' first-selection mark of the community page. First the previous test's requests
+ * still running on the app's threads end, as they would with its process.
  */
 public class NewProcess implements TestEnvironmentLifecyclePlugin {
 
     @Override
     public void onSetupApplicationState() {
         try {
+            long end = System.currentTimeMillis() + 3000;
+            while (System.currentTimeMillis() < end && appThreadRunning()) {
+                Thread.sleep(10);
+            }
             set("com.tencent.tinker.lib.tinker.Tinker", "sInstance", null);
             set("com.tencent.tinker.lib.tinker.Tinker", "sInstalled", false);
             set("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
@@ -41,9 +46,22 @@ public class NewProcess implements TestEnvironmentLifecyclePlugin {
             Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);
             clear.invoke(null);
-        } catch (ReflectiveOperationException e) {
+        } catch (ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static boolean appThreadRunning() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() != Thread.currentThread() && thread.getKey().getState() == Thread.State.RUNNABLE) {
+                for (StackTraceElement frame : thread.getValue()) {
+                    if (frame.getClassName().startsWith("com.torbenia.")) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     private static void set(String className, String field, Object value) throws ReflectiveOperationException {

@@ -25,6 +25,7 @@ import com.torbenia.wwdz.common.AppStart;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.router.RouterUtil;
 import com.torbenia.wwdz.common.view.BottomOptView;
+import com.torbenia.wwdz.product.activity.AuctionDetailActivity;
 import com.torbenia.wwdz.search.activity.SearchActivity;
 import com.torbenia.wwdz.wwdzutils.WwdzSPUtils;
 
@@ -38,9 +39,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -185,6 +188,28 @@ public class StartTest {
         Activity splash = StartRunner.next();
         assertTrue(splash instanceof SplashActivity && splash.isFinishing());
         assertTrue(StartRunner.next() instanceof SearchActivity);
+    }
+
+    @Test
+    public void offlinePushTapStartsTheAppAndOpensThePushsPage() {
+        WwdzSPUtils.get().putBoolean("privacy_flag", true);
+        WwdzSPUtils.get().putBoolean("guide_flag", true);
+        // the vendor's push channel starts the app with the push's message
+        Intent push = new Intent("android.intent.action.oppopush");
+        push.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        push.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        push.putExtra("stringType", "{\"title\":\"拍品即将结束\",\"otherData\":{\"msgType\":999,\"jumpUrl\":\"zdwh://wwdz-b2b/auction/detail?itemId=5001\"}}");
+        assertTrue(StartRunner.start(push) instanceof SplashActivity);
+        // the splash goes on to the main tabs, then opens the push's page over them
+        await(() -> {
+            // the splash's timed steps (its ad check) go on
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Intent top = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return top != null && AuctionDetailActivity.class.getName().equals(top.getComponent().getClassName());
+        });
+        Activity page = StartRunner.next();
+        assertEquals("5001", page.getIntent().getStringExtra("itemId"));
+        assertTrue(StartRunner.next() instanceof MainActivity);
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** The follow feed (/article/fragment/follow): followed users' posts and auctions, and the recently browsed head. */
@@ -47,7 +48,13 @@ public class FollowFeedTest {
         Fragment follow = show(activity, "/article/fragment/follow");
         RecyclerView list = follow.getView().findViewById(R.id.cvp_new_follow_page);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
-        List<String> shown = texts(list);
+        List<String> shown = new ArrayList<>();
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            int at = p;
+            waitFor(() -> list.findViewHolderForAdapterPosition(at) != null);
+            shown.addAll(texts(list.findViewHolderForAdapterPosition(at).itemView));
+        }
         // 老周 follows 玉石小李 and his shop: his auction and his posts, newest first
         assertTrue(shown.toString(), shown.contains("和田玉籽料原石 128g"));
         assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.startsWith("和田玉籽料开窗视频")));

@@ -81,7 +81,10 @@ public class OrderCardTest {
         JsonObject order = StubServer.get().db.where("payOrders", "title", "粉彩小碗").get(0);
         MessageLayout messages = ((ChatLayout) chat.findViewById(R.id.chat_layout)).getMessageLayout();
         await(() -> messages.findViewById(R.id.tv_cus_send_order_title) != null);
-        View card = (View) messages.findViewById(R.id.tv_cus_send_order_title).getParent();
+        View card = messages.findViewById(R.id.tv_cus_send_order_title);
+        while (!card.hasOnClickListeners()) {
+            card = (View) card.getParent();
+        }
 
         card.performClick();
         Intent pay = Im.next(app);

@@ -118,16 +118,6 @@ public final class StubServer {
         return running;
     }
 
-    public void stop() {
-        http.stop(0);
-        synchronized (StubServer.class) {
-            if (running == this) {
-                running = null;
-                System.clearProperty(PROPERTY);
-            }
-        }
-    }
-
     public static void main(String[] args) {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 8080, args.length > 1 ? Paths.get(args[1]) : null);
     }

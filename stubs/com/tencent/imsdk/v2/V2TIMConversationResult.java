@@ -13,12 +13,4 @@ public class V2TIMConversationResult {
     public List<V2TIMConversation> getConversationList() {
         return list;
     }
-
-    public long getNextSeq() {
-        return 0;
-    }
-
-    public boolean isFinished() {
-        return true;
-    }
 }

@@ -1,4 +1,4 @@
-// Stands in for the Tencent IM SDK's V2TIMMessageManager (see V2TIMManager): builds text, image and custom messages,
+// Stands in for the Tencent IM SDK's V2TIMMessageManager (see V2TIMManager): builds text, image, video and file messages,
 // sends them to a user or a group through the back end's stand-in, reads a C2C history, marks a C2C chat read,
 // and holds the new-message listeners.
 package com.tencent.imsdk.v2;
@@ -9,7 +9,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,10 +18,6 @@ public class V2TIMMessageManager {
 
     public void addAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
         V2TIMManager.getInstance().msgListeners.add(listener);
-    }
-
-    public void removeAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
-        V2TIMManager.getInstance().msgListeners.remove(listener);
     }
 
     public V2TIMMessage createTextMessage(String text) {
@@ -46,13 +41,6 @@ public class V2TIMMessageManager {
     public V2TIMMessage createFileMessage(String filePath, String fileName) {
         V2TIMMessage m = create(V2TIMMessage.V2TIM_ELEM_TYPE_FILE);
         m.filePath = filePath;
-        return m;
-    }
-
-    public V2TIMMessage createCustomMessage(byte[] data) {
-        V2TIMMessage m = create(V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM);
-        m.customElem = new V2TIMCustomElem();
-        m.customElem.setData(data);
         return m;
     }
 
@@ -86,11 +74,6 @@ public class V2TIMMessageManager {
                     p.addProperty("type", video ? "video" : "file");
                     p.addProperty("text", video ? "[视频]" : "[文件]");
                     p.addProperty("image", Base64.encodeToString(Files.readAllBytes(new File(message.filePath).toPath()), Base64.NO_WRAP));
-                    break;
-                case V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM:
-                    p.addProperty("type", "custom");
-                    p.addProperty("text", "[自定义消息]");
-                    p.addProperty("custom", new String(message.customElem.getData(), StandardCharsets.UTF_8));
                     break;
                 default:
                     p.addProperty("text", message.textElem.getText());

@@ -1,28 +1,9 @@
-// Stand-in for the old Weibo SDK 4.x (com.sina.weibo.sdk, not served): the app key, redirect url and scope.
+// Stand-in for the old Weibo SDK 4.x (com.sina.weibo.sdk, not served): the app key, redirect url and scope; no login reads them.
 package com.sina.weibo.sdk.auth;
 
 import android.content.Context;
 
 public class AuthInfo {
-    private final String appKey;
-    private final String redirectUrl;
-    private final String scope;
-
     public AuthInfo(Context context, String appKey, String redirectUrl, String scope) {
-        this.appKey = appKey;
-        this.redirectUrl = redirectUrl;
-        this.scope = scope;
-    }
-
-    public String getAppKey() {
-        return appKey;
-    }
-
-    public String getRedirectUrl() {
-        return redirectUrl;
-    }
-
-    public String getScope() {
-        return scope;
     }
 }

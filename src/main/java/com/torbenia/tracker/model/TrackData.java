@@ -26,16 +26,8 @@ public class TrackData implements Cloneable {
         this.objectKey = objectKey;
     }
 
-    public String getRtpCnt() {
-        return rtpCnt;
-    }
-
     public void setRtpCnt(String rtpCnt) {
         this.rtpCnt = rtpCnt;
-    }
-
-    public String getRtpRefer() {
-        return rtpRefer;
     }
 
     public void setRtpRefer(String rtpRefer) {

@@ -20,10 +20,6 @@ public class TrackDialogData extends TrackViewData {
      */
     private transient SparseArray<String> buttonNames;
 
-    public String getChoose() {
-        return choose;
-    }
-
     public void setChoose(String choose) {
         this.choose = choose;
     }

@@ -7,10 +7,6 @@ public class TrackListExtData extends TrackViewData {
 
     private int sortIndex;
 
-    public int getSortIndex() {
-        return sortIndex;
-    }
-
     public void setSortIndex(int sortIndex) {
         this.sortIndex = sortIndex;
     }

@@ -57,24 +57,12 @@ public class TrackPageData extends TrackData {
         this.refer = refer;
     }
 
-    public int getPageType() {
-        return pageType;
-    }
-
     public void setPageType(int pageType) {
         this.pageType = pageType;
     }
 
-    public String getActivityObjectKey() {
-        return activityObjectKey;
-    }
-
     public void setActivityObjectKey(String activityObjectKey) {
         this.activityObjectKey = activityObjectKey;
-    }
-
-    public String getListClickTrace() {
-        return listClickTrace;
     }
 
     public void setListClickTrace(String listClickTrace) {

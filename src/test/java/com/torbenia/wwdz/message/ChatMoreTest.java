@@ -35,7 +35,7 @@ public class ChatMoreTest {
         Application app = Im.signedIn("13800000001");
         ChatActivity chat = OrderCardTest.open(app, "1002");
         ChatLayout layout = chat.findViewById(R.id.chat_layout);
-        await(() -> "玉石小李".contentEquals(layout.getTitleBar().getMiddleTitle().getText()));
+        await(() -> "玉石小李".contentEquals(((TextView) chat.findViewById(R.id.page_title)).getText()));
 
         layout.getTitleBar().getRightIcon().performClick();
         ChatMoreDialog more = OrderCardTest.shown(chat, ChatMoreDialog.class);

@@ -52,7 +52,7 @@ public class OrderCardTest {
         assertEquals("一口价：民国粉彩小碗", ((TextView) chat.findViewById(R.id.tv_chat_top_title)).getText().toString());
 
         // the chat is ready for its actions once it has the other user's name
-        await(() -> "藏家阿明".contentEquals(layout.getTitleBar().getMiddleTitle().getText()));
+        await(() -> "藏家阿明".contentEquals(((TextView) chat.findViewById(R.id.page_title)).getText()));
         go.performClick();
         SendOrderDialog dialog = shown(chat, SendOrderDialog.class);
         EditText name = dialog.getDialog().findViewById(R.id.et_send_goods_name);
@@ -102,7 +102,7 @@ public class OrderCardTest {
         // an item page's chat link carries the item as the top card (bargaining: the buyer sends a want)
         ChatActivity chat = open(app, "1004", "{\"contentId\":\"3003\",\"toUserId\":\"1004\",\"title\":\"这对核桃值多少？\",\"bargaining\":1}");
         ChatLayout layout = chat.findViewById(R.id.chat_layout);
-        await(() -> "文玩老张".contentEquals(layout.getTitleBar().getMiddleTitle().getText()));
+        await(() -> "文玩老张".contentEquals(((TextView) chat.findViewById(R.id.page_title)).getText()));
         TextView go = chat.findViewById(R.id.tv_chat_top_go_buy);
         assertEquals("发求购", go.getText().toString());
         go.performClick();
@@ -116,7 +116,7 @@ public class OrderCardTest {
         // the more panel's actions: 图片, 发订单
         View sendOrder = ((ViewGroup) ((ViewGroup) chat2.findViewById(R.id.more_groups)).getChildAt(0)).getChildAt(1);
         // the back end has answered that I have no order to send here, and the chat has the seller's name
-        await(() -> sendOrder.getVisibility() == View.GONE && "老周".contentEquals(layout2.getTitleBar().getMiddleTitle().getText()));
+        await(() -> sendOrder.getVisibility() == View.GONE && "老周".contentEquals(((TextView) chat2.findViewById(R.id.page_title)).getText()));
         TextView buy = chat2.findViewById(R.id.tv_chat_top_go_buy);
         assertEquals("立即购买", buy.getText().toString());
         buy.performClick();

@@ -46,16 +46,8 @@ public class WTablayout extends HorizontalScrollView {
     private String buttonName;
     private boolean trackTabClick;
 
-    public WTablayout(@NonNull Context context) {
-        this(context, null);
-    }
-
     public WTablayout(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public WTablayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, 0);
         setHorizontalScrollBarEnabled(false);
         setFillViewport(true);
         setWillNotDraw(false);
@@ -148,10 +140,6 @@ public class WTablayout extends HorizontalScrollView {
             return null;
         }
         return tabViews.get(position);
-    }
-
-    public int getSelectedPosition() {
-        return selectedPosition;
     }
 
     private void onTabClick(View view) {

@@ -22,10 +22,6 @@ public class ThirdPushTokenMgr {
         return "oneplus".equalsIgnoreCase(Build.BRAND) || "oneplus".equalsIgnoreCase(Build.MANUFACTURER);
     }
 
-    public String getThirdPushToken() {
-        return mThirdPushToken;
-    }
-
     public void setThirdPushToken(String thirdPushToken) {
         mThirdPushToken = thirdPushToken;
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.torbenia.wwdz.message.databinding.MessageChatNoticeLayoutBinding;
 
@@ -13,19 +12,9 @@ import com.torbenia.wwdz.message.databinding.MessageChatNoticeLayoutBinding;
  */
 public class NoticeLayout extends LinearLayout {
 
-    private final MessageChatNoticeLayoutBinding binding;
-
     public NoticeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        binding = MessageChatNoticeLayoutBinding.inflate(LayoutInflater.from(context), this, true);
+        MessageChatNoticeLayoutBinding.inflate(LayoutInflater.from(context), this, true);
         setVisibility(GONE);
-    }
-
-    public TextView getContent() {
-        return binding.noticeContent;
-    }
-
-    public TextView getContentExtra() {
-        return binding.noticeContentExtra;
     }
 }

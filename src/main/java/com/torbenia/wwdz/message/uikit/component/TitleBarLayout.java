@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.torbenia.wwdz.message.databinding.MessageTitleBarLayoutBinding;
 
@@ -17,16 +16,8 @@ public class TitleBarLayout extends LinearLayout {
 
     private MessageTitleBarLayoutBinding binding;
 
-    public TitleBarLayout(Context context) {
-        this(context, null);
-    }
-
     public TitleBarLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public TitleBarLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         binding = MessageTitleBarLayoutBinding.inflate(LayoutInflater.from(context), this, true);
     }
 
@@ -34,16 +25,8 @@ public class TitleBarLayout extends LinearLayout {
         binding.pageTitleLeftGroup.setOnClickListener(listener);
     }
 
-    public void setOnRightClickListener(View.OnClickListener listener) {
-        binding.pageTitleRightGroup.setOnClickListener(listener);
-    }
-
     public void setTitle(String title) {
         binding.pageTitle.setText(title);
-    }
-
-    public TextView getMiddleTitle() {
-        return binding.pageTitle;
     }
 
     public ImageView getRightIcon() {

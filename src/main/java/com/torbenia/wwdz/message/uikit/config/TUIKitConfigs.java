@@ -20,9 +20,4 @@ public class TUIKitConfigs {
     public V2TIMSDKConfig getSdkConfig() {
         return sdkConfig;
     }
-
-    public TUIKitConfigs setSdkConfig(V2TIMSDKConfig sdkConfig) {
-        this.sdkConfig = sdkConfig;
-        return this;
-    }
 }

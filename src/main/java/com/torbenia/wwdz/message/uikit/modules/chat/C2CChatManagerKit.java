@@ -4,7 +4,6 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
-import com.torbenia.wwdz.common.service.ICallBack;
 import com.torbenia.wwdz.message.uikit.TUIKit;
 import com.torbenia.wwdz.message.uikit.base.IMEventListener;
 import com.torbenia.wwdz.message.uikit.modules.chat.base.ChatInfo;
@@ -68,10 +67,6 @@ public class C2CChatManagerKit {
         this.messageListener = messageListener;
     }
 
-    public ChatInfo getCurrentChatInfo() {
-        return mCurrentChatInfo;
-    }
-
     /**
      * 进入聊天：收听新消息，载入历史，标记已读
      */
@@ -116,7 +111,7 @@ public class C2CChatManagerKit {
     /**
      * 发送消息；retry 为重发失败的消息（不再加入列表）
      */
-    public void sendMessage(MessageInfo message, boolean retry, ICallBack callBack) {
+    public void sendMessage(MessageInfo message, boolean retry) {
         if (message == null || mCurrentChatInfo == null) {
             return;
         }
@@ -135,9 +130,6 @@ public class C2CChatManagerKit {
                 if (messageListener != null) {
                     messageListener.onUpdated(message);
                 }
-                if (callBack != null) {
-                    callBack.onSuccess(message);
-                }
             }
 
             @Override
@@ -146,9 +138,6 @@ public class C2CChatManagerKit {
                 message.setStatus(MessageInfo.MSG_STATUS_SEND_FAIL);
                 if (messageListener != null) {
                     messageListener.onUpdated(message);
-                }
-                if (callBack != null) {
-                    callBack.onError(TAG, code, desc);
                 }
             }
         });

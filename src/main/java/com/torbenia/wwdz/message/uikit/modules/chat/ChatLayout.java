@@ -65,7 +65,7 @@ public class ChatLayout extends LinearLayout {
     }
 
     public void sendMessage(MessageInfo msg, boolean retry) {
-        mChatManager.sendMessage(msg, retry, null);
+        mChatManager.sendMessage(msg, retry);
     }
 
     public void exitChat() {

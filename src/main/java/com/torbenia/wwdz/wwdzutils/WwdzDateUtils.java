@@ -20,16 +20,16 @@ public class WwdzDateUtils {
     }
 
     /**
-     * 毫秒时间戳按pattern格式化
+     * 秒时间戳按pattern格式化
      */
     public static String getTimeTransformDate(long time, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(time));
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(time * 1000L));
     }
 
     /**
      * 当前时间 yyyy-MM-dd HH:mm:ss.SSS
      */
     public static String getCurTimeStr() {
-        return getTimeTransformDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss.SSS");
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault()).format(new Date());
     }
 }

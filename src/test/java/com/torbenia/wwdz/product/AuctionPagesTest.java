@@ -3,9 +3,11 @@ package com.torbenia.wwdz.product;
 import static com.torbenia.wwdz.product.ProductTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Pages reached by route without signing in: the auction special (with its bidding notes) and the rules dialog. */
+import java.time.Duration;
+
+import server.StubServer;
+
+/** Pages reached by route without signing in: the auction special (with its bidding notes and its cards' countdowns) and the rules dialog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AuctionPagesTest {
@@ -55,6 +61,27 @@ public class AuctionPagesTest {
         rules.getView().findViewById(R.id.rbv_know).performClick();
         idle();
         assertTrue(rules.isRemoving() || !rules.isAdded());
+    }
+
+    @Test
+    public void specialPageCardCountsDownToItsEndASecondASecond() {
+        // the jade seed, the special's second card, ends in five hours
+        StubServer.get().db.find("items", "5002").addProperty("end", System.currentTimeMillis() + 5 * 3600_000L);
+        Bundle b = new Bundle();
+        b.putString("detailId", "701");
+        AuctionSpecialActivity a = open("/product/activity/auctionSpecial", b);
+        RecyclerView rv = a.findViewById(R.id.view_special_data);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        TextView time = ShopHomeTest.laidOut(rv).getChildAt(1).findViewById(R.id.tv_item_special_time);
+        assertTrue(time.getText().toString(), time.getText().toString().startsWith("距截拍:04时59分"));
+        int left = secondsLeft(time);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(left - 1, secondsLeft(time));
+    }
+
+    static int secondsLeft(TextView time) {
+        String[] hms = time.getText().toString().replaceAll("[^0-9]+", " ").trim().split(" ");
+        return Integer.parseInt(hms[0]) * 3600 + Integer.parseInt(hms[1]) * 60 + Integer.parseInt(hms[2]);
     }
 
     @Test

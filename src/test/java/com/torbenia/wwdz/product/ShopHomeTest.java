@@ -24,6 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import server.StubServer;
+
 /** The shop home by its route: the shop's head, its item tabs, a search and a filter in the shop, the shop's share dialog, and item cards. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -92,6 +98,12 @@ public class ShopHomeTest {
         return rv;
     }
 
+    /** A time of the stand-in's records as the screen shows it: the back end sends it in whole seconds. */
+    static String shownTime(String pattern, String table, String id, String field) {
+        long millis = StubServer.get().db.find(table, id).get(field).getAsLong();
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis / 1000 * 1000));
+    }
+
     static String button(RecyclerView rv, int position) {
         laidOut(rv);
         return ((TextView) rv.getChildAt(position).findViewById(R.id.rbv_bid).findViewById(R.id.tv_text)).getText().toString();
@@ -112,6 +124,7 @@ public class ShopHomeTest {
         pause();
         laidOut(rv).getChildAt(0).findViewById(R.id.rbv_bid).performClick();
         waitFor(() -> button(items(a, 0), 0).endsWith(" 开拍"));
+        assertEquals(shownTime("MM月dd日 HH:mm:ss", "items", "5003", "start") + " 开拍", button(items(a, 0), 0));
         assertEquals(false, laidOut(items(a, 0)).getChildAt(0).findViewById(R.id.rbv_bid).isEnabled());
 
         // pay: the order's page comes from the back end's order route
@@ -146,6 +159,8 @@ public class ShopHomeTest {
                 && shown(a, com.torbenia.wwdz.product.dialog.BidRecordDialog.class).getView() != null);
         android.view.View records = shown(a, com.torbenia.wwdz.product.dialog.BidRecordDialog.class).getView();
         waitFor(() -> ((RecyclerView) records.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 2);
+        assertEquals(shownTime("yyyy-MM-dd HH:mm:ss", "bids", "5102", "time"),
+                ((TextView) laidOut(records.findViewById(R.id.rv_list)).getChildAt(0).findViewById(R.id.bid_record_item_time_tv)).getText().toString());
         pause();
         records.findViewById(R.id.rbv_bid).performClick();
         waitFor(() -> shown(a, com.torbenia.wwdz.product.dialog.BidPanelDialog.class) != null

@@ -1,7 +1,7 @@
 package com.torbenia.wwdz.common.utils.timer;
 
 /**
- * A list item with a countdown: getTimeDiff() is the time left (ms) when the data was read;
+ * A list item with a countdown: getTimeDiff() is the time left (seconds) when the data was read;
  * syncCountDownTime() turns it into the wall-clock end time.
  */
 public abstract class CountDownModel {
@@ -18,6 +18,6 @@ public abstract class CountDownModel {
     }
 
     public void syncCountDownTime() {
-        initCountDownTime = System.currentTimeMillis() + getTimeDiff();
+        initCountDownTime = System.currentTimeMillis() + getTimeDiff() * 1000L;
     }
 }

@@ -343,7 +343,8 @@ public final class StubServer {
         }
 
         /**
-         * A page of the list as BaseListData: dataList, total, next (the offset of the next page; "" at the end), end.
+         * A page of the list as BaseListData: dataList, total, next (the offset of the next page; on the last page the
+         * offset past its end, which answers an empty page), end.
          * The request gives pageSize and either the cursor next or pageIndex (from 1).
          */
         public JsonObject page(List<? extends JsonElement> all) {
@@ -359,7 +360,7 @@ public final class StubServer {
             JsonObject o = new JsonObject();
             o.add("dataList", list);
             o.addProperty("total", all.size());
-            o.addProperty("next", end ? "" : String.valueOf(to));
+            o.addProperty("next", String.valueOf(to));
             o.addProperty("end", end);
             o.addProperty("isEnd", end);
             o.addProperty("pageIndex", from / size + 1);

@@ -17,7 +17,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torbenia.wwdz.article.adapter.ForumAdapter;
 import com.torbenia.wwdz.article.dialog.TabListDialog;
+import com.torbenia.wwdz.article.model.ForumModel;
 import com.torbenia.wwdz.article.model.RecommendTypeEnum;
 import com.torbenia.wwdz.article.view.PostBottomView;
 import com.torbenia.wwdz.common.AppStart;
@@ -82,6 +84,24 @@ public class ForumHomeTest {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals("com.torbenia.wwdz.product.activity.AuctionSpecialActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theFeedStopsAtItsEnd() {
+        RecyclerView list = firstChannelList(activity);
+        List<ForumModel> data = ((ForumAdapter) list.getAdapter()).getDataList();
+        // scrolling to the end loads the next page, and past the last page nothing more
+        for (int i = 0; i < 4; i++) {
+            int last = data.size() - 1;
+            list.scrollToPosition(last);
+            waitFor(() -> list.findViewHolderForAdapterPosition(last) != null);
+            long until = System.currentTimeMillis() + 500;
+            waitFor(() -> System.currentTimeMillis() > until);
+        }
+        List<String> posts = new ArrayList<>();
+        data.stream().filter(m -> m.getType() == RecommendTypeEnum.VIDEO.getCode()).forEach(m -> posts.add(m.getVideoVo().getVideoId()));
+        assertEquals(new HashSet<>(posts).size(), posts.size());
+        assertTrue(posts.toString(), posts.size() > 0);
     }
 
     @Test

@@ -127,9 +127,21 @@ final class AuctionApi {
             Api.toggle(it, "reminds", s(r.me(), "id"), true);
             return true;
         });
+        // the page of the order the request names (a pay order, a bill's order) or of the item the user won or buys:
+        // the cashier while it is unpaid, else the order's page
         s.route("/b2b/config/order/route", r -> {
-            JsonObject order = db.find("orders", r.str("orderId"));
-            return order == null ? "/personal/activity/incomeDetail" : s(order, "route");
+            JsonObject me = r.me();
+            JsonObject pay = db.find("payOrders", r.str("orderId"));
+            if (pay == null && db.where("bills", "orderNo", r.str("orderId")).stream().noneMatch(b -> s(me, "id").equals(s(b, "userId")))) {
+                JsonObject it = need(db.find("items", r.str("itemId")), "订单");
+                List<JsonObject> bids = bids(db, s(it, "id"));
+                if (n(it, "type") == 1 && (status(db, it) != 2 || !s(bids.get(0), "userId").equals(s(me, "id")))) {
+                    throw new Fail(StubServer.REFUSED, "订单不存在");
+                }
+                pay = payOrder(db, me, it, "order", price(db, it), s(it, "title"));
+            }
+            return pay != null && !Api.b(pay, "paid") ? "zdwh://wwdz-b2b/order/pay?payId=" + s(pay, "id")
+                    : s.base + "/mall-web/order/detail?orderId=" + (pay != null ? s(pay, "id") : r.str("orderId"));
         });
         s.route("/b2b/kunlunItem/special/auction/info", r -> {
             JsonObject sp = need(db.find("specials", r.str("detailId")), "专场");
@@ -234,13 +246,18 @@ final class AuctionApi {
     }
 
     static JsonObject earnestOrder(Store db, JsonObject me, JsonObject it) {
+        return payOrder(db, me, it, "earnest", n(it, "deposit"), "保证金-" + s(it, "title"));
+    }
+
+    /** The user's pay order of this kind for the item, made once. */
+    static JsonObject payOrder(Store db, JsonObject me, JsonObject it, String kind, long money, String title) {
         for (JsonObject p : db.where("payOrders", "userId", s(me, "id"))) {
-            if ("earnest".equals(s(p, "kind")) && s(it, "id").equals(s(p, "itemId"))) {
+            if (kind.equals(s(p, "kind")) && s(it, "id").equals(s(p, "itemId"))) {
                 return p;
             }
         }
-        return db.add("payOrders", o("kind", "earnest", "userId", s(me, "id"), "itemId", s(it, "id"), "money", n(it, "deposit"),
-                "title", "保证金-" + s(it, "title"), "paid", false));
+        return db.add("payOrders", o("kind", kind, "userId", s(me, "id"), "sellerId", s(it, "userId"), "itemId", s(it, "id"), "money", money,
+                "title", title, "paid", false));
     }
 
     /** Items as AuctionRecommendModel cards. */

@@ -3,6 +3,7 @@ package com.torbenia.wwdz.product;
 import static com.torbenia.wwdz.product.AuctionBidTest.pause;
 import static com.torbenia.wwdz.product.ProductTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -114,13 +115,16 @@ public class ShopHomeTest {
         waitFor(() -> button(items(a, 0), 0).endsWith(" 开拍"));
         assertEquals(false, laidOut(items(a, 0)).getChildAt(0).findViewById(R.id.rbv_bid).isEnabled());
 
-        // pay: the order's page comes from the back end's order route
+        // pay: the back end's order route opens the cashier on the won item's order
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         pause();
         laidOut(items(a, 0)).getChildAt(1).findViewById(R.id.rbv_bid).performClick();
         android.content.Intent[] next = new android.content.Intent[1];
         waitFor(() -> next[0] != null || (next[0] = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals("com.torbenia.wwdz.personal.account.activity.IncomeDetailActivity", next[0].getComponent().getClassName());
+        assertEquals("com.torbenia.wwdz.personal.pay.ui.unifypay.UnifyPayActivity", next[0].getComponent().getClassName());
+        android.app.Activity cashier = org.robolectric.Robolectric.buildActivity(com.torbenia.wwdz.personal.pay.ui.unifypay.UnifyPayActivity.class, next[0]).setup().get();
+        waitFor(() -> com.torbenia.wwdz.personal.PersonalTests.texts(cashier).contains("狮子头核桃一对"));
+        assertTrue(com.torbenia.wwdz.personal.PersonalTests.texts(cashier).toString(), com.torbenia.wwdz.personal.PersonalTests.texts(cashier).contains("25"));
     }
 
     @Test

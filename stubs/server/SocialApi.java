@@ -81,7 +81,7 @@ final class SocialApi {
             String url = s.base + "/mall-web/item/detail?itemId=" + s(it, "id");
             return o("itemTitle", s(it, "title"), "itemImage", s(it, "image"), "detailImages", arr(it, "images"), "description", s(it, "description"),
                     "video", s(it, "video"), "type", AuctionApi.goodsType(it), "auctionStatus", AuctionApi.status(db, it), "start", n(it, "start") / 1000, "last", n(it, "end") / 1000,
-                    "startStr", Api.date(n(it, "start")), "lastStr", Api.date(n(it, "end")), "startPrice", yuan(n(it, "startPrice")),
+                    "startStr", AuctionApi.status(db, it) == 5 ? Api.date(n(it, "start")) : "", "lastStr", Api.date(n(it, "end")), "startPrice", yuan(n(it, "startPrice")),
                     "salePrice", yuan(AuctionApi.price(db, it)), "userName", s(u, "unick"), "unick", s(u, "unick"), "avatar", s(u, "avatar"),
                     "shareUrl", url, "shareShortUrl", url, "webPageUrl", url, "shopQrCode", s.base + "/img/qr.png", "posterSlogan", "长按识别小程序码",
                     "qrCodeCopy", "扫码查看拍品", "cardSlogan", s(it, "title"),

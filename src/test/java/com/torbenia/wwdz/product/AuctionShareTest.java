@@ -80,6 +80,9 @@ public class AuctionShareTest {
         GoodsShareDialog share = dialog(a, GoodsShareDialog.class);
         TextView name = share.getView().findViewById(com.torbenia.wwdz.social.R.id.text_goods_name);
         waitFor(() -> "清中期铜鎏金香炉".equals(name.getText().toString()));
+        // the auction runs: the card says so, with its end
+        assertEquals("竞拍中", ((TextView) share.getView().findViewById(com.torbenia.wwdz.social.R.id.tv_auction_last_time_hint)).getText().toString());
+        assertTrue(((TextView) share.getView().findViewById(com.torbenia.wwdz.social.R.id.tv_auction_last_time)).getText().toString().startsWith("截拍时间："));
         // the poster's picture carries the watermark from the resource slot where the back end places it
         ImageView poster = share.getView().findViewById(com.torbenia.wwdz.social.R.id.img_goods);
         waitFor(() -> imageSource(poster).contains("?watermark/3/image/iVBORw0KGgo"));

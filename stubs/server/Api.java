@@ -53,7 +53,7 @@ final class Api {
                 if (u != null && item != null && lamps.size() < 10) {
                     lamps.add(o("baseUserVO", o("headImage", s(u, "avatar"), "userId", s(u, "id"), "userName", s(u, "unick")),
                             "orderHorseVO", o("itemId", s(item, "id"), "itemName", s(item, "title"), "orderMoney", yuan(n(bid, "price")),
-                                    "orderMoneyY", "¥" + yuan(n(bid, "price")))));
+                                    "orderMoneyY", yuan(n(bid, "price")))));
                 }
             }
             return o("horseRaceLampInnerVOList", lamps);

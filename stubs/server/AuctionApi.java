@@ -270,7 +270,7 @@ final class AuctionApi {
                     "itemType", goodsType(it), "shopId", s(it, "shopId"), "userId", s(it, "userId"), "username", s(u, "unick"), "avatar", s(u, "avatar"),
                     "auctionCount", bids(db, s(it, "id")).size(), "auctionStatus", status(db, it), "start", n(it, "start") / 1000, "last", n(it, "end") / 1000,
                     "nowTime", now, "startPrice", yuan(n(it, "startPrice")), "maxPrice", yuan(price(db, it)), "markupRange", yuan(n(it, "markupRange")),
-                    "markupRangeStr", "加价幅度¥" + yuan(n(it, "markupRange")), "pvNum", String.valueOf(n(it, "pv")), "saleCount", String.valueOf(n(it, "saleCount"))));
+                    "markupRangeStr", yuan(n(it, "markupRange")), "pvNum", String.valueOf(n(it, "pv")), "saleCount", String.valueOf(n(it, "saleCount"))));
         }
         return out;
     }
@@ -288,7 +288,7 @@ final class AuctionApi {
                 "shopId", s(it, "shopId"), "userId", s(it, "userId"), "auctionStatus", status(db, it), "auctionCount", bids.size(),
                 "start", n(it, "start") / 1000, "last", n(it, "end") / 1000, "nowTime", now / 1000, "lastMillTime", n(it, "end"), "nowMillTime", now,
                 "startPrice", yuan(n(it, "startPrice")), "maxPrice", yuan(price(db, it)), "price", yuan(price(db, it)), "salePrice", yuan(n(it, "salePrice")),
-                "markupRange", n(it, "markupRange") / 100, "markupRangeStr", "¥" + yuan(n(it, "markupRange")),
+                "markupRange", n(it, "markupRange") / 100, "markupRangeStr", yuan(n(it, "markupRange")),
                 "uaranteePrice", n(it, "deposit") / 100, "uaranteePriceStr", yuan(n(it, "deposit")), "stock", n(it, "type") == 2 ? 1 : 0,
                 "auctionRemind", uid != null && has(it, "reminds", uid), "myItem", s(it, "userId").equals(uid), "hitFlag", won ? 1 : 0,
                 "orderStatus", 0, "pv", String.valueOf(n(it, "pv")), "itemPv", String.valueOf(n(it, "pv")), "browseVolume", n(it, "pv"),

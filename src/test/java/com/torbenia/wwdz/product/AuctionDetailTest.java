@@ -50,6 +50,8 @@ public class AuctionDetailTest {
         assertEquals("清中期铜鎏金香炉", h.tvDetailTitle.getText().toString());
         assertEquals("当前价", h.tvCurText.getText().toString());
         assertEquals("老周", h.tvDetailNickname.getText().toString());
+        // the bid button names the markup, with one sign
+        assertEquals("出个价\r\r(加价幅度¥10)", ((android.widget.TextView) h.rbvBid.findViewById(R.id.tv_text)).getText().toString());
         // two bids on record, the highest first
         waitFor(() -> h.viewRecord.getVisibility() == android.view.View.VISIBLE);
     }

@@ -116,7 +116,8 @@ public class MarqueeAndLabelTabsTest {
         adapter.onBindView(holder, lines.get(0), 0, lines.size());
         String line = holder.name.getText().toString();
         assertNotNull(lines.get(0).getBaseUserVO());
-        assertTrue(line, line.startsWith(lines.get(0).getBaseUserVO().getUserName() + " 刚刚卖出" + lines.get(0).getOrderHorseVO().getItemName()));
+        assertEquals(lines.get(0).getBaseUserVO().getUserName() + " 刚刚卖出" + lines.get(0).getOrderHorseVO().getItemName()
+                + " ¥" + lines.get(0).getOrderHorseVO().getOrderMoney(), line);
     }
 
     private static void waitOnMain(BooleanSupplier done) throws InterruptedException {

@@ -16,6 +16,7 @@ import com.torbenia.wwdz.common.R;
 import com.torbenia.wwdz.common.AppStart;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.model.MedalVO;
+import com.torbenia.wwdz.hybrid.UserLogin;
 import com.torbenia.wwdz.wwdzutils.WwdzGsonUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,13 +26,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The medal popup: it shows the medal's name and task, one wide button for a single action, and a
- * jump button closes it and announces the close (event 1002) to the page that waits for it.
+ * The medal popup: the back end's popup of a newly lit medal wears it on its wear button; it shows
+ * the medal's name and task, one wide button for a single action, and a jump button closes it and
+ * announces the close (event 1002) to the page that waits for it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -42,6 +46,25 @@ public class MedalPopupTest {
     @Subscribe
     public void onEvent(EventMessage message) {
         events.add(message.getCode());
+    }
+
+    @Test
+    public void aNewMedalsPopupWearsItOnItsWearButton() throws Exception {
+        AppStart.start();
+        AppStart.signIn("13800000001");
+        Robolectric.setupActivity(FragmentActivity.class);
+        // a finished task lights its medal, whose popup the back end then hands out
+        boolean[] reported = {false};
+        MedalHelper.comTask("publish_first", () -> reported[0] = true);
+        UserLogin.await(() -> reported[0]);
+        MedalHelper.getMedalData("publish_first", null);
+        UserLogin.await(() -> ShadowDialog.getLatestDialog() instanceof MedalDialog);
+        MedalDialog dialog = (MedalDialog) ShadowDialog.getLatestDialog();
+        TextView wear = dialog.findViewById(R.id.dialog_btn1);
+        assertEquals("立即佩戴", wear.getText().toString());
+        wear.performClick();
+        UserLogin.await(() -> !dialog.isShowing());
+        assertEquals("佩戴成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

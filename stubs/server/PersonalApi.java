@@ -117,18 +117,19 @@ final class PersonalApi {
                 pending += n(b, "subType") == 1 && !b(b, "settled") ? n(b, "money") : 0;
                 income += n(b, "subType") == 1 ? n(b, "money") : 0;
             }
-            return o("balance", yuan(balance(db, id)), "pending", yuan(pending), "cumulative", yuan(income), "complete", yuan(income - pending),
+            return o("balance", yuan(balance(db, id)), "pending", yuan(pending), "cumulative", yuan(income), "complete", yuan(balance(db, id)),
                     "profit", yuan(income), "resell", "0", "resellSettle", "0", "resellTotal", "0", "producer", false);
         };
         s.route("/pay/bill/seller/profit", balance);
         s.route("/pay/balance/balance", balance);
         s.route("/pay/bill/seller/list", r -> {
             List<JsonObject> out = new ArrayList<>();
+            // the tabs: 0 all, 1 income, 2 income not yet settled, 3 refunds, 4 paid out (withdrawals)
             long sub = r.num("subType", 0);
             for (JsonObject b : db.where("bills", "userId", s(r.me(), "id"))) {
-                if (sub == 0 || n(b, "subType") == sub) {
+                if (sub == 0 || (sub == 2 ? n(b, "subType") == 1 && !b(b, "settled") : n(b, "subType") == sub)) {
                     out.add(o("id", s(b, "id"), "orderNo", s(b, "orderNo"), "memo", s(b, "memo"), "payMethod", s(b, "payMethod"), "statusName", statusName(b),
-                            "time", Api.date(n(b, "time")), "money", yuan(n(b, "money")), "just", n(b, "subType") != 2, "color", n(b, "subType") == 2 ? 0 : 1));
+                            "time", Api.date(n(b, "time")), "money", yuan(n(b, "money")), "just", n(b, "subType") != 4, "color", n(b, "subType") == 4 ? 0 : 1));
                 }
             }
             return r.page(out);
@@ -140,7 +141,7 @@ final class PersonalApi {
             }
             return o("orderNo", s(b, "orderNo"), "tradeNo", s(b, "id"), "itemId", s(b, "itemId"), "memo", s(b, "memo"), "payMethod", s(b, "payMethod"),
                     "time", Api.date(n(b, "time")), "money", yuan(n(b, "money")), "tradeMoney", yuan(n(b, "money") + n(b, "fee")), "fee", yuan(n(b, "fee")),
-                    "statusName", statusName(b), "just", n(b, "subType") != 2, "lookOrder", s(b, "orderNo") != null, "remarks", s(b, "memo"),
+                    "statusName", statusName(b), "just", n(b, "subType") != 4, "lookOrder", s(b, "orderNo") != null, "remarks", s(b, "memo"),
                     "surplusMoney", yuan(balance(db, s(b, "userId"))), "feeList", List.of(o("description", "技术服务费", "fee", yuan(n(b, "fee")))));
         };
         s.route("/pay/balance/sellerBalanceDetail", billDetail);
@@ -169,7 +170,7 @@ final class PersonalApi {
                 throw new Fail(StubServer.REFUSED, money < 1000 ? "最少提现10元" : "提现金额不能大于可提现金额");
             }
             JsonObject w = db.add("withdrawals", o("userId", s(me, "id"), "money", money, "fee", fee(money), "status", "审核中"));
-            db.add("bills", o("userId", s(me, "id"), "subType", 2, "money", money, "fee", fee(money), "memo", "提现", "orderNo", s(w, "id"),
+            db.add("bills", o("userId", s(me, "id"), "subType", 4, "money", money, "fee", fee(money), "memo", "提现", "orderNo", s(w, "id"),
                     "payMethod", "银行卡", "settled", true, "status", "审核中"));
             return "提现申请已提交";
         });
@@ -316,12 +317,12 @@ final class PersonalApi {
         return true;
     }
 
-    /** Settled income less withdrawals (fen). */
+    /** Settled income less withdrawals (fen): bills of subType 1 (income) and 4 (paid out). */
     static long balance(Store db, String uid) {
         long b = 0;
         for (JsonObject bill : db.where("bills", "userId", uid)) {
             long sub = n(bill, "subType");
-            b += sub == 2 ? -n(bill, "money") : Api.b(bill, "settled") ? n(bill, "money") : 0;
+            b += sub == 4 ? -n(bill, "money") : Api.b(bill, "settled") ? n(bill, "money") : 0;
         }
         return b;
     }

@@ -11,11 +11,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.torbenia.wwdz.b2b.StartRunner;
 import com.torbenia.wwdz.personal.R;
 import com.torbenia.wwdz.personal.account.activity.ConfirmWithdrawalActivity;
+import com.torbenia.wwdz.personal.account.activity.PaymentIncomeActivity;
 import com.torbenia.wwdz.personal.account.activity.WithdrawalApplyActivity;
+import com.torbenia.wwdz.personal.account.fragment.IncomeListFragment;
 import com.torbenia.wwdz.personal.pay.ui.paycode.SettingPayCodeActivity;
 
 import org.junit.Before;
@@ -25,9 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
 import server.StubServer;
 
-/** Withdrawal (deep link /order/withdraw): the amount, the pay password it needs, and its confirmation. */
+/** Withdrawal (deep link /order/withdraw): the amount, the pay password it needs, its confirmation, and the income page after it. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalTest {
 
@@ -94,5 +102,21 @@ public class WithdrawalTest {
         await(confirm::isFinishing);
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
         await(apply::isFinishing);
+
+        // the income page takes it from what can be withdrawn and lists it under 支出
+        PaymentIncomeActivity income = open("/personal/activity/income", null);
+        TextView canWithdraw = income.findViewById(R.id.tv_cash_withdrawal_price);
+        await(() -> "200.00".equals(canWithdraw.getText().toString()));
+        ((ViewPager) income.findViewById(R.id.vp_income_content)).setCurrentItem(4);
+        await(() -> paidOut(income) != null && StartRunner.texts(paidOut(income).getView(), new ArrayList<>()).stream().anyMatch(t -> t.startsWith("提现-")));
+    }
+
+    private static Fragment paidOut(PaymentIncomeActivity income) {
+        for (Fragment f : income.getSupportFragmentManager().getFragments()) {
+            if (f instanceof IncomeListFragment && f.getArguments().getInt("type") == 4 && f.getView() != null) {
+                return f;
+            }
+        }
+        return null;
     }
 }

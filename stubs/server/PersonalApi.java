@@ -7,8 +7,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 import server.StubServer.Fail;
 import server.StubServer.Req;
@@ -296,8 +300,13 @@ final class PersonalApi {
                 }
             }
             pay.addProperty("payMethod", r.str("payMethod"));
-            return o("payMethod", r.str("payMethod"), "payParam", o("partnerid", "stub", "prepayid", s(pay, "id"), "noncestr", db.newId(),
-                    "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "paysign", "", "aliData", "out_trade_no=" + s(pay, "id")));
+            // WeChat's pay request: the merchant's fields and their sign, an HMAC under the merchant's key
+            JsonObject weChat = db.config.getAsJsonObject("weChatPay");
+            String nonce = db.newId(), time = String.valueOf(System.currentTimeMillis() / 1000);
+            String sign = hmac(s(weChat, "key"), "appid=" + r.str("appType") + "&noncestr=" + nonce + "&package=Sign=WXPay&partnerid="
+                    + s(weChat, "partnerId") + "&prepayid=" + s(pay, "id") + "&timestamp=" + time);
+            return o("payMethod", r.str("payMethod"), "payParam", o("partnerid", s(weChat, "partnerId"), "prepayid", s(pay, "id"), "noncestr", nonce,
+                    "timestamp", time, "paysign", sign, "aliData", "out_trade_no=" + s(pay, "id")));
         });
         s.route("/b2b/pay/get/pay/result", r -> b(need(db.find("payOrders", r.str("payId")), "支付单"), "paid"));
         s.route("/order/order/result", r -> {
@@ -353,6 +362,17 @@ final class PersonalApi {
         } catch (NumberFormatException e) {
             throw new Fail(StubServer.REFUSED, "请正确输入提现金额");
         }
+    }
+
+    /** HMAC-SHA256 of the text under the key, as upper-case hex. */
+    static String hmac(String key, String text) throws Exception {
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+        StringBuilder hex = new StringBuilder();
+        for (byte x : mac.doFinal(text.getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02X", x));
+        }
+        return hex.toString();
     }
 
     static long fee(long money) {

@@ -11,12 +11,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.google.gson.JsonObject;
+import com.torbenia.wwdz.common.model.EventMessage;
+import com.torbenia.wwdz.common.utils.EventBusUtil;
 import com.torbenia.wwdz.personal.R;
 import com.torbenia.wwdz.personal.pay.ui.unifypay.UnifyPayActivity;
 
@@ -30,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** The cashier (route /personal/activity/unifyPay): balance with the encrypted pay password, WeChat Pay and Alipay. */
+/** The cashier (route /personal/activity/unifyPay): balance with the encrypted pay password, WeChat Pay (the signed request) and Alipay. */
 @RunWith(RobolectricTestRunner.class)
 public class UnifyPayTest {
 
@@ -81,14 +85,27 @@ public class UnifyPayTest {
 
     @Test
     public void weChatPayAndAlipayGoToTheirSdks() {
+        // WeChat is installed (the device's part): its pay entry takes the signed request, and the order stays unpaid
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = "com.tencent.mm";
+        weChat.applicationInfo.metaData = new Bundle();
+        weChat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntry");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         UnifyPayActivity pay = cashier("2");
         tap(pay.findViewById(R.id.tv_confirm_pay));
-        await(() -> "亲，您还没有安装微信哦，请先下载微信应用".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("com.tencent.mm.PayEntry", next[0].getComponent().getClassName());
+        assertEquals(payId, next[0].getStringExtra("_wxapi_payreq_prepayid"));
+        assertTrue(!next[0].getStringExtra("_wxapi_payreq_sign").isEmpty());
+        EventBusUtil.sendEvent(new EventMessage<>(6003)); // WeChat's answer, as its entry activity passes it on
+        await(() -> "订单支付未成功，请稍后再试".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
         RecyclerView ways = pay.findViewById(R.id.rv_pay_way);
         tap(ways.getLayoutManager().findViewByPosition(2));
         tap(pay.findViewById(R.id.tv_confirm_pay));
-        Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals("com.torbenia.wwdz.social.activity.AliPayActivity", next[0].getComponent().getClassName());
         assertEquals("out_trade_no=" + payId, next[0].getStringExtra("aliPayData"));

@@ -55,7 +55,10 @@ public class SearchPageTest {
         ViewGroup hot = page.findViewById(com.torbenia.wwdz.search.R.id.view_hot_search_flow);
         await(() -> hot.getChildCount() == 3);
 
-        page.searchResult("核桃");
+        // a hot word searches itself in place
+        TextView walnut = hot.getChildAt(2).findViewById(com.torbenia.wwdz.search.R.id.tv_search_child);
+        assertEquals("核桃", walnut.getText().toString());
+        walnut.performClick();
         assertEquals(View.GONE, page.findViewById(com.torbenia.wwdz.search.R.id.view_front).getVisibility());
         SearchAuctionAdapter adapter = auctionAdapter(page);
         await(() -> adapter.getDataList().size() == 1);

@@ -233,11 +233,13 @@ public final class StubServer {
         return o;
     }
 
-    /** GET: uploaded files, images of the records, H5 pages (a page that names its path). */
+    /** GET: uploaded files (404 for a file not on record), images of the records, H5 pages (a page that names its path). */
     private void get(HttpExchange ex, String path) throws IOException {
         log("GET " + ex.getRequestURI());
         if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
             send(ex, 200, "application/octet-stream", files.get(path.substring(7)));
+        } else if (path.startsWith("/files/")) {
+            send(ex, 404, "text/plain;charset=utf-8", ("no such file: " + path).getBytes(StandardCharsets.UTF_8));
         } else if (path.matches(".*\\.(png|jpe?g|gif|webp)")) {
             send(ex, 200, "image/png", PNG);
         } else {

@@ -2,6 +2,7 @@ package com.torbenia.wwdz.common.update;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torbenia.wwdz.common.AppStart;
 import com.torbenia.wwdz.common.R;
 
@@ -24,14 +26,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Supplier;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import server.StubServer;
 
 /**
  * The version check asks the back end; a forced update shows the update dialog without a way
- * out, downloads the APK from the link it was given and hands it to the installer.
+ * out, downloads the APK from the link it was given and hands it to the installer; a link to a
+ * file the back end does not have fails, and the dialog offers the download again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -49,9 +59,8 @@ public class UpdateCheckTest {
         return null;
     }
 
-    @Test
-    public void forcedUpdateDownloadsAndInstalls() throws Exception {
-        Application app = AppStart.start();
+    /** A forced update to 1.8.0 from the release record: its update dialog, without a way out. */
+    private static View forcedUpdate(Application app) throws InterruptedException {
         JsonObject version = StubServer.get().db.config.getAsJsonObject("version");
         version.addProperty("versionStr", "1.8.0");
         version.addProperty("updateAdvice", 2);
@@ -74,6 +83,18 @@ public class UpdateCheckTest {
         assertEquals("版本升级", ((TextView) root.findViewById(R.id.tv_update_title)).getText().toString());
         assertEquals("新增拍卖提醒", ((TextView) root.findViewById(R.id.tv_update_content)).getText().toString());
         assertEquals(View.GONE, root.findViewById(R.id.tv_cancel_update).getVisibility());
+        return root;
+    }
+
+    @Test
+    public void forcedUpdateDownloadsAndInstalls() throws Exception {
+        Application app = AppStart.start();
+        // the release's APK is published (uploaded) and the record links it
+        RequestBody apk = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", "app.apk", RequestBody.create(MediaType.parse("application/octet-stream"), new byte[]{'P', 'K', 3, 4})).build();
+        String answer = new OkHttpClient().newCall(new Request.Builder().url(StubServer.get().base + "/media/image/put").post(apk).build()).execute().body().string();
+        StubServer.get().db.config.getAsJsonObject("version").addProperty("downloadLink", JsonParser.parseString(answer).getAsJsonObject().get("data").getAsString());
+        View root = forcedUpdate(app);
 
         root.findViewById(R.id.tv_update_apk).performClick();
 
@@ -81,7 +102,20 @@ public class UpdateCheckTest {
         assertNotNull("installer not opened", install);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        String apk = install.getData().toString();
-        assertTrue(apk, apk.startsWith("content://com.torbenia.wwdz.b2b.fileprovider/download/") && apk.endsWith(".apk"));
+        String apkUri = install.getData().toString();
+        assertTrue(apkUri, apkUri.startsWith("content://com.torbenia.wwdz.b2b.fileprovider/download/") && apkUri.endsWith(".apk"));
+    }
+
+    @Test
+    public void anApkNotOnFileIsReportedAsAFailedDownload() throws Exception {
+        Application app = AppStart.start();
+        View root = forcedUpdate(app);
+
+        root.findViewById(R.id.tv_update_apk).performClick();
+
+        TextView button = root.findViewById(R.id.tv_update_apk);
+        assertNotNull("no failure shown", await(() -> "重新下载".equals(button.getText().toString()) ? button : null));
+        assertEquals("下载失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -223,11 +223,13 @@ public final class StubServer {
         return o;
     }
 
-    /** GET: uploaded files, images of the records, H5 pages (a page that names its path). */
+    /** GET: uploaded files (404 for a file not on record), images of the records, H5 pages (a page that names its path). */
     private void get(HttpExchange ex, String path) throws IOException {
         log("GET " + ex.getRequestURI());
         if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
             send(ex, 200, "application/octet-stream", files.get(path.substring(7)));
+        } else if (path.startsWith("/files/")) {
+            send(ex, 404, "text/plain;charset=utf-8", ("no such file: " + path).getBytes(StandardCharsets.UTF_8));
         } else if (path.matches(".*\\.(png|jpe?g|gif|webp)")) {
             send(ex, 200, "image/png", PNG);
         } else {
@@ -333,7 +335,8 @@ public final class StubServer {
         }
 
         /**
-         * A page of the list as BaseListData: dataList, total, next (the offset of the next page; "" at the end), end.
+         * A page of the list as BaseListData: dataList, total, next (the offset of the next page; on the last page the
+         * offset past its end, which answers an empty page), end.
          * The request gives pageSize and either the cursor next or pageIndex (from 1).
          */
         public JsonObject page(List<? extends JsonElement> all) {
@@ -349,7 +352,7 @@ public final class StubServer {
             JsonObject o = new JsonObject();
             o.add("dataList", list);
             o.addProperty("total", all.size());
-            o.addProperty("next", end ? "" : String.valueOf(to));
+            o.addProperty("next", String.valueOf(to));
             o.addProperty("end", end);
             o.addProperty("isEnd", end);
             o.addProperty("pageIndex", from / size + 1);

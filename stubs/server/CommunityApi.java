@@ -335,7 +335,7 @@ final class CommunityApi {
                 "topic", topic == null ? null : o("topicId", s(topic, "id"), "title", s(topic, "title"), "topicUrl", s.base + "/wx-business-web/community/topic?topicId=" + s(topic, "id")),
                 "circleVO", circle == null ? null : o("circleId", s(circle, "id"), "title", s(circle, "title"), "jumpUrl", s(circle, "jumpUrl"), "circleJumpUrl", s(circle, "jumpUrl")),
                 "contentComments", comments, "contentDetailJumpUrl", detailUrl(s, s(p, "id")),
-                "purchase", n(p, "purchase"), "buyoutPrice", yuan(n(p, "buyoutPrice")), "buyoutPriceStr", "¥" + yuan(n(p, "buyoutPrice")),
+                "purchase", n(p, "purchase"), "buyoutPrice", yuan(n(p, "buyoutPrice")), "buyoutPriceStr", yuan(n(p, "buyoutPrice")),
                 "wantNum", String.valueOf(n(p, "wantNum")), "sellOut", n(p, "sellOut"), "mentionUserIds", arr(p, "mentionUserIds"),
                 "voteDetailVO", p.has("vote") ? vote(p, uid) : null);
     }

@@ -60,7 +60,7 @@ final class ImLiveApi {
                 if (between && p != null) {
                     return o("id", s(w, "id"), "bizId", s(p, "id"), "bizType", "content", "fromId", s(w, "fromId"), "receiveId", s(w, "receiveId"),
                             "title", s(p, "title"), "description", s(p, "description"), "image", s(p, "coverURL"), "bargaining", n(p, "bargaining"),
-                            "buyOutPrice", yuan(n(p, "buyoutPrice")), "buyoutPriceStr", "¥" + yuan(n(p, "buyoutPrice")), "wantTimes", String.valueOf(n(p, "wantNum")));
+                            "buyOutPrice", yuan(n(p, "buyoutPrice")), "buyoutPriceStr", yuan(n(p, "buyoutPrice")), "wantTimes", String.valueOf(n(p, "wantNum")));
                 }
             }
             return null;

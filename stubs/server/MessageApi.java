@@ -1,6 +1,6 @@
 // Part of the back end's stand-in (stubs/server): the IM side that the IM SDK's stand-in (stubs/com/tencent/imsdk)
 // calls: sessions (a newer login of the same user kicks the older one), sending C2C and group messages (text, image,
-// video, file, custom), chat history, what arrived since a message id (but what the asking session sent), and profiles. Order and want messages (written by
+// video, file), chat history, what arrived since a message id (but what the asking session sent), and profiles. Order and want messages (written by
 // sendOrder / sendWant) go out as the app's custom cards (2253 order, 2251 want).
 package server;
 
@@ -79,7 +79,6 @@ final class MessageApi {
             if (!r.str("image").isEmpty()) {
                 m.addProperty("image", Api.store(s, "im." + type, Base64.getDecoder().decode(r.str("image"))));
             }
-            m.addProperty("custom", r.str("custom"));
             m.addProperty("session", r.str("session"));
             return im(s, m);
         });
@@ -117,7 +116,7 @@ final class MessageApi {
         } else if ("want".equals(s(m, "type"))) {
             JsonObject p = s.db.find("posts", s(ext, "contentId"));
             out.addProperty("custom", o("type", "2251", "imPreviewText", s(m, "text"), "body", o("contentId", s(p, "id"), "title", s(p, "title"),
-                    "desc", s(p, "description"), "image", s(p, "coverURL"), "buyoutPriceStr", "¥" + yuan(n(p, "buyoutPrice")),
+                    "desc", s(p, "description"), "image", s(p, "coverURL"), "buyoutPriceStr", yuan(n(p, "buyoutPrice")),
                     "bargaining", n(p, "bargaining"), "toUserId", s(m, "toUserId"))).toString());
         }
         return out;

@@ -44,7 +44,6 @@ public final class StubServer {
 
     public final String base;
     public final Store db;
-    private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
     /** Uploaded files by name, served back under /files/. */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -64,7 +63,7 @@ public final class StubServer {
     }
 
     private StubServer(int port, Path dataDir) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         db = new Store(dataDir, base);
         Api.register(this);

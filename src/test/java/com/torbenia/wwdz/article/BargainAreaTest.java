@@ -48,5 +48,7 @@ public class BargainAreaTest {
         waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("民国粉彩小碗")));
+        // its buy-now price shows, after the card's own sign
+        assertTrue(shown.toString(), shown.contains("¥") && shown.contains("880"));
     }
 }

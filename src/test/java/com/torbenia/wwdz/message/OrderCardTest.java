@@ -50,6 +50,7 @@ public class OrderCardTest {
         // the buyer wanted my item: the top card offers to send an order
         await(() -> layout.getTopCardView().getVisibility() == View.VISIBLE && "一键派单".contentEquals(go.getText()));
         assertEquals("一口价：民国粉彩小碗", ((TextView) chat.findViewById(R.id.tv_chat_top_title)).getText().toString());
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.tv_chat_top_price).getVisibility());
 
         // the chat is ready for its actions once it has the other user's name
         await(() -> "藏家阿明".contentEquals(((TextView) chat.findViewById(R.id.page_title)).getText()));

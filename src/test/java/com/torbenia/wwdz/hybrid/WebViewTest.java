@@ -1,6 +1,8 @@
 package com.torbenia.wwdz.hybrid;
 
 import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -8,7 +10,9 @@ import android.webkit.WebView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torbenia.wwdz.common.AppStart;
+import com.torbenia.wwdz.common.activity.CustomCaptureActivity;
 import com.torbenia.wwdz.common.model.EventMessage;
+import com.torbenia.wwdz.common.permission.PermissionActivity;
 import com.torbenia.wwdz.common.router.RouterUtil;
 import com.torbenia.wwdz.common.utils.EventBusUtil;
 import com.torbenia.wwdz.hybrid.activity.WebViewActivity;
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -55,6 +60,35 @@ public class WebViewTest {
 
     private static ShadowWebView web(WebViewActivity page) {
         return shadowOf((WebView) page.binding.x5Web.getView());
+    }
+
+    /** A call of the page's JavaScript: the WebView runs it on its own bridge thread. */
+    private static void fromPage(Runnable call) throws InterruptedException {
+        Throwable[] thrown = {null};
+        Thread bridge = new Thread(call, "JavaBridge");
+        bridge.setUncaughtExceptionHandler((thread, e) -> thrown[0] = e);
+        bridge.start();
+        bridge.join();
+        if (thrown[0] != null) {
+            throw new AssertionError(thrown[0]);
+        }
+    }
+
+    @Test
+    public void scanAsksForThePermissionThenOpensTheScanner() throws InterruptedException {
+        WebViewActivity page = open("https://m.example/pages/guide", null);
+        JSPluginDefaultImpl bridge = (JSPluginDefaultImpl) web(page).getJavascriptInterface("wwdzBridge");
+        fromPage(() -> bridge.PluginNavigation_scanCode("onScan", "onScanFail", "{}"));
+
+        Intent permissionPage = UserLogin.nextStarted(app);
+        assertEquals(PermissionActivity.class.getName(), permissionPage.getComponent().getClassName());
+        PermissionActivity permission = Robolectric.buildActivity(PermissionActivity.class, permissionPage).setup().get();
+        // the system's prompt shows, and the user grants
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, UserLogin.nextStarted(app).getAction());
+        ShadowActivity.PermissionsRequest asked = shadowOf(permission).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        permission.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        assertEquals(CustomCaptureActivity.class.getName(), UserLogin.nextStarted(app).getComponent().getClassName());
     }
 
     @Test

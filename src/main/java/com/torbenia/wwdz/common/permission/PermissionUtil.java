@@ -51,6 +51,9 @@ public class PermissionUtil {
         } else {
             Intent intent = new Intent(context, PermissionActivity.class);
             intent.putStringArrayListExtra("PERMISSION", (ArrayList<String>) noPermission);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
             // The handler sits in a static field, so only one request is tracked at a time. A
             // second call before the first answers replaces the first handler. It is cleared on
             // the first result so it cannot fire twice.

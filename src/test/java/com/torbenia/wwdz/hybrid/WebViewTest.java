@@ -1,5 +1,6 @@
 package com.torbenia.wwdz.hybrid;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -18,6 +19,7 @@ import com.torbenia.wwdz.common.utils.EventBusUtil;
 import com.torbenia.wwdz.hybrid.activity.WebViewActivity;
 import com.torbenia.wwdz.hybrid.fragment.WebViewFragment;
 import com.torbenia.wwdz.hybrid.x5.JSPluginDefaultImpl;
+import com.torbenia.wwdz.lib.utils.FileUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -28,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
 
 import server.StubServer;
 
@@ -89,6 +93,18 @@ public class WebViewTest {
         shadowOf(app).grantPermissions(asked.requestedPermissions);
         permission.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         assertEquals(CustomCaptureActivity.class.getName(), UserLogin.nextStarted(app).getComponent().getClassName());
+    }
+
+    @Test
+    public void photoSaveOfAnImageUrlPutsItInTheGallery() throws InterruptedException {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WebViewActivity page = open("https://m.example/pages/poster", null);
+        JSPluginDefaultImpl bridge = (JSPluginDefaultImpl) web(page).getJavascriptInterface("wwdzBridge");
+        String image = StubServer.get().base + "/img/poster.png";
+        fromPage(() -> bridge.PluginShare_photoSave("onSaved", "onSaveFail", "{\"image\":\"" + image + "\"}"));
+
+        UserLogin.await(() -> String.valueOf(web(page).getLastEvaluatedJavascript()).startsWith("javascript:onSaved("));
+        assertTrue(new File(FileUtils.getCameraWWJSPath(), "poster.png").length() > 0);
     }
 
     @Test

@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleObserver;
 
 import com.torbenia.wwdz.wwdznet.download.callback.WwdzDownloadCallback;
 import com.torbenia.wwdz.wwdznet.download.result.WwdzDownloadState;
+import com.torbenia.wwdz.wwdznet.utils.HandlerUtils;
 
 import java.io.File;
 
@@ -39,12 +40,14 @@ public class WwdzDownloadRequest {
     }
 
     /**
-     * Must be called on the main thread.
+     * May be called on any thread: the request is bound and queued on the main thread.
      */
     public void enqueue(Lifecycle lifecycle) {
-        this.lifecycle = lifecycle;
-        lifecycle.addObserver(lifecycleObserver);
-        WwdzDownloadCore.getInstance().enqueueTask(this);
+        HandlerUtils.runOnUiThread(() -> {
+            this.lifecycle = lifecycle;
+            lifecycle.addObserver(lifecycleObserver);
+            WwdzDownloadCore.getInstance().enqueueTask(this);
+        });
     }
 
     public void cancel() {

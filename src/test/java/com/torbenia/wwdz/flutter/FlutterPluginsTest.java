@@ -247,11 +247,12 @@ public class FlutterPluginsTest {
     @Test
     public void flutterOpensNativePagesThroughTheInterceptor() {
         Map<String, Object> open = args("url", FlutterSdkRouter.NATIVE_PAGE_URL,
-                "urlParams", args("routeUrl", "https://m.example/rule?id=1"), "exts", args("from", "flutter"));
+                "urlParams", args("routeUrl", System.getProperty("wwdz.server") + "/wx-business-web/task/center?id=1"),
+                "exts", args("from", "flutter"));
         FlutterBoost.instance().engineProvider().getDartExecutor().dartInvoke("flutter_boost", "openPage", open, null);
         Intent h5 = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), h5.getComponent().getClassName());
-        assertEquals("https://m.example/rule?id=1&from=flutter", h5.getStringExtra("url"));
+        assertEquals(System.getProperty("wwdz.server") + "/wx-business-web/task/center?id=1&from=flutter", h5.getStringExtra("url"));
     }
 
     /** Collects each batch the tracker uploads. */

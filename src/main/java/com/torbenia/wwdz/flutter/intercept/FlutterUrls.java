@@ -45,9 +45,9 @@ public class FlutterUrls {
         String fragment = Urls.getFragment(url);
 
         Uri uri = Uri.parse(url);
-        // The URL is rebuilt from scheme, host, path, the merged parameters and the original
-        // fragment.
-        url = Urls.generateUrl(uri.getScheme(), uri.getHost(), uri.getPath(), params, fragment);
+        // The URL is rebuilt from scheme, authority (host and port), path, the merged parameters
+        // and the original fragment.
+        url = Urls.generateUrl(uri.getScheme(), uri.getAuthority(), uri.getPath(), params, fragment);
 
         return url;
     }

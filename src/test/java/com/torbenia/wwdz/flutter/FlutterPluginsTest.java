@@ -31,7 +31,6 @@ import com.torbenia.wwdz.hybrid.activity.WebViewActivity;
 import com.torbenia.wwdz.hybridflutter.container.FlutterInit;
 import com.torbenia.wwdz.hybridflutter.container.router.FlutterSdkRouter;
 import com.torbenia.wwdz.hybridflutter.container.vc.WwdzFlutterActivity;
-import com.torbenia.wwdz.wwdznet.WwdzServiceManager;
 import com.torbenia.wwdz.wwdznet.storage.RtpUtil;
 
 import io.flutter.plugin.common.MethodChannel;
@@ -146,7 +145,7 @@ public class FlutterPluginsTest {
         waitFor(() -> !WwdzConfigHelper.getConfig("flutterRecoveryPeriod", "").isEmpty());
         Map config = (Map) call("getWwdzConfig", args("key", "flutterRecoveryPeriod"));
         assertEquals("30", config.get("value"));
-        assertEquals(WwdzServiceManager.getInstance().getWwdzNetEnv().url, call("getCurrentHttpUrl", null));
+        assertEquals(System.getProperty("wwdz.server") + "/", call("getCurrentHttpUrl", null));
         assertEquals("30", ((Map) call("queryConfigMap", null)).get("flutterrecoveryperiod"));
 
         send("syncRTPRefer", args("rtpRefer", "flutter.detail.0"));

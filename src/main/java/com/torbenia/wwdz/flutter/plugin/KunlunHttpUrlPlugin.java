@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.torbenia.wwdz.hybridflutter.container.plugin.FlutterPlugin;
 import com.torbenia.wwdz.wwdznet.WwdzServiceManager;
+import com.torbenia.wwdz.wwdznet.retrofit.RetrofitClientFactory;
 
 import io.flutter.plugin.common.MethodChannel;
 
@@ -12,7 +13,7 @@ public class KunlunHttpUrlPlugin extends FlutterPlugin<Object> {
     public void onMethodCall(@NonNull Object o, @NonNull MethodChannel.Result result) {
         // The URL is read on every call, so a switch of network environment shows up on the next
         // call.
-        result.success(WwdzServiceManager.getInstance().getWwdzNetEnv().url);
+        result.success(RetrofitClientFactory.baseUrl(WwdzServiceManager.getInstance().getWwdzNetEnv()));
     }
 
     @Override

@@ -38,7 +38,7 @@ public class RetrofitClientFactory implements WwdzNetClientFactory {
     /**
      * The back end's stand-in (system property wwdz.server, set by stubs/server) wins over the env's url.
      */
-    private static String baseUrl(WwdzNetEnv wwdzNetEnv) {
+    public static String baseUrl(WwdzNetEnv wwdzNetEnv) {
         String stubUrl = Builder.getStubUrl();
         return TextUtils.isEmpty(stubUrl) ? wwdzNetEnv.url : stubUrl + "/";
     }

@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.torbenia.tracker.TrackApi;
 import com.torbenia.tracker.db.TrackDataDB;
@@ -56,6 +59,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -252,6 +257,32 @@ public class FlutterPluginsTest {
         Intent h5 = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), h5.getComponent().getClassName());
         assertEquals(System.getProperty("wwdz.server") + "/wx-business-web/task/center?id=1&from=flutter", h5.getStringExtra("url"));
+    }
+
+    @Test
+    public void flutterPageShowAndStayReachTheLogCenter() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterUtil.get().navigation(from, "zdwh://wwdz-b2b/flutter/page?routeUrl=detailAuction&itemId=7", 0);
+        FlutterRouterAct act = Robolectric.buildActivity(FlutterRouterAct.class, shadowOf(from).getNextStartedActivity()).create().get();
+        // the page shows, then the user closes it; the tracker sends its records five at a time
+        Robolectric.buildActivity(WwdzFlutterActivity.class, shadowOf(act).getNextStartedActivity()).setup().pause().stop().destroy();
+        UserLogin.await(() -> loggedEvents("detailAuction#拍品详情").containsAll(Arrays.asList("pageShow", "pageStayTime")));
+    }
+
+    /** The events of that Flutter page that reached the back end's log centre. */
+    private static List<String> loggedEvents(String page) {
+        List<String> events = new ArrayList<>();
+        synchronized (StubServer.get().db) { // the server's threads write it under this lock
+            for (JsonObject log : StubServer.get().db.t("trackLogs")) {
+                for (JsonElement record : JsonParser.parseString(log.get("data").getAsString()).getAsJsonArray()) {
+                    JsonObject ext = record.getAsJsonObject().getAsJsonObject("ext");
+                    if (ext != null && ext.has("url") && page.equals(ext.get("url").getAsString())) {
+                        events.add(ext.get("event").getAsString());
+                    }
+                }
+            }
+        }
+        return events;
     }
 
     /** Collects each batch the tracker uploads. */

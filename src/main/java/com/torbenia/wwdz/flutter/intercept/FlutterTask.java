@@ -55,6 +55,7 @@ public class FlutterTask extends FlutterInitDelegate {
         // into this object during startup.
         FlutterInit.setFlutterRouteInterceptor(new WFlutterRouteInterceptor());
         FlutterInit.setFlutterInitDelegate(this);
+        FlutterInit.setFlutterLogTracker(new WFlutterLogTracker());
         FlutterInit.init(application);
     }
 

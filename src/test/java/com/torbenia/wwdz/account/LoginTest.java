@@ -10,14 +10,22 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.torbenia.wwdz.account.ui.login.LoginActivity;
 import com.torbenia.wwdz.account.ui.phonelogin.PhoneLoginActivity;
 import com.torbenia.wwdz.account.utils.AccountUtil;
 import com.torbenia.wwdz.common.AppStart;
 import com.torbenia.wwdz.common.constant.H5UrlPaths;
+import com.torbenia.wwdz.common.lifecycle.LifeCycleInitUtil;
 import com.torbenia.wwdz.common.router.RouterUtil;
 import com.torbenia.wwdz.common.service.AccountService;
+import com.torbenia.wwdz.common.service.ServiceUtil;
 import com.torbenia.wwdz.hybrid.activity.WebViewActivity;
+import com.torbenia.wwdz.message.fragment.MessageFragment;
+import com.torbenia.wwdz.message.uikit.modules.conversation.ConversationListAdapter;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -32,8 +40,9 @@ import server.StubServer;
 /**
  * The login page as the tab guard and token-invalid open it: WeChat login asks for the agreement, then the WeChat
  * SDK says WeChat is not installed; the one-click sign-in is on at the back end, the JVerification stand-in has no
- * number to offer, so the page falls back to phone login; a phone login then closes both pages (event 2001). A token
- * the back end refuses opens the page too; the agreement links open their H5 pages.
+ * number to offer, so the page falls back to phone login; a phone login then closes both pages (event 2001) and logs
+ * IM in, so the message tab lists the conversations. A token the back end refuses opens the page too; the agreement
+ * links open their H5 pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -81,6 +90,22 @@ public class LoginTest {
         AccountTests.await(() -> phone.isFinishing() && login.isFinishing());
         assertTrue(AccountUtil.get().isLogin());
         assertFalse(AccountUtil.get().getToken().isEmpty());
+    }
+
+    @Test
+    public void messageTabListsTheConversationsRightAfterSigningIn() {
+        // the main page's delayed initializers (IM) have run
+        LifeCycleInitUtil.execDelayLifecycleInit(app);
+        AccountTests.phoneLogin(app, "13800000001");
+        AccountTests.await(() -> ServiceUtil.getMessageService().getImLoginState() == V2TIMManager.V2TIM_STATUS_LOGINED);
+
+        // then the message tab
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MessageFragment tab = (MessageFragment) RouterUtil.get().getObject("/message/fragment/index");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView list = tab.getConversationList();
+        AccountTests.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        assertEquals("藏家阿明", ((ConversationListAdapter) list.getAdapter()).getItem(1).getTitle());
     }
 
     @Test

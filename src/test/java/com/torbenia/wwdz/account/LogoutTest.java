@@ -10,10 +10,12 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.torbenia.wwdz.account.utils.AccountUtil;
 import com.torbenia.wwdz.common.AppStart;
 import com.torbenia.wwdz.common.dialog.WwdzCommonDialog;
 import com.torbenia.wwdz.common.router.RouterUtil;
+import com.torbenia.wwdz.common.service.ServiceUtil;
 import com.torbenia.wwdz.personal.my.activity.SettingActivity;
 
 import org.junit.BeforeClass;
@@ -24,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** Logout as a user does it: settings, "退出登录", confirm; the login state is gone. */
+/** Logout as a user does it: settings, "退出登录", confirm; the login state is gone and IM is logged out. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 
@@ -38,6 +40,7 @@ public class LogoutTest {
         Application app = AppStart.start();
         AccountTests.phoneLogin(app, "13800000001");
         AccountTests.await(() -> "1001".equals(AccountUtil.get().getUserId()));
+        AccountTests.await(() -> ServiceUtil.getMessageService().getImLoginState() == V2TIMManager.V2TIM_STATUS_LOGINED);
 
         RouterUtil.get().navigation("/personal/activity/setting");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, AccountTests.nextStarted(app)).setup().get();
@@ -55,5 +58,6 @@ public class LogoutTest {
         assertFalse(AccountUtil.get().isLogin());
         assertEquals("", AccountUtil.get().getToken());
         assertEquals("", AccountUtil.get().getUserId());
+        assertEquals(V2TIMManager.V2TIM_STATUS_LOGOUT, ServiceUtil.getMessageService().getImLoginState());
     }
 }

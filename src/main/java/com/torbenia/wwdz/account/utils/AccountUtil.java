@@ -11,6 +11,7 @@ import com.torbenia.wwdz.common.AppUtil;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.router.RouterUtil;
 import com.torbenia.wwdz.common.service.ICallBack;
+import com.torbenia.wwdz.common.service.ServiceUtil;
 import com.torbenia.wwdz.common.utils.EventBusUtil;
 import com.torbenia.wwdz.common.utils.NetErrorUtil;
 import com.torbenia.wwdz.lib.utils.LogUtils;
@@ -127,10 +128,19 @@ public class AccountUtil {
     }
 
     /**
-     * 登录完成：拉取用户信息，通知各页面（2001），执行登录前记下的操作
+     * 登录完成：拉取用户信息（到后登录 IM），通知各页面（2001），执行登录前记下的操作
      */
     public void loginSuccess() {
-        refreshUserInfo(null);
+        refreshUserInfo(new ICallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                ServiceUtil.getMessageService().autoImLogin(null);
+            }
+
+            @Override
+            public void onError(String errorMsg, int errorCode, String data) {
+            }
+        });
         EventBusUtil.sendEvent(new EventMessage<>(2001));
         Runnable runnable = loginRunnable;
         loginRunnable = null;
@@ -150,6 +160,7 @@ public class AccountUtil {
 
     public void logout() {
         cleanAll();
+        ServiceUtil.getMessageService().imLogout(null);
         EventBusUtil.sendEvent(new EventMessage<>(2002));
     }
 

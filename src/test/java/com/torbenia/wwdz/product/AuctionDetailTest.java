@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
+import android.graphics.Typeface;
 import android.os.Bundle;
 
 import com.torbenia.wwdz.common.AppStart;
+import com.torbenia.wwdz.common.view.richtext.ScsjFontTextView;
 import com.torbenia.wwdz.product.activity.AuctionDetailActivity;
 import com.torbenia.wwdz.product.databinding.ProductViewAuctionDetailHeadBinding;
 import com.torbenia.wwdz.product.view.AuctionDetailHeadView;
@@ -18,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The auction detail opened by its route: head, price, bid records and more items. */
+/** The auction detail opened by its route: head, price, bid records and more items; the bottom bar's icon font. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AuctionDetailTest {
@@ -52,5 +54,13 @@ public class AuctionDetailTest {
         assertEquals("老周", h.tvDetailNickname.getText().toString());
         // two bids on record, the highest first
         waitFor(() -> h.viewRecord.getVisibility() == android.view.View.VISIBLE);
+    }
+
+    @Test
+    public void bottomBarIconsLoadTheIconFont() {
+        AuctionDetailActivity a = openDetail("5001", "1001");
+        ScsjFontTextView home = a.findViewById(R.id.iv_bottom_home);
+        assertEquals(Typeface.createFromAsset(a.getAssets(), "iconfont.ttf"), home.getTypeface());
+        assertEquals("首页", home.getText().toString());
     }
 }

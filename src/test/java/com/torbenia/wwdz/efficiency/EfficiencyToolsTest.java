@@ -119,9 +119,9 @@ public class EfficiencyToolsTest {
             shadowOf(Looper.getMainLooper()).idle();
             opened.add(name + "->" + shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         }
-        assertEquals("[Switch env->" + AppDebugActivity.class.getName() + ", Route->" + RouterKitActivity.class.getName()
-                + ", Track log->" + AppTrackConfigActivity.class.getName() + ", Switch account->" + AccountSwitchActivity.class.getName()
-                + ", Flutter test->" + FlutterTestAct.class.getName() + ", App doctor->" + AppDoctorActivity.class.getName() + "]", opened.toString());
+        assertEquals("[环境切换->" + AppDebugActivity.class.getName() + ", 路由->" + RouterKitActivity.class.getName()
+                + ", 埋点日志->" + AppTrackConfigActivity.class.getName() + ", 账号切换->" + AccountSwitchActivity.class.getName()
+                + ", flutter页面测试->" + FlutterTestAct.class.getName() + ", 应用诊断->" + AppDoctorActivity.class.getName() + "]", opened.toString());
     }
 
     @Test

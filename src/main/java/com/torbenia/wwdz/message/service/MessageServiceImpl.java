@@ -88,6 +88,7 @@ public class MessageServiceImpl implements MessageService {
     public void imLogout(ICallBack callBack) {
         ConversationManagerKit.getInstance().clear();
         systemUnreadNum = 0;
+        EventBusUtil.sendEvent(new EventMessage<>(7001));
         TUIKit.logout(callBack);
     }
 

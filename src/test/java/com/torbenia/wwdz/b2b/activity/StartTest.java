@@ -6,12 +6,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.torbenia.wwdz.account.ui.login.LoginActivity;
+import com.torbenia.wwdz.account.utils.AccountUtil;
 import com.torbenia.wwdz.b2b.R;
 import com.torbenia.wwdz.b2b.StartRunner;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -138,6 +140,16 @@ public class StartTest {
             tap(main, tab);
             assertTrue(shown(main, tab == 1 ? 1 : tab - 1));
         }
+    }
+
+    @Test
+    public void messageTabsBadgeShowsTheUnreadAndClearsOnLogout() throws Exception {
+        AppStart.signIn("13800000001");
+        MainActivity main = laterRun();
+        TextView badge = bar(main).getBottomChild(3).findViewById(R.id.app_v_unread);
+        await(() -> badge.isShown() && !"".contentEquals(badge.getText()));
+        AccountUtil.get().logout();
+        await(() -> !badge.isShown());
     }
 
     @Test

@@ -54,7 +54,7 @@ public class StartRunner {
     }
 
     @RunWith(RobolectricTestRunner.class)
-    @Config(qualifiers = "w360dp-h780dp")
+    @Config(qualifiers = "zh-rCN-w360dp-h780dp")
     public static class Walk {
         @Test
         public void walk() {

@@ -15,7 +15,9 @@ import java.util.concurrent.TimeUnit;
  * the two libraries that refuse a second start in one process (Tinker's instance, ARouter's init
  * and tables) is dropped, as a new process would have it. So are the times of the last tap and
  * the last dialog, which throttle the next ones: a test that follows another at once starts unthrottled;
- * and the main tabs' first-selection mark of the community page. First the previous test's requests
+ * the main tabs' first-selection mark of the community page; the conversation list that message's
+ * ConversationManagerKit keeps with the previous test's list view; and the event bus with the previous test's
+ * subscribers (pages a test left open would otherwise take this test's events). First the previous test's requests
  * still running on the app's threads end, as they would with its process.
  */
 public class NewProcess implements TestEnvironmentLifecyclePlugin {
@@ -44,6 +46,12 @@ public class NewProcess implements TestEnvironmentLifecyclePlugin {
             set("com.torbenia.wwdz.wwdzutils.WwdzFastClickUtils", "lastClickTimeRun", 0L);
             set("com.torbenia.wwdz.wwdznet.utils.TimeUtils", "offset", 0L);
             set("com.torbenia.wwdz.common.helper.medal.MedalHelper", "isFirst", true);
+            set("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
+            Object conversations = Class.forName("com.torbenia.wwdz.message.uikit.modules.conversation.ConversationManagerKit")
+                    .getMethod("getInstance").invoke(null);
+            Field provider = conversations.getClass().getDeclaredField("mProvider");
+            provider.setAccessible(true);
+            provider.set(conversations, null);
             Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);
             clear.invoke(null);

@@ -99,6 +99,13 @@ public class AuctionBidTest {
         waitFor(() -> shown(a, BidRecordDialog.class) != null && shown(a, BidRecordDialog.class).getView() != null);
         RecyclerView records = shown(a, BidRecordDialog.class).getView().findViewById(R.id.rv_list);
         waitFor(() -> records.getAdapter().getItemCount() == 3);
+
+        // its bid button reads 出个价 and opens the bid panel
+        View bid = shown(a, BidRecordDialog.class).getView().findViewById(R.id.rbv_bid);
+        assertEquals("出个价", ((android.widget.TextView) bid.findViewById(R.id.tv_text)).getText().toString());
+        pause();
+        bid.performClick();
+        waitFor(() -> shown(a, BidPanelDialog.class) != null && shown(a, BidPanelDialog.class).getView() != null);
     }
 
     @Test

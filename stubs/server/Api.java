@@ -92,14 +92,16 @@ final class Api {
             return true;
         });
         s.route("/b2b/recommend/follow/user/list", r -> {
-            JsonArray users = new JsonArray();
+            List<JsonObject> users = new ArrayList<>();
             for (JsonObject u : db.t("users")) {
                 if (!s(u, "id").equals(r.uid()) && (r.uid() == null || !follows(db, r.uid(), "toUserId", s(u, "id")))) {
                     users.add(o("userId", s(u, "id"), "unick", s(u, "unick"), "avatar", s(u, "avatar"),
                             "certificationIcon", s(u, "certificationIcon"), "certificationDesc", s(u, "certificationDesc")));
                 }
             }
-            return o("code", "forYou", "title", "为你推荐", "subTitle", "关注后可以在这里看到他们的动态", "buttonText", "一键关注", "users", users);
+            // a batch of pageSize from the offset in code; the code of the batch after the last starts over
+            int from = (int) Math.min(r.num("code", 0), users.size()), to = (int) Math.min(from + r.num("pageSize", users.size()), users.size());
+            return o("code", String.valueOf(to < users.size() ? to : 0), "title", "为你推荐", "subTitle", "关注后可以在这里看到他们的动态", "buttonText", "一键关注", "users", users.subList(from, to));
         });
 
         // medals and tasks: a task event lights the medal of that task once and queues its popup

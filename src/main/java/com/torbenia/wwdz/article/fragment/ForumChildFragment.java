@@ -1,5 +1,6 @@
 package com.torbenia.wwdz.article.fragment;
 
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 
@@ -12,15 +13,20 @@ import com.luck.picture.lib.decoration.WrapContentLinearLayoutManager;
 import com.torbenia.wwdz.article.adapter.ForumAdapter;
 import com.torbenia.wwdz.article.contact.ForumChildContact;
 import com.torbenia.wwdz.article.databinding.ArticleFragmentForumChildBinding;
+import com.torbenia.wwdz.article.dialog.ArticleForYouRecommendDialog;
 import com.torbenia.wwdz.article.util.VideoPlayRecyclerUtils;
 import com.torbenia.wwdz.common.AppUtil;
 import com.torbenia.wwdz.common.base.BaseFragment;
+import com.torbenia.wwdz.common.dialog.WwdzBaseDialog;
 import com.torbenia.wwdz.common.http.BaseListData;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.model.FloatModel;
+import com.torbenia.wwdz.common.model.ForYouRecommendModel;
 import com.torbenia.wwdz.common.service.AccountService;
 import com.torbenia.wwdz.common.utils.NetErrorUtil;
+import com.torbenia.wwdz.common.utils.ToastUtil;
 import com.torbenia.wwdz.common.view.RVEmptyView;
+import com.torbenia.wwdz.common.view.foryorrecommend.ForYouCommendHelper;
 import com.torbenia.wwdz.common.view.page.PageState;
 import com.torbenia.wwdz.lib.utils.LogUtils;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
@@ -30,7 +36,9 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 @Route(path = "/article/fragment/communicationChild")
 public class ForumChildFragment extends BaseFragment<ForumChildContact.Present, ArticleFragmentForumChildBinding> implements ForumChildContact.IView, OnLoadMoreListener {
@@ -98,7 +106,41 @@ public class ForumChildFragment extends BaseFragment<ForumChildContact.Present, 
     }
 
     public void startForYouRecommend() {
+        if (isLogin()) {
+            getForYouRecommend(null, "");
+        }
+    }
 
+    /**
+     * Asks for a batch of recommended users after code. The first batch opens the dialog when
+     * users come back; "换一批" in the dialog asks for the next one and shows it there.
+     */
+    private void getForYouRecommend(ArticleForYouRecommendDialog dialog, String code) {
+        Map<String, Object> map = new HashMap<>();
+        if (!TextUtils.isEmpty(code)) {
+            map.put("code", code);
+        }
+        map.put("pageSize", 6);
+        map.put("entranceType", ForYouCommendHelper.EForYouType.PAGE_MAIN.getPageType());
+        ForYouCommendHelper.getForYouCommendData(map, new ForYouCommendHelper.IForYouCallback() {
+            @Override
+            public void onSuccess(ForYouRecommendModel forYouRecommendModel) {
+                ArticleForYouRecommendDialog forYouDialog = dialog != null ? dialog : new ArticleForYouRecommendDialog();
+                forYouDialog.setCode(forYouRecommendModel.getCode());
+                forYouDialog.setRecommendModel(forYouRecommendModel);
+                if (dialog == null && isFragmentEnable() && WwdzCommonUtils.isNotEmpty(forYouRecommendModel.getUsers())) {
+                    forYouDialog.setOnForYouDialog(next -> getForYouRecommend(forYouDialog, next));
+                    // The community tab asks the same user to pick channels at the same time, and a
+                    // dialog shown within WwdzBaseDialog.INTERVAL of another one is dropped.
+                    AppUtil.get().getMainHandler().postDelayed(() -> forYouDialog.show(getActivity()), WwdzBaseDialog.INTERVAL);
+                }
+            }
+
+            @Override
+            public void onError(String message) {
+                ToastUtil.showToast(message);
+            }
+        });
     }
 
     @Override

@@ -226,7 +226,7 @@ public class WwdzServiceManagerTest {
         assertEquals("1", request.headers.get("kl_apiver"));
         assertEquals("1", request.headers.get("kl_os_type"));
         long time = Long.parseLong(request.headers.get("kl_t"));
-        assertTrue(time >= before);
+        assertTrue(Math.abs(time - before) < 1000); // now, in ms (a late answer of an earlier test may move the clock a few ms)
 
         Map<String, String> extra = new java.util.HashMap<>();
         extra.put("kl_path", "/shop/item/detail");

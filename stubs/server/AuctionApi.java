@@ -90,7 +90,7 @@ final class AuctionApi {
             JsonArray prices = new JsonArray();
             for (int i = 0; i < 3; i++) {
                 long p = next + i * step;
-                prices.add(o("price", p, "priceStr", "¥" + yuan(p), "text", i == 0 ? "当前可出价" : "", "cappedPriceFlag", 0, "noticeText", ""));
+                prices.add(o("price", p, "priceStr", yuan(p), "text", i == 0 ? "当前可出价" : "", "cappedPriceFlag", 0, "noticeText", ""));
             }
             boolean first = bids(db, s(it, "id")).isEmpty();
             return o("lastPrice", price(db, it), "lastPriceStr", yuan(price(db, it)), "startPriceFlag", first, "otherPriceFlag", true,

@@ -68,6 +68,10 @@ public class AuctionBidTest {
         return d;
     }
 
+    static String text(View row, int id) {
+        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void bidTheNextPriceThenALowerBidIsRefusedAndTheRecordsListBoth() throws Exception {
         AppStart.signIn("13800000002");
@@ -77,6 +81,10 @@ public class AuctionBidTest {
 
         // the first suggestion is the next price (120 + 10): the detail shows it once the bid is in
         BidPanelDialog d = panel(a);
+        // each row shows its price once with one sign: the row's label gives the ¥, the price the amount
+        View row = ShopHomeTest.laidOut(d.getView().findViewById(R.id.rv_list)).getChildAt(0);
+        assertEquals("¥ 130 当前可出价", text(row, R.id.bid_panel_item_sy_tv) + " " + text(row, R.id.bid_panel_item_price_tv)
+                + " " + text(row, R.id.bid_panel_item_jys_tv));
         pause();
         d.getView().findViewById(R.id.rbv_submit).performClick();
         waitFor(() -> "130".equals(head(a).tvCurPrice.getText().toString()));

@@ -465,6 +465,9 @@ public class RouteUtils {
                 return null;
             }
         }
+        if (null != flag) {
+            return ARouter.getInstance().build(path).with(bundle).withFlags(flag).navigation();
+        }
         return wwRoute.navigation(path, bundle);
     }
 
@@ -607,15 +610,15 @@ public class RouteUtils {
                                     }
                                 }
                             }
-                            // 对queryRule中的参数属性名进行处理
-                            if (!TextUtils.isEmpty(h5RouteMapEntity.getQueryRule())) {
-                                String[] queryRuleA = h5RouteMapEntity.getQueryRule()
-                                        .split(";");
-                                for (String rule : queryRuleA) {
-                                    String[] originKey = rule.split(":");
-                                    String oldQueryValue = bundle.getString(originKey[0]);
-                                    bundle.putString(originKey[1], oldQueryValue);
-                                }
+                        }
+                        // 对queryRule中的参数属性名进行处理
+                        if (!TextUtils.isEmpty(h5RouteMapEntity.getQueryRule())) {
+                            String[] queryRuleA = h5RouteMapEntity.getQueryRule()
+                                    .split(";");
+                            for (String rule : queryRuleA) {
+                                String[] originKey = rule.split(":");
+                                String oldQueryValue = bundle.getString(originKey[0]);
+                                bundle.putString(originKey[1], oldQueryValue);
                             }
                         }
                         // 把appUrl中的query参数放入bundle，去除appUrl的query参数

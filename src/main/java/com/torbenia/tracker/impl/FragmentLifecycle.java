@@ -81,12 +81,12 @@ public class FragmentLifecycle implements IFragmentLifecycle {
             boolean checkParent = checkParentFragmentShow(fragment);
 
             // Later resumes report only a fragment that was shown and whose parent is showing; a
-            // hidden parent clears isShow so the next show() reports the resume again.
+            // hidden parent clears isDispatchState so the parent's next dispatch reports the resume.
             if (isShow && checkParent) {
                 showLog("onResume activity > ", fragment, " isShow: true ,parent: true");
                 TrackApi.get().getPageManager().doOnPageResumed(fragment);
             } else if (!checkParent) {
-                isShow = false;
+                isDispatchState = false;
             }
         }
 
@@ -239,8 +239,11 @@ public class FragmentLifecycle implements IFragmentLifecycle {
             return;
         }
 
-        // The stop is reported whether or not the parent is showing.
-        TrackApi.get().getPageManager().doOnPageStopped(fragment);
+        // The stop is reported only while the parent is showing; otherwise the parent's dispatch
+        // already reported it.
+        if (checkParentFragmentShow(fragment)) {
+            TrackApi.get().getPageManager().doOnPageStopped(fragment);
+        }
         isShow = false;
     }
 

@@ -135,6 +135,7 @@ public class ViewLifecycle implements IViewLifecycle, ViewTreeObserver.OnGlobalL
         if (isTrack && !hookViewFlag) {
             IgnoreViewClick ignoreViewClick = mView.getClass().getAnnotation(IgnoreViewClick.class);
             if (ignoreViewClick == null) {
+                viewName = ObjectUtil.getViewName(mView);
                 deepFindView(mView);
             }
             hookViewFlag = true;
@@ -272,6 +273,7 @@ public class ViewLifecycle implements IViewLifecycle, ViewTreeObserver.OnGlobalL
             this.iViewDataTrack = null;
         }
         addGlobalListener();
+        isWindowFocus = view.hasWindowFocus();
         // A view that is already visible on attach is exposed without waiting for a size change.
         if (isViewShow()) {
             doTrackData(true);

@@ -45,14 +45,17 @@ public class ClickManager implements IClickManager {
         }
         if (view.isClickable() || view.isLongClickable() || view.hasOnClickListeners()) {
             View.AccessibilityDelegate accessibilityDelegate = null;
+            boolean hooked = false;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 accessibilityDelegate = view.getAccessibilityDelegate();
                 if (accessibilityDelegate instanceof TrackViewClickAccessibilityDelegate) {
-                    accessibilityDelegate = null;
+                    hooked = true;
                 }
             }
-            view.setAccessibilityDelegate(new TrackViewClickAccessibilityDelegate(objectKey,
-                    ObjectUtil.getViewName(view), null, accessibilityDelegate));
+            if (!hooked) {
+                view.setAccessibilityDelegate(new TrackViewClickAccessibilityDelegate(objectKey,
+                        ObjectUtil.getViewName(view), null, accessibilityDelegate));
+            }
         }
         if (view instanceof ViewGroup) {
             ViewGroup parent = (ViewGroup) view;

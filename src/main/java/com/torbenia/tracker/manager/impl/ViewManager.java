@@ -21,6 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class ViewManager implements IViewManager {
     private ConcurrentHashMap<String, IViewLifecycle> viewLifecycleMap = new ConcurrentHashMap<>();
+    private ConcurrentHashMap<String, MineLifecycleEventObserver> observerMap = new ConcurrentHashMap<>();
 
     @Override
     public IViewLifecycle bindView(View view) {
@@ -31,7 +32,9 @@ public class ViewManager implements IViewManager {
             // The observer is added once per key. Without a LifecycleOwner context, the entry
             // stays until unBindView.
             if (view.getContext() instanceof LifecycleOwner) {
-                ((LifecycleOwner) view.getContext()).getLifecycle().addObserver(new MineLifecycleEventObserver(key));
+                MineLifecycleEventObserver observer = new MineLifecycleEventObserver(key);
+                observerMap.put(key, observer);
+                ((LifecycleOwner) view.getContext()).getLifecycle().addObserver(observer);
             }
             viewLifecycleMap.put(key, viewLifecycle);
         }
@@ -61,6 +64,7 @@ public class ViewManager implements IViewManager {
         // Removing an absent key does nothing, so an ON_DESTROY arriving after unBindView has no
         // effect.
         viewLifecycleMap.remove(key);
+        observerMap.remove(key);
     }
 
     @Override
@@ -69,5 +73,9 @@ public class ViewManager implements IViewManager {
         IViewLifecycle viewLifecycle = viewLifecycleMap.get(key);
         // Unlike DialogManager, nothing is called on the lifecycle before it is dropped.
         viewLifecycleMap.remove(key);
+        MineLifecycleEventObserver observer = observerMap.remove(key);
+        if (observer != null && view.getContext() instanceof LifecycleOwner) {
+            ((LifecycleOwner) view.getContext()).getLifecycle().removeObserver(observer);
+        }
     }
 }

@@ -68,6 +68,10 @@ public class TrackLog {
             return false;
         }
         final Handler handler = new Handler(Looper.getMainLooper());
+        WebSocket oldSocket = webSocket;
+        if (oldSocket != null) {
+            oldSocket.close(1000, null);
+        }
         Request request = new Request.Builder().url("ws://" + ip + ":" + port).build();
         webSocket = new OkHttpClient().newWebSocket(request, new WebSocketListener() {
             @Override
@@ -82,13 +86,17 @@ public class TrackLog {
 
             @Override
             public void onClosed(WebSocket webSocket, int code, final String reason) {
-                TrackLog.this.webSocket = null;
+                if (TrackLog.this.webSocket == webSocket) {
+                    TrackLog.this.webSocket = null;
+                }
                 handler.post(() -> onCallback.onClose(reason));
             }
 
             @Override
             public void onFailure(WebSocket webSocket, final Throwable t, Response response) {
-                TrackLog.this.webSocket = null;
+                if (TrackLog.this.webSocket == webSocket) {
+                    TrackLog.this.webSocket = null;
+                }
                 handler.post(() -> onCallback.onClose(t.getMessage()));
             }
         });

@@ -349,7 +349,10 @@ public class LoginContact {
             String topActivityName = PageStackManager.getInstance().getTopActivityName();
             // Compares simple class names. If the phone login page is already on top, for example
             // opened through the custom button, no second login is sent.
-            if (topActivityName.equals(PhoneLoginActivity.class.getSimpleName())) return;
+            if (topActivityName.equals(PhoneLoginActivity.class.getSimpleName())) {
+                getV().hideLoading();
+                return;
+            }
             // 2、请求登录接口
             Map<String, Object> value = new HashMap<>();
             value.put("loginToken",token);

@@ -42,6 +42,9 @@ public class AccountSwitchContact{
                     .subscribe(new WwdzObserver<WwdzNetResponse<UserLoginModel>>(getV().getCtx()) {
                         // 记录本次登录的账号并关闭页面
                         private void addAccountAndFinish(String mobile) {
+                            if (Presenter.this.getV() == null) {
+                                return;
+                            }
                             Presenter.this.getV().hideLoading();
                             AccountSwitchUtil.addAccount(mobile, Presenter.this.getV().getSmsCode());
                             Presenter.this.getV().finishAct();
@@ -85,6 +88,7 @@ public class AccountSwitchContact{
 
                                 }
                             } else {
+                                Presenter.this.getV().hideLoading();
                                 ToastUtil.showToast(response.getMessage());
                             }
                         }

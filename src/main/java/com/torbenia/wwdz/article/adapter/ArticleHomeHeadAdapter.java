@@ -71,9 +71,9 @@ public class ArticleHomeHeadAdapter extends BaseRAdapter<ForumHomeResourceModel.
             int screenWidth = WwdzScreenUtils.getScreenWidth(AppUtil.get().getApplication()) / 4 - SizeUtils.dp2px(10.0F);
             ViewGroup.LayoutParams layoutParams = ivIcon.getLayoutParams();
             layoutParams.width = screenWidth;
-            // A height of 0 falls back to a fixed 108 px. Otherwise the icon's aspect ratio is
+            // A height or width of 0 falls back to a fixed 108 px. Otherwise the icon's aspect ratio is
             // kept: width 250 with a 100x80 icon gives 250 * 0.8 = 200.
-            if (height == 0) {
+            if (height == 0 || width == 0) {
                 layoutParams.height = 108;
             } else {
                 layoutParams.height = (int) (screenWidth * ((float) height / width));

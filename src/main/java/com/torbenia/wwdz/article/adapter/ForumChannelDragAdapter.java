@@ -133,7 +133,7 @@ public class ForumChannelDragAdapter extends RecyclerView.Adapter<RecyclerView.V
             View topView = ((RecyclerView)parent).getChildAt(0);
             if (((RecyclerView)parent).getLayoutManager() != null && topView ==
             ((RecyclerView)parent).getLayoutManager().findViewByPosition(0)) {
-                setEditTextState(topView.findViewById(R.id.tv_sub_text), topView.findViewById(R.id.tv_btn_edit));
+                setEditTextState(topView.findViewById(R.id.tv_channel_sub_title), topView.findViewById(R.id.tv_channel_edit));
             }
         }
         if (isCanDrag) {

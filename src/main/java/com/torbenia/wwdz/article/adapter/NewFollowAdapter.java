@@ -30,6 +30,9 @@ import com.torbenia.wwdz.common.view.cusimage.IrregularImageView;
 import com.torbenia.wwdz.image.ImageLoader;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Follow feed that mixes posts and auctions, with the item type taken from
  * NewFollowModel.getType(). It observes a lifecycle so the GIF dispatcher is shut down on destroy.
@@ -48,6 +51,7 @@ public class NewFollowAdapter extends PreloadAdapter<NewFollowModel> implements 
     public AccountService accountService;
 
     private final LoadGifDispatcher loadGifDispatcher = new LoadGifDispatcher();
+    private final Map<WwdzRAdapter.ViewHolder, Integer> gifTaskKeys = new HashMap<>();
     private VideoPlayRecyclerUtils videoPlayRecyclerUtils;
 
     public NewFollowAdapter(Fragment fragment) {
@@ -161,7 +165,9 @@ public class NewFollowAdapter extends PreloadAdapter<NewFollowModel> implements 
                 }
             };
             LoadGifTask.GifViewHolder gifViewHolder = new LoadGifTask.GifViewHolder(gifImage, holder, gifCallback, gifImage1);
-            loadGifDispatcher.addTask(holder.getBindingAdapterPosition(), new LoadGifTask(gifViewHolder, holder.getBindingAdapterPosition(), 300));
+            final int taskKey = holder.getBindingAdapterPosition();
+            gifTaskKeys.put(holder, taskKey);
+            loadGifDispatcher.addTask(taskKey, new LoadGifTask(gifViewHolder, taskKey, 300));
         } else {
             if (holder.getItemViewType() == TYPE_POST) {
                 ArticleItemVideoOrImageView viewItemVi = holder.$(R.id.view_item_vi);
@@ -175,7 +181,10 @@ public class NewFollowAdapter extends PreloadAdapter<NewFollowModel> implements 
         super.onViewDetachedFromWindow(holder);
         // Only auction holders queued a task, so only they need it removed.
         if (holder.getItemViewType() == TYPE_AUCTION) {
-            loadGifDispatcher.removeTask(holder.getBindingAdapterPosition());
+            Integer taskKey = gifTaskKeys.remove(holder);
+            if (taskKey != null) {
+                loadGifDispatcher.removeTask(taskKey);
+            }
         }
     }
 }

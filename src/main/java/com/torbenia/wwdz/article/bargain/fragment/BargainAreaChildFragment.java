@@ -187,9 +187,9 @@ public class BargainAreaChildFragment extends BaseFragment<BargainAreaChildConta
                 notMore();
             }
         } else {
-            // An empty reply with no cursor shows the empty page. With a cursor, it only stops
+            // An empty reply to a first page shows the empty page. On a later page, it only stops
             // load-more.
-            if (TextUtils.isEmpty(getP().getNext())) {
+            if (pageType == 0 ? TextUtils.isEmpty(getP().getNext()) : (getP().getPageIndex() == 1)) {
                 loadEmpty();
             } else {
                 notMore();

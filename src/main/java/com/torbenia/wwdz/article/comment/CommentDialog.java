@@ -627,8 +627,8 @@ public class CommentDialog extends WwdzBaseFlutterDialog
         @Override
         public void afterTextChanged(Editable editable) {
             int len = editable.length();
-            // Text length alone drives the send button here.
-            sendBgStyle(len > 0);
+            // Text or a selected image enables the send button.
+            sendBgStyle(len > 0 || !TextUtils.isEmpty(imageUrl));
         }
     }
 

@@ -32,9 +32,9 @@ public class FollowAuctionPresent {
         if (WwdzCommonUtils.isNotEmpty(info)) {
             viewItemContent.setData(info);
 
-            // Media is set only when there are detail images. A video alone shows nothing, and
-            // ivImg keeps its earlier data.
-            if (info.getDetailImages() != null && info.getDetailImages().size() > 0) {
+            // Media is always set, so a video alone gives a single entry. No video and no images
+            // give an empty list, which setImageData ignores.
+            {
                 List<ImageOrVideoModel> imageOrVideoModels = new ArrayList<>();
                 // The video, if any, goes first as type 1, with the cover as its image. Each
                 // detail image follows as type 0. For example, a video plus 3 images gives 4
@@ -46,11 +46,13 @@ public class FollowAuctionPresent {
                     imageOrVideoModel.setType(1);
                     imageOrVideoModels.add(imageOrVideoModel);
                 }
-                for (String img : info.getDetailImages()) {
-                    ImageOrVideoModel imageOrVideoModel = new ImageOrVideoModel();
-                    imageOrVideoModel.setImage(img);
-                    imageOrVideoModel.setType(0);
-                    imageOrVideoModels.add(imageOrVideoModel);
+                if (info.getDetailImages() != null) {
+                    for (String img : info.getDetailImages()) {
+                        ImageOrVideoModel imageOrVideoModel = new ImageOrVideoModel();
+                        imageOrVideoModel.setImage(img);
+                        imageOrVideoModel.setType(0);
+                        imageOrVideoModels.add(imageOrVideoModel);
+                    }
                 }
 
                 ivImg.setItemId(info.getItemId());

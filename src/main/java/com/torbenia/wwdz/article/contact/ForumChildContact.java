@@ -84,14 +84,16 @@ public class ForumChildContact {
                 @Override
                 public void onError(String msg) {
                     // An error always reports failure with a null list.
-                    getV().onFloatData(false, null);
+                    if (getV() != null) {
+                        getV().onFloatData(false, null);
+                    }
                 }
 
                 @Override
                 public void onSuccess(Object data) {
                     // A null result on success produces no callback at all. The cast is unchecked,
                     // so a wrong element type fails only when an element is read.
-                    if (data != null) {
+                    if (data != null && getV() != null) {
                         getV().onFloatData(true, (List<FloatModel>) data);
                     }
                 }

@@ -55,7 +55,14 @@ public class PersonalPostContact {
                     .subscribe(new WwdzObserver<WwdzNetResponse<BaseListData<ForumModel>>>(null) {
                         @Override
                         public void onFailure(WwdzNetErrorType type, WwdzNetResponse<BaseListData<ForumModel>> errorBean) {
-                            onEmpty(next);
+                            if (binding == null) {
+                                return;
+                            }
+                            if (!TextUtils.isEmpty(next)) {
+                                binding.viewItyRefresh.finishLoadMore(false);
+                            } else {
+                                binding.viewItyRefresh.finishRefresh(false);
+                            }
                         }
 
                         @Override

@@ -64,7 +64,9 @@ public class PostPresent {
             ViewUtil.showHideView(vVote, WwdzCommonUtils.isNotEmpty(mData.getVoteDetailVO()) && mData.getVoteDetailVO().getOptionVOList() != null
                     && mData.getVoteDetailVO().getOptionVOList().size() > 1);
             if (vVote.getVisibility() == View.VISIBLE) {
-                vVote.setUserId(accountService.getUserId());
+                if (accountService != null) {
+                    vVote.setUserId(accountService.getUserId());
+                }
                 vVote.setItemData(mData, vContent, vBottom);
             }
             clContentDetail.setOnClickListener(v -> {

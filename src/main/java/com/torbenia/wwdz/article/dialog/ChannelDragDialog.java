@@ -33,6 +33,7 @@ public class ChannelDragDialog extends WwdzBaseBottomDialog<ArticleDialogChannel
     @Override
     public void initView() {
         binding.ivChannelClose.setOnClickListener(this::onCloseClick);
+        initData();
     }
 
     private void showItemDesc(View view, int position) {

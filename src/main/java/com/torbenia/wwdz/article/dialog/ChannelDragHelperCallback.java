@@ -66,7 +66,6 @@ public class ChannelDragHelperCallback extends ItemTouchHelper.Callback {
         }
         if (recyclerView.getAdapter() instanceof OnItemMoveListener) {
             OnItemMoveListener adapter = (OnItemMoveListener) recyclerView.getAdapter();
-            adapter.onItemMove(source.getAdapterPosition(), target.getAdapterPosition());
             if (source instanceof ForumChannelDragAdapter.ForumChannelContentViewHolder) {
                 ForumChannelDragAdapter adapters = (ForumChannelDragAdapter) recyclerView.getAdapter();
                 // Adapter position minus one is used as the index into getChannelItems. For

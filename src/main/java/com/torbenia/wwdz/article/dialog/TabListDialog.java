@@ -213,9 +213,9 @@ public class TabListDialog extends WwdzBaseTipsDialog<ArticleDialogInterestGuide
                 .subscribe(new WwdzObserver<WwdzNetResponse<Boolean>>(getActivity()) {
                     @Override
                     public void onSuccess(@NonNull WwdzNetResponse<Boolean> response) {
-                        // The dialog closes silently only when the data is false and isSuccess is
-                        // false. Any other combination reports done(false).
-                        if (!response.getData() && !response.isSuccess()) {
+                        // The dialog reports done(false) only when isSuccess is true and the data
+                        // is true. Any other combination closes silently.
+                        if (!response.isSuccess() || !Boolean.TRUE.equals(response.getData())) {
                             TabListDialog.this.close();
                         } else {
                             toSkip(false);

@@ -62,6 +62,7 @@ public class ForumChildFragment extends BaseFragment<ForumChildContact.Present, 
     private ForumAdapter mForumAdapter;
     private VideoPlayRecyclerUtils videoPlayRecyclerUtils;
     private boolean isLoadVideo = true;
+    private boolean isLoadingMore = false;
 
     @Override
     public void initData() {
@@ -265,12 +266,17 @@ public class ForumChildFragment extends BaseFragment<ForumChildContact.Present, 
     }
 
     private void loadMore() {
+        if (isLoadingMore) {
+            return;
+        }
+        isLoadingMore = true;
         pageIndex++;
         getData();
     }
 
     @Override
     public void getData(boolean success, Object data) {
+        isLoadingMore = false;
         // On the first page the list is cleared when the result arrives, whether or not the
         // request succeeded.
         if (pageIndex == 1) {

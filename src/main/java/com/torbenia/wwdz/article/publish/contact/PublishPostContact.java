@@ -349,7 +349,7 @@ public class PublishPostContact {
                             activity = type == PublishType.ADD_CIRCLE_POST.getType() ? 1 : 0;
                             bell = type == PublishType.ADD_TOPIC_POST.getType() ? 1 : 0;
                             //取出暂存实体类
-                            postSPModel = SaveLastPostUtils.getInstance().getLastPost();
+                            postSPModel = (Type != 0 || activity != 0 || bell != 0) ? SaveLastPostUtils.getInstance().getLastPost() : null;
                             //新发帖且存在草稿时，弹窗让用户选择
                             if ((Type != 0 || activity != 0 || bell != 0) && postSPModel != null) {
                                 if (getV() != null && getV().getCtx() != null) {

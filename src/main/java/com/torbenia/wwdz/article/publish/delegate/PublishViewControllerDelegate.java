@@ -36,14 +36,15 @@ public class PublishViewControllerDelegate {
     private AnimatorSet animatorSetHide;
 
     /**
-     * Slides the view's translationY from where it is now to y over 300 ms. The one set is reused,
-     * so cancel stops a running slide and the new target wins.
+     * Slides the view's translationY from where it is now to y over 300 ms. A running slide is
+     * cancelled and a fresh set is made, so the new target wins.
      */
     public void bottomAnimator(View view, int y) {
         if (animatorSetHide == null) {
             animatorSetHide = new AnimatorSet();
         }
         animatorSetHide.cancel();
+        animatorSetHide = new AnimatorSet();
         ObjectAnimator animUpY = ObjectAnimator.ofFloat(view, "translationY", y);
         animatorSetHide.playTogether(animUpY);
         animatorSetHide.setDuration(300);

@@ -41,6 +41,7 @@ public class SelectCircleDialog extends WwdzBaseBottomDialog<ArticleDialogSelect
      * Pages are 1-based. Page 1 replaces the list, and later pages append to it.
      */
     private int pageIndex = 1;
+    private int requestSeq;
     private OnSelectCircleResultInterface onSelectCircleResultInterface;
 
     private String circleId;
@@ -58,6 +59,7 @@ public class SelectCircleDialog extends WwdzBaseBottomDialog<ArticleDialogSelect
         selectCircleAdapter.setCircleId(circleId);
         binding.rvCircleList.setAdapter(selectCircleAdapter);
         binding.rvCircleList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.viewRefresh.setOnLoadMoreListener(this);
         binding.tvCancel.setOnClickListener(this::onCancelClick);
         binding.etSearchCircle.setHint("搜索圈子");
         binding.etSearchCircle.setOnEditorActionListener(this);
@@ -154,6 +156,7 @@ public class SelectCircleDialog extends WwdzBaseBottomDialog<ArticleDialogSelect
 
     private void getCircle() {
         String keyword = binding.etSearchCircle.getText().toString();
+        final int seq = ++requestSeq;
         Map<String, Object> map = new HashMap<>();
         // Twenty items per page; the keyword is sent as it stands, including when empty.
         map.put("pageSize", 20);
@@ -169,6 +172,9 @@ public class SelectCircleDialog extends WwdzBaseBottomDialog<ArticleDialogSelect
 
             @Override
             public void onSuccess(@NonNull WwdzNetResponse<BaseListData<SelectCircleModel>> response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Runs before the data check so page 1 clears the old list even when the result is
                 // empty.
                 loadFinish();

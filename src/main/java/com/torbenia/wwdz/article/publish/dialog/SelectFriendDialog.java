@@ -127,6 +127,7 @@ public class SelectFriendDialog extends WwdzBaseFlutterDialog implements TextVie
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every text change queries again with the current box text.
+                pageIndex = 1;
                 getFriend();
             }
 

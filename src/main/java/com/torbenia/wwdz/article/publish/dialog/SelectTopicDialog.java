@@ -55,9 +55,10 @@ public class SelectTopicDialog extends WwdzBaseBottomDialog<ArticleDialogSelectT
         binding.rvTopicList.setAdapter(selectTopicAdapter);
         binding.tvCancel.setOnClickListener(this::onCancelClick);
         binding.etSearchTopic.setOnEditorActionListener(this);
-        // Clearing reloads immediately with the current pageIndex. No first-response guard applies
+        // Clearing reloads immediately from page 1. No first-response guard applies
         // here.
         binding.etSearchTopic.setOnClearEditInterface(() -> {
+            pageIndex = 1;
             getTopic();
         });
         binding.etSearchTopic.addTextChangedListener(new TextWatcher() {
@@ -68,6 +69,7 @@ public class SelectTopicDialog extends WwdzBaseBottomDialog<ArticleDialogSelectT
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each keystroke sends a new query with the current text.
+                pageIndex = 1;
                 getTopic();
             }
 

@@ -154,14 +154,18 @@ public class PublishRelevanceView extends ConstraintLayout {
      * onClick：清除专辑
      */
     private void onAlbumClick(View view) {
-        addAlbum(null);
+        if (album == null || album.isAlbumCanUpdate()) {
+            addAlbum(null);
+        }
     }
 
     /**
      * onClick：清除圈子
      */
     private void onCircleClick(View view) {
-        addCircle(null);
+        if (circle == null || circle.isCircleCanUpdate()) {
+            addCircle(null);
+        }
     }
 
     /**

@@ -189,14 +189,13 @@ public class VideoPlayRecyclerUtils extends RecyclerView.OnScrollListener {
                                     }
                                     if(!TextUtils.isEmpty(videoUrl)){
                                         if(childViewHolder instanceof WwdzRAdapter.ViewHolder){
-                                            // The field is replaced before the visibility test, so
-                                            // after a scan it points at the last item examined
-                                            // with a non-empty URL, whether or not it started.
-                                            videoOrImageView = (ArticleItemVideoOrImageView) ((WwdzRAdapter.ViewHolder) childViewHolder).$(R.id.view_item_vi);
+                                            // The item's view is held locally; the field only
+                                            // changes when this item is actually played.
+                                            ArticleItemVideoOrImageView itemView = (ArticleItemVideoOrImageView) ((WwdzRAdapter.ViewHolder) childViewHolder).$(R.id.view_item_vi);
                                             Rect rect = new Rect();
-                                            if(videoOrImageView != null){
-                                                videoOrImageView.getLocalVisibleRect(rect);
-                                                int height = videoOrImageView.getHeight();
+                                            if(itemView != null){
+                                                itemView.getLocalVisibleRect(rect);
+                                                int height = itemView.getHeight();
                                                 int bottom = rect.bottom;
                                                 log("checkVisibleVideo-->Rect:" + rect + "；height：" + height + "；bottom：" + bottom);
                                                 int startHeight = height / 2;
@@ -207,7 +206,7 @@ public class VideoPlayRecyclerUtils extends RecyclerView.OnScrollListener {
                                                 // top 250 is skipped.
                                                 if(top >= 0 && top < startHeight && rect.bottom > startHeight){
                                                     if(QNVideoManager.isIsWifi()){
-                                                        startPlay(videoUrl, isStartPlay);
+                                                        startPlay(videoUrl, itemView, isStartPlay);
                                                     }
                                                     // The scan ends at the first item that passes the
                                                     // half-height test, even off wifi, so no later item

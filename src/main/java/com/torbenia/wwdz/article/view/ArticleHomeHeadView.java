@@ -46,7 +46,7 @@ public class ArticleHomeHeadView extends ConstraintLayout {
      */
     public void setTopResourceList(List<ForumHomeResourceModel.DiamondPositionsModel> list) {
         int size = 5;
-        if (list.size() < size) {
+        if (list.size() < size && !list.isEmpty()) {
             size = list.size();
         }
         binding.viewHeadKingKong.setLayoutManager(new GridLayoutManager(getContext(), size));

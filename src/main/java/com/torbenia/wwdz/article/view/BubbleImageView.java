@@ -13,6 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.shapes.Shape;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +52,8 @@ public class BubbleImageView extends LinearLayout {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.article_bubble);
         String values = array.getString(R.styleable.article_bubble_android_text);
         int color = array.getColor(R.styleable.article_bubble_android_color, Color.BLACK);
-        float textSize = array.getDimension(R.styleable.article_bubble_android_textSize, 15);
+        float textSize = array.getDimension(R.styleable.article_bubble_android_textSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, context.getResources().getDisplayMetrics()));
         int bgColor = array.getColor(R.styleable.article_bubble_android_color, Color.WHITE);
         array.recycle();
         // 2、初始化
@@ -64,7 +66,7 @@ public class BubbleImageView extends LinearLayout {
         textView.setLines(1);
         textView.setGravity(Gravity.CENTER);
         textView.setText(values);
-        textView.setTextSize(textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         textView.setTextColor(color);
         Drawable drawableBg = ContextCompat.getDrawable(context, R.drawable.article_corner_shape);
         textView.setBackground(drawableBg);
@@ -114,10 +116,10 @@ public class BubbleImageView extends LinearLayout {
      */
     public void startAnim(boolean isStart, int moveOffset) {
         if (isStart) {
-            if (animatorSet == null) {
-                animatorSet = new AnimatorSet();
+            if (animatorSet != null) {
+                animatorSet.cancel();
             }
-            animatorSet.cancel();
+            animatorSet = new AnimatorSet();
             // 动画
             float height = getY();
             float lowY = height - moveOffset + 28;

@@ -163,9 +163,9 @@ public class ForumContentView extends ConstraintLayout {
             topicUrlPrefix = topicVO.getTopicUrl();
         }
 
-        // Visibility follows the description, but the text shown comes from the title. A post with
-        // a title and an empty description shows no text.
-        boolean hideDesc = TextUtils.isEmpty(videoVO.getDescription());
+        // Visibility and the text shown both follow the title. A post with an empty title shows no
+        // text.
+        boolean hideDesc = TextUtils.isEmpty(videoVO.getTitle());
         ViewUtil.showHideView(binding.tvDesc, !hideDesc);
         // A null title becomes "" before it reaches setContent.
         String desc = TextUtils.isEmpty(videoVO.getTitle()) ? "" : videoVO.getTitle();

@@ -267,6 +267,7 @@ public class PostVoteProView extends FrameLayout implements IViewDataTrack {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         PostVoteData.OptionVO optionVOLeft = postVoteData.getOptionVOList().get(0);
         PostVoteData.OptionVO optionVORight = postVoteData.getOptionVOList().get(1);
         // The listeners keep these two option objects, so a later call is needed to pick up new

@@ -119,7 +119,7 @@ public class VideoGifView extends ConstraintLayout {
         RelativeLayout.LayoutParams mGifParams = (RelativeLayout.LayoutParams) ivGif.getLayoutParams();
         mGifParams.height = (int) imageHeightF;
         mGifParams.width = (int) width;
-        ivGif.setLayoutParams(mLayoutParams);
+        ivGif.setLayoutParams(mGifParams);
     }
 
     private void initView() {

@@ -359,8 +359,8 @@ public final class AdController implements LifecycleObserver {
     }
 
     /**
-     * adState is assigned only after the switch and the callbacks. If a case triggers another
-     * moveState synchronously, this outer call's state overwrites the inner one.
+     * adState is assigned before the switch. If a case triggers another moveState synchronously,
+     * the inner state is kept and this outer call reports nothing further.
      */
     private void moveState(AdState newState) {
         if (adState == newState)
@@ -368,6 +368,7 @@ public final class AdController implements LifecycleObserver {
         // prevent timeout success
         if (adState == AdState.LOAD_RESOURCE_TIMEOUT || adState == AdState.REQUEST_API_TIMEOUT)
             return;
+        adState = newState;
         switch (newState) {
             case LOAD_IMAGE_RESOURCE:
                 loadImageResource(adDetailBean);
@@ -420,10 +421,12 @@ public final class AdController implements LifecycleObserver {
                 }
                 break;
         }
+        // a nested moveState has already moved on and reported its own state
+        if (adState != newState)
+            return;
         if (null != adCallback) {
             adCallback.onStateChange(newState);
         }
-        adState = newState;
     }
 
     /**

@@ -42,6 +42,7 @@ public class TinkerFileDownloadUtil {
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
                 if (!response.isSuccessful() || response.body() == null) {
+                    response.close();
                     listener.onFail(false, "http " + response.code());
                     return;
                 }

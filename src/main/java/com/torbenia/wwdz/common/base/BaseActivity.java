@@ -325,11 +325,9 @@ public abstract class BaseActivity<P extends BasePresent, D extends ViewBinding>
     public void onDestroy() {
         super.onDestroy();
         // 关闭页面页面要销毁，不然依然会收到事件
-        if (isFinishing()) {
-            EventBusUtil.unregister(this);
-            if (null != getP()) {
-                getP().detachView();
-            }
+        EventBusUtil.unregister(this);
+        if (null != getP()) {
+            getP().detachView();
         }
         LogUtils.d(TAG + ":onDestroy," + isFinishing());
     }

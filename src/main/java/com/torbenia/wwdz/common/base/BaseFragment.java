@@ -247,7 +247,7 @@ public abstract class BaseFragment<P extends BasePresent, D extends ViewBinding>
             return;
         }
         if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).showLoading();
+            ((BaseActivity) getActivity()).showLoading(isCanBackPressCancel);
         }
     }
 

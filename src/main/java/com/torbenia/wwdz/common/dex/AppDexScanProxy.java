@@ -52,7 +52,7 @@ public class AppDexScanProxy {
         return this;
     }
 
-    public AppDexScanProxy add(String packageName) {
+    public synchronized AppDexScanProxy add(String packageName) {
         if (!packages.contains(packageName)) {
             packages.add(packageName);
         }
@@ -81,7 +81,7 @@ public class AppDexScanProxy {
     /**
      * The class names under a package; a package not scanned yet is added and scanned.
      */
-    public Set<String> getFileNames(String packageName) {
+    public synchronized Set<String> getFileNames(String packageName) {
         add(packageName);
         scanDexFiles();
         return new HashSet<>(fileNames.get(packageName));

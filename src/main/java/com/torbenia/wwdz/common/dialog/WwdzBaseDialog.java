@@ -82,7 +82,7 @@ public class WwdzBaseDialog extends DialogFragment implements IDialogDataTrack {
                 FragmentTransaction transaction = fm.beginTransaction();
                 // The tag includes hashCode, so only this same instance is found under it.
                 if (fm.findFragmentByTag(WwdzBaseDialog.TAG + "#" + hashCode()) != null) {
-                    transaction.remove(this).commitNowAllowingStateLoss();
+                    fm.beginTransaction().remove(this).commitNowAllowingStateLoss();
                 }
                 // Allowing state loss lets the dialog be added after the activity saved its state.
                 // Such a dialog is not restored afterwards.

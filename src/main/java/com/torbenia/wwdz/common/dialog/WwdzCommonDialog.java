@@ -27,6 +27,7 @@ public class WwdzCommonDialog extends WwdzBaseDialog {
     private String leftAction;
     private String commonAction;
     private int commonActionColor = -1;
+    private boolean commonActionColorSet = false;
     private boolean canDismissOutSide = true;
     private boolean canCancel = true;
     private ActionListener leftActionListener;
@@ -78,7 +79,7 @@ public class WwdzCommonDialog extends WwdzBaseDialog {
         } else {
             binding.tvActionCommon.setVisibility(View.VISIBLE);
             binding.tvActionCommon.setText(commonAction);
-            if (commonActionColor != -1) {
+            if (commonActionColorSet) {
                 binding.tvActionCommon.setTextColor(commonActionColor);
             }
             binding.tvActionCommon.setOnClickListener(v -> {
@@ -134,6 +135,7 @@ public class WwdzCommonDialog extends WwdzBaseDialog {
 
     public WwdzCommonDialog setCommonActionColor(int commonActionColor) {
         this.commonActionColor = commonActionColor;
+        this.commonActionColorSet = true;
         return this;
     }
 

@@ -1,7 +1,9 @@
 package com.torbenia.wwdz.common.dialog;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,6 +19,53 @@ public class WwdzLoadingFactory {
      */
     private static final ArrayList<WwdzLoadingDialog> mLoadingDialogList = new ArrayList<>();
 
+    private static boolean sLifecycleRegistered = false;
+
+    /**
+     * Drops dialogs from the list once their owner Activity is destroyed.
+     */
+    private static void watchActivityDestroy(Activity activity) {
+        if (sLifecycleRegistered) {
+            return;
+        }
+        sLifecycleRegistered = true;
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                Iterator<WwdzLoadingDialog> it = mLoadingDialogList.iterator();
+                while (it.hasNext()) {
+                    if (it.next().getOwnerActivity() == a) {
+                        it.remove();
+                    }
+                }
+            }
+        });
+    }
+
     /**
      * 关闭上一个dlg
      */
@@ -29,7 +78,11 @@ public class WwdzLoadingFactory {
                     // Dialogs without a window are not dismissed, but the list is still cleared
                     // below.
                     if (dlg.getWindow() != null) {
-                        dlg.dismiss();
+                        try {
+                            dlg.dismiss();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
                 mLoadingDialogList.clear();
@@ -76,6 +129,8 @@ public class WwdzLoadingFactory {
             closeOtherDlg();
             WwdzLoadingDialog dlg = WwdzLoadingDialog.show(context, message, cancelable);
             mLoadingDialogList.add(dlg);
+            dlg.setOwnerActivity((Activity) context);
+            watchActivityDestroy((Activity) context);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -133,9 +133,11 @@ public class MarketHelper {
      * @param context
      */
     public static void doOcpc(Context context){
-        WwdzSPUtils.get().getBoolean("sp_is_delivery_key", true);
-        // The report is sent on every call, whatever the stored flag holds.
-        appDelivery(context);
+        boolean isDelivery = WwdzSPUtils.get().getBoolean("sp_is_delivery_key", true);
+        // The report is sent only while the stored flag is still true.
+        if (isDelivery) {
+            appDelivery(context);
+        }
     }
 
     /**

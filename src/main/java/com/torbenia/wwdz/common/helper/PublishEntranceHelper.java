@@ -99,7 +99,8 @@ public class PublishEntranceHelper {
                     @Override
                     public void onSuccess(@NonNull WwdzNetResponse<CheckShopModel> result) {
                         // 响应成功
-                        boolean shopOnApp = result.getData().isShopOpened();
+                        CheckShopModel data = result.getData();
+                        boolean shopOnApp = data != null && data.isShopOpened();
                         if (iCheckShopValidOnApp != null) {
                             iCheckShopValidOnApp.checkShopValidOnApp(shopOnApp);
                         }

@@ -250,6 +250,7 @@ public class UploadFileHelper {
                 LogUtils.e(TAG + "路径：" + nameList);
                 AccountService accountService = (AccountService) RouterUtil.get().getObject("/account/serviceImpl");
                 String token = accountService.getToken();
+                setCount(0);
                 for (String path : nameList) {
                     File file = new File(path);
                     Map<String, String> header = new HashMap<>();
@@ -266,9 +267,9 @@ public class UploadFileHelper {
                                 if (response.isSuccessful() && response.body() != null) {
                                     LogUtils.e(TAG + "请求成功:" + response);
                                     // The file name without directory or extension is sent along
-                                    // with the returned url. A path without a dot throws here,
-                                    // which lands in the catch and resets count.
-                                    String fileName = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
+                                    // with the returned url. A name without a dot is sent whole.
+                                    String fileName = path.substring(path.lastIndexOf("/") + 1);
+                                    fileName = fileName.contains(".") ? fileName.substring(0, fileName.lastIndexOf(".")) : fileName;
                                     uploadLog(response.body().getResult(), fileName, new ICallBack() {
                                         @Override
                                         public void onSuccess(Object data) {
@@ -281,13 +282,15 @@ public class UploadFileHelper {
                                         }
                                     }, isShow);
                                     // Shared static counter that produces progress such as "3/7".
-                                    // Any failure resets it to 0. Nothing here resets it before a
+                                    // Any failure resets it to 0. It is also reset before each
                                     // new run.
                                     setCount(getCount() + 1);
                                     String progress = getCount() + "/" + nameList.size();
                                     if (iCallBack != null) {
                                         iCallBack.onSuccess(progress);
                                     }
+                                } else if (iCallBack != null) {
+                                    iCallBack.onError(response.message(), response.code(), null);
                                 }
                             } catch (Exception e) {
                                 setCount(0);
@@ -301,6 +304,9 @@ public class UploadFileHelper {
 
                             setCount(0);
                             LogUtils.e(TAG + "请求失败:onFailure:" + t);
+                            if (iCallBack != null) {
+                                iCallBack.onError(String.valueOf(t), 0, null);
+                            }
                         }
                     });
 
@@ -401,12 +407,14 @@ public class UploadFileHelper {
         getApiService().base64Image(requestBody, getUploadHeadMap(token)).enqueue(new Callback<BaseObjData<String>>() {
             @Override
             public void onResponse(Call<BaseObjData<String>> call, Response<BaseObjData<String>> response) {
-                // A response that is not successful, or has no body, never calls the callback.
+                // A response that is not successful, or has no body, is reported as onSuccess(null).
                 if (response.isSuccessful() && response.body() != null) {
                     if (iCallBack != null) {
                         iCallBack.onSuccess(response.body().getResult());
                     }
 
+                } else if (iCallBack != null) {
+                    iCallBack.onSuccess(null);
                 }
                 LogUtils.e(TAG + "onResponse：" + (response.body() != null ? response.body().getResult() : null));
             }

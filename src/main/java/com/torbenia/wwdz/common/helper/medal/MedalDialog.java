@@ -71,15 +71,15 @@ public class MedalDialog extends Dialog {
     }
 
     private void onSingleButtonClick(ButtonVo data, MedalVO medalVO, View view) {
-        jump(view, data, medalVO.getMedalId());
+        jump(view, data, medalVO == null ? null : medalVO.getMedalId());
     }
 
     private void onFirstButtonClick(List<ButtonVo> buttonVO, MedalVO medalVO, View view) {
-        jump(view, buttonVO.get(0), medalVO.getMedalId());
+        jump(view, buttonVO.get(0), medalVO == null ? null : medalVO.getMedalId());
     }
 
     private void onSecondButtonClick(List<ButtonVo> buttonVO, MedalVO medalVO, View view) {
-        jump(view, buttonVO.get(1), medalVO.getMedalId());
+        jump(view, buttonVO.get(1), medalVO == null ? null : medalVO.getMedalId());
     }
 
     /**

@@ -100,7 +100,7 @@ object MethodInvokeCost {
      */
     @JvmStatic
     fun format2Timestamp(timeMillis: Long): String {
-        return sTimeFormat.format(Date(timeMillis))
+        return synchronized(sTimeFormat) { sTimeFormat.format(Date(timeMillis)) }
     }
 
     /**

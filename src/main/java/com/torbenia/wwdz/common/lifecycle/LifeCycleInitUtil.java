@@ -182,9 +182,10 @@ public class LifeCycleInitUtil {
                             if(paramType == Context.class){
                                 objects.add(context);
                             }else if(isBaseNumberType(paramType)){
-                                // This is an Integer 0; reflection widens it for long, float and
-                                // double parameters.
-                                objects.add(0);
+                                // A zero of the parameter's own type for char, byte and short;
+                                // otherwise an Integer 0, which reflection widens for long, float
+                                // and double parameters.
+                                objects.add(baseNumberZero(paramType));
                             }else{
                                 objects.add(null);
                             }
@@ -237,7 +238,7 @@ public class LifeCycleInitUtil {
                     if(paramType == Context.class){
                         objects.add(context);
                     }else if(isBaseNumberType(paramType)){
-                        objects.add(0);
+                        objects.add(baseNumberZero(paramType));
                     }else{
                         objects.add(null);
                     }
@@ -262,7 +263,7 @@ public class LifeCycleInitUtil {
      * @return
      */
     private static boolean isBaseNumberType(Class paramType) {
-        // Every type listed here is given Integer 0 as its argument.
+        // Every type listed here is given a zero from baseNumberZero as its argument.
         return paramType == int.class
                 || paramType == char.class
                 || paramType == byte.class
@@ -270,6 +271,19 @@ public class LifeCycleInitUtil {
                 || paramType == long.class
                 || paramType == float.class
                 || paramType == double.class;
+    }
+
+    private static Object baseNumberZero(Class paramType) {
+        if (paramType == char.class) {
+            return (char) 0;
+        }
+        if (paramType == byte.class) {
+            return (byte) 0;
+        }
+        if (paramType == short.class) {
+            return (short) 0;
+        }
+        return 0;
     }
 
     private static void printLifeCycleInfo(LifeCycleMeta lifeCycleInfo){
@@ -595,11 +609,13 @@ public class LifeCycleInitUtil {
                 Class[] finalParamTypes = paramTypes;
                 for (Class paramType : finalParamTypes) {
                     // int parameters get eventCode and Object parameters get eventMsg. Parameters
-                    // of any other type are left out of args.
+                    // of any other type get a zero for number types, or null.
                     if(paramType == int.class){
                         objects.add(eventCode);
                     }else if(paramType == Object.class){
                         objects.add(eventMsg);
+                    }else{
+                        objects.add(isBaseNumberType(paramType) ? baseNumberZero(paramType) : null);
                     }
                 }
                 args = objects.toArray(new Object[objects.size()]);

@@ -156,6 +156,6 @@ public class ImagePreviewFragment extends BaseFragment<BaseContact.Present, Base
         if (!source.startsWith("http")) {
             return source;
         }
-        return source + "?" + JumpUrlSpliceUtil.IMAGE_WATERMARK;
+        return source + (source.contains("?") ? "&" : "?") + JumpUrlSpliceUtil.IMAGE_WATERMARK;
     }
 }

@@ -60,6 +60,7 @@ public class MediaCompressorUtils {
                 if (context instanceof FragmentActivity){
                     lifecycle = ((FragmentActivity) context).getLifecycle();
                 }
+                final int[] finishedCount = {0};
                 for (int i = 0; i < uploadModels.size(); i++) {
                     UploadFileManager.UploadModel uploadModel = uploadModels.get(i);
                     File file = new File(uploadModel.getFilePath());
@@ -88,15 +89,21 @@ public class MediaCompressorUtils {
                         @Override
                         public void onError(Throwable e) {
                             log("onError:" + e);
+                            finishedCount[0]++;
+                            if (finishedCount[0] == uploadModels.size()) {
+                                if (iCompressorCallBack != null) {
+                                    iCompressorCallBack.onCompressorResult(uploadModels);
+                                }
+                            }
                         }
 
                         @Override
                         public void onComplete() {
                             log("onComplete");
                             log("当前:" + finalI +"/压缩后的上传数量:"+uploadModels.size());
-                            // Only the stream for the last index triggers the callback, once, on
-                            // completion. Neither onError nor earlier items trigger it.
-                            if (finalI == uploadModels.size() - 1) {
+                            // The callback fires once, after every item has completed or errored.
+                            finishedCount[0]++;
+                            if (finishedCount[0] == uploadModels.size()) {
                                 if (iCompressorCallBack != null) {
                                     iCompressorCallBack.onCompressorResult(uploadModels);
                                 }

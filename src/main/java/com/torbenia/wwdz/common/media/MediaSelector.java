@@ -146,7 +146,7 @@ public class MediaSelector {
                         // the gallery's maximum duration to the same value.
                         mediaSelector.maxCount(1)
                                 .recordVideoSecond(recordSecond)
-                                .needUpload(true)                         //是否自动上传视频到七牛
+                                .needUpload(needUpload)                         //是否自动上传视频到七牛
                                 .needCompress(true)                     //是否压缩,注意该参数只有在setNeedUpdate(true)时,选择图片才会压缩
                                 .toSelect(context, simpleMediaCallback);
                     }

@@ -142,6 +142,7 @@ public class MediaSelectorActivity extends FragmentActivity {
                     .setQnUpload(config.isQnUpload())
                     .setCallback(uploadResult -> handleUploadResult(uploadResult)).upload(this);
         } else {
+            WwdzLoadingFactory.dismissLoadingDialog();
             if (callbackListener != null) {
                 callbackListener.onLocalSelect(localMediaList);
                 callbackListener.onSelect(getLocalPath());

@@ -22,6 +22,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,7 +60,7 @@ public class UploadFileAsyncTask implements Runnable, LifecycleObserver {
      * Holds only results from responses that had a body. It is handed to the callback on error as
      * the partial result.
      */
-    private List<String> uploadResult = new ArrayList<>();
+    private List<String> uploadResult = Collections.synchronizedList(new ArrayList<>());
 
     public UploadFileAsyncTask(Context context, List<UploadFileManager.UploadModel> localFileList) {
         this.context = context;
@@ -127,6 +128,10 @@ public class UploadFileAsyncTask implements Runnable, LifecycleObserver {
     public void onDestroy() {
         log("onDestroy");
         compositeDisposable.clear();
+        try {
+            progressDialog.dismiss();
+        } catch (Throwable throwable) {
+        }
     }
 
     @Override

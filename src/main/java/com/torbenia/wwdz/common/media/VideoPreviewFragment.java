@@ -99,7 +99,10 @@ public class VideoPreviewFragment extends BaseFragment<BaseContact.Present, Base
                         super.onProgress();
                         setProgress();
                     }
-                }).setIPlayerVolumeCallback(mute -> fragment.setMuteStyle(mute))
+                }).setIPlayerVolumeCallback(mute -> {
+                    isMute = mute;
+                    fragment.setMuteStyle(mute);
+                })
                 .build(binding.vvPreview);
         qnVideoRequest.start();
     }
@@ -226,5 +229,6 @@ public class VideoPreviewFragment extends BaseFragment<BaseContact.Present, Base
         if (qnVideoRequest != null) {
             qnVideoRequest.destroyPlay(true);
         }
+        haveLoading = false;
     }
 }

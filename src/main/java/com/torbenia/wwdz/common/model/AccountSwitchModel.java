@@ -33,7 +33,7 @@ public class AccountSwitchModel {
         // Reads the fields directly, so unset values print as null here, unlike the getters.
         return "AccountSwitchModel{" +
                 "accountUid='" + accountUid + "'" +
-                "accountHead='" + accountHead + '\'' +
+                ", accountHead='" + accountHead + '\'' +
                 ", accountName='" + accountName + '\'' +
                 ", accountPhone='" + accountPhone + "'" +
                 '}';

@@ -83,6 +83,9 @@ public class PermissionUtil {
         if (!noPermission.isEmpty()) {
             Intent intent = new Intent(context, PermissionActivity.class);
             intent.putStringArrayListExtra("PERMISSION", (ArrayList<String>) noPermission);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
             context.startActivity(intent);
             return false;
         }

@@ -62,12 +62,12 @@ public class QiNiuUploadManager {
      * 上传选项.在这里我们可以配置上传监控。设置上传进度监控，设置上传取消监控信号。
      * @return UploadOptions
      */
-    public static UploadOptions configUploadOptions(Map<String, String> objectMap) {
+    public static UploadOptions configUploadOptions(Map<String, String> objectMap, final QiNiuRequest request) {
         return new UploadOptions(objectMap, null, false,
                 new UpProgressHandler() {
                     public void progress(String key, double percent) {
-                        if (curQiNiuRequest != null && curQiNiuRequest.iQiNiuUploadInterface != null) {
-                            curQiNiuRequest.iQiNiuUploadInterface.onQiNiuUploadPro(key, percent);
+                        if (curQiNiuRequest != null && request.iQiNiuUploadInterface != null) {
+                            request.iQiNiuUploadInterface.onQiNiuUploadPro(key, percent);
                         }
                         log("key:" + key + ";percent:" + percent);
                     }
@@ -117,6 +117,7 @@ public class QiNiuUploadManager {
             @Override
             public void onSuccess(@NonNull WwdzNetResponse<String> response) {
                 QI_NIU_TOKEN = response.getData();
+                GET_TOKEN_ERROR_COUNT = 0;
                 if (qiNiuRequest.isGetTokenUpload) {
                     qiNiuUpload(qiNiuRequest);
                 }
@@ -162,7 +163,7 @@ public class QiNiuUploadManager {
      * @param qiNiuRequest 七牛请求
      */
     public static void qiNiuUpload(@Nullable QiNiuRequest qiNiuRequest) {
-        if (qiNiuRequest == null) {
+        if (qiNiuRequest == null || uploadManager == null) {
             return;
         }
         Map<String, String> objectMap = qiNiuRequest.objectMap == null ?
@@ -176,25 +177,27 @@ public class QiNiuUploadManager {
 
         if (qiNiuRequest.url instanceof File) {
             //本地文件
-            uploadManager.put((File) qiNiuRequest.url, null, QI_NIU_TOKEN, upCompletionHandler, configUploadOptions(objectMap));
+            uploadManager.put((File) qiNiuRequest.url, null, QI_NIU_TOKEN, upCompletionHandler(qiNiuRequest), configUploadOptions(objectMap, qiNiuRequest));
         } else if (qiNiuRequest.url instanceof String) {
             //文件路径
-            uploadManager.put((String) qiNiuRequest.url, null, QI_NIU_TOKEN, upCompletionHandler, configUploadOptions(objectMap));
+            uploadManager.put((String) qiNiuRequest.url, null, QI_NIU_TOKEN, upCompletionHandler(qiNiuRequest), configUploadOptions(objectMap, qiNiuRequest));
         } else if (qiNiuRequest.url instanceof byte[]) {
-            uploadManager.put((byte[]) qiNiuRequest.url, null, QI_NIU_TOKEN, upCompletionHandler, configUploadOptions(objectMap));
+            uploadManager.put((byte[]) qiNiuRequest.url, null, QI_NIU_TOKEN, upCompletionHandler(qiNiuRequest), configUploadOptions(objectMap, qiNiuRequest));
         }
     }
 
     //结果处理
-    private static final UpCompletionHandler upCompletionHandler = new UpCompletionHandler() {
+    private static UpCompletionHandler upCompletionHandler(final QiNiuRequest request) {
+        return new UpCompletionHandler() {
 
-        public void complete(String key, ResponseInfo info, JSONObject response) {
-            if (curQiNiuRequest != null && curQiNiuRequest.iQiNiuUploadInterface != null) {
-                curQiNiuRequest.iQiNiuUploadInterface.onQiNiuUploadResult(key, info, response);
+            public void complete(String key, ResponseInfo info, JSONObject response) {
+                if (curQiNiuRequest != null && request.iQiNiuUploadInterface != null) {
+                    request.iQiNiuUploadInterface.onQiNiuUploadResult(key, info, response);
+                }
+                log("==TAG== key:" + key + ";ResponseInfo:" + info + ";\nJSONObject:" + response);
             }
-            log("==TAG== key:" + key + ";ResponseInfo:" + info + ";\nJSONObject:" + response);
-        }
-    };
+        };
+    }
 
     /**
      * 设置是否取消上传
@@ -210,6 +213,7 @@ public class QiNiuUploadManager {
      */
     public static void toUpload(QiNiuRequest qiNiuRequest) {
         setCancelled(false);
+        GET_TOKEN_ERROR_COUNT = 0;
         getQiNiuToken(qiNiuRequest);
     }
 

@@ -56,7 +56,7 @@ public class RtpDataTrack implements IRtpInfoManager {
             // The extra RTP log is sent only while Builder.isChangeEnvironmentState() is true.
             if (Builder.isChangeEnvironmentState()) {
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.put("event:", event);
+                jsonObject.put("event", event);
                 jsonObject.put("page", itemName);
                 jsonObject.put("className", tag);
                 TrackUtil.get().sendLogMsg("RTP", jsonObject.toString());

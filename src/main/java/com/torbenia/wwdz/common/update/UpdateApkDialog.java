@@ -101,7 +101,7 @@ public class UpdateApkDialog extends WwdzBaseTipsDialog<BaseDialogUpdateApkBindi
                 dataMap.put("exception", new RuntimeException(downloadResult.errorMsg()));
                 TrackUtil.get().report().uploadUpdateAppCheckInfo(dataMap);
             }
-            break;
+            return;
             case CANCEL: {
                 UpdateApkUtil.isDownLoad = false;
                 binding.tvUpdateApk.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public class UpdateApkDialog extends WwdzBaseTipsDialog<BaseDialogUpdateApkBindi
                 binding.pbUpdate.setVisibility(View.INVISIBLE);
                 binding.tvUpdateHint.setVisibility(View.INVISIBLE);
             }
-            break;
+            return;
             case DOWNLOADING: {
                 UpdateApkUtil.isDownLoad = false;
                 binding.tvUpdateHint.setText("下载中...");
@@ -166,6 +166,7 @@ public class UpdateApkDialog extends WwdzBaseTipsDialog<BaseDialogUpdateApkBindi
             binding.tvUpdateApk.setVisibility(View.GONE);
         }
         if (getDialog() != null) {
+            getDialog().setCancelable(canCancel);
             getDialog().setCanceledOnTouchOutside(canDismissOutSide);
             getDialog().setOnKeyListener(this::onKey);
         }

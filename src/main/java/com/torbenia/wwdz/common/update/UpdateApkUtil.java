@@ -114,6 +114,10 @@ public class UpdateApkUtil {
                             dataMap.put("response", wwdzNetResponse.getData());
                         }
                         TrackUtil.get().report().uploadUpdateAppCheckInfo(dataMap);
+                        if (onUpdateCallback != null) {
+                            onUpdateCallback.onFinish();
+                        }
+                        onUpdateCallback = null;
                     }
                 });
     }

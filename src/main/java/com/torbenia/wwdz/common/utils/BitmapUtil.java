@@ -192,8 +192,8 @@ public class BitmapUtil {
         // Each pass re-encodes the whole bitmap with quality 10 lower, starting at 100. The size
         // is whole KB from integer division, so 1535 bytes counts as 1 KB. Example: for a target
         // of 300, an image of 450 KB at quality 100 is retried at 90, 80 and so on until it
-        // reaches 300 KB or less.
-        while (((byteArrayOutputStream.toByteArray().length / 1024) > compressSizeKB)) {
+        // reaches 300 KB or less, or quality 0.
+        while (((byteArrayOutputStream.toByteArray().length / 1024) > compressSizeKB) && per > 0) {
             // Without the reset, compress would append to the earlier output and the measured
             // length could never drop.
             byteArrayOutputStream.reset();//重置baos即清空baos
@@ -605,8 +605,8 @@ public class BitmapUtil {
     public static String saveImageFromBitmap(String dictionary, Bitmap bitmap, Bitmap.CompressFormat compressorFormat, String uniqueName) {
 
         if (bitmap != null) {
-            // The format argument only picks the suffix. The bytes written are always JPEG at
-            // quality 100, so a ".png" file holds JPEG data.
+            // The format argument picks the suffix and the encoding: PNG for PNG, otherwise JPEG
+            // at quality 100.
             String suffix = compressorFormat == Bitmap.CompressFormat.PNG ? ".png" : ".jpg";
             // No separator is inserted, so dictionary must end with one. Without a uniqueName,
             // nanoTime keeps names distinct within one process run.
@@ -622,7 +622,7 @@ public class BitmapUtil {
 
             try {
                 OutputStream fOut = new FileOutputStream(path);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                bitmap.compress(compressorFormat == Bitmap.CompressFormat.PNG ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, fOut);
                 fOut.close();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -679,8 +679,7 @@ public class BitmapUtil {
         content.setDrawingCacheQuality(1024 * 1024);
         content.setDrawingCacheBackgroundColor(Color.WHITE);
         File file = new File(getPath(imageLocalUrl), fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             Bitmap contentBitmap = loadBitmapFromView(content);
             Bitmap bitmap = compressImage(contentBitmap);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -695,6 +694,8 @@ public class BitmapUtil {
             return "";
         } catch (Exception e) {
             Log.e("异常", e.getMessage());
+            content.destroyDrawingCache();
+            return "";
         }
         content.destroyDrawingCache();
         if (showToast) {
@@ -732,8 +733,7 @@ public class BitmapUtil {
                     content.setDrawingCacheQuality(1024 * 1024);
                     content.setDrawingCacheBackgroundColor(Color.WHITE);
                     File file = new File(getPath(imageLocalUrl), fileName);
-                    try {
-                        FileOutputStream fos = new FileOutputStream(file);
+                    try (FileOutputStream fos = new FileOutputStream(file)) {
                         Bitmap contentBitmap = loadBitmapFromView(content);
                         Bitmap bitmap = compressImage(contentBitmap);
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -744,6 +744,8 @@ public class BitmapUtil {
                         e.printStackTrace();
                     } catch (Exception e) {
                         Log.e("异常", e.getMessage());
+                        content.destroyDrawingCache();
+                        return;
                     }
                     content.destroyDrawingCache();
                     if (showToast) {
@@ -986,8 +988,7 @@ public class BitmapUtil {
             String path = dictionary + (TextUtils.isEmpty(uniqueName) ? String.valueOf(System.nanoTime()) : uniqueName) + suffix;
             try {
                 OutputStream fOut = new FileOutputStream(path);
-                // The quality must be within 0–100. As in the other overload, the data is JPEG
-                // whatever the suffix.
+                // The quality must be within 0–100. The data is JPEG whatever the suffix.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, saveQuality, fOut);
                 fOut.close();
                 if (toast) {
@@ -1007,6 +1008,17 @@ public class BitmapUtil {
 
     private static void storeImage(Bitmap image, String pathName) throws FileNotFoundException {
         FileOutputStream fos = new FileOutputStream(pathName);
-        image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+        try {
+            image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.flush();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                fos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }

@@ -47,6 +47,14 @@ public class CalculateUploadPercent {
                 Log.d("==TAG", "大小:" + (size / 1048576));
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         return size;
@@ -77,7 +85,7 @@ public class CalculateUploadPercent {
         String value1 = s1 + "MB" + "/" + formatTotal + "MB";
         // "#.00" drops a zero integer part, so 0.5 MB would format as ".50". The prefix turns it
         // into "0.50MB/...".
-        value1 = value1.startsWith(".") ? "0" + value1 : value1;
+        value1 = value1.startsWith(".") || value1.startsWith(",") ? "0" + value1 : value1;
         percentResult[0] = value1;
         String value2;
         if (percent < 1.0) {
@@ -92,7 +100,7 @@ public class CalculateUploadPercent {
             String format = df.format(percent);
             // For fractions below 1, "#.00" yields ".NN". Dropping the dot leaves the two fraction
             // digits as a whole percent, so 0.05 gives ".05" and then "05%".
-            value2 = sb.append(format.substring(1)).append("%").toString();
+            value2 = format.startsWith("1") ? "100%" : sb.append(format.substring(1)).append("%").toString();
         } else {
             // Fractions above 1 fall here. Exactly 1.0 is overridden to "100%" just below.
             value2 = "0%";

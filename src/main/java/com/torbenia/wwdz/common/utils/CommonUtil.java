@@ -46,7 +46,7 @@ public class CommonUtil {
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i) != null && list.get(i) != "") {
                         if (list.get(i) instanceof List<?>) {
-                            sb.append(symbol).append(ListToString((List<?>) list.get(i), symbol));
+                            sb.append(i == 0 ? "" : symbol).append(ListToString((List<?>) list.get(i), symbol));
                         } else {
                             // Only index 0 omits the separator. If element 0 was skipped, the next
                             // one still starts with the separator.
@@ -89,11 +89,15 @@ public class CommonUtil {
                 return url;
             }
             String baseUrl = parse.toString();
-            String query = parse.getQuery();
+            String query = parse.getEncodedQuery();
+            String fragment = parse.getEncodedFragment();
+            if (fragment != null) {
+                baseUrl = baseUrl.substring(0, baseUrl.length() - fragment.length() - 1);
+            }
             if (!TextUtils.isEmpty(query)) {
                 // Removing only the query text keeps the "?", so the check below does not add a
                 // second one.
-                baseUrl = baseUrl.replace(query, "");
+                baseUrl = baseUrl.substring(0, baseUrl.length() - query.length());
             }
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < params.size(); i++) {
@@ -114,6 +118,9 @@ public class CommonUtil {
             baseUrl = baseUrl + paramsString;
             if (!TextUtils.isEmpty(query)) {
                 baseUrl = baseUrl + "&" + query;
+            }
+            if (fragment != null) {
+                baseUrl = baseUrl + "#" + fragment;
             }
             return baseUrl;
         } catch (Exception e) {

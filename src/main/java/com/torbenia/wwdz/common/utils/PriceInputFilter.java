@@ -61,13 +61,19 @@ public class PriceInputFilter implements InputFilter {
         }
 
         //解决int最大值问题
-        if (Double.parseDouble(destText + sourceText) > MAX_VALUE) {
+        double newValue;
+        try {
+            newValue = Double.parseDouble(destText + sourceText);
+        } catch (NumberFormatException e) {
+            return "";
+        }
+        if (newValue > MAX_VALUE) {
             // The new text is appended to the end regardless of the cursor position. For example,
             // "214748364" + "8" = 2147483648 exceeds the limit and is dropped.
             return dest.subSequence(dstart, dend);
         }
 
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 
 }

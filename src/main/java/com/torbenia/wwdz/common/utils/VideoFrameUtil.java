@@ -42,8 +42,8 @@ public class VideoFrameUtil {
             @Override
             public void run() {
                 super.run();
+                final MediaMetadataRetriever media = new MediaMetadataRetriever();
                 try {
-                    final MediaMetadataRetriever media = new MediaMetadataRetriever();
                     // Anything starting with "http", https included, goes through the map overload
                     // used for network sources. It takes the closest sync frame at 1 microsecond.
                     if (videoUrl.startsWith("http")) {
@@ -88,6 +88,12 @@ public class VideoFrameUtil {
                             }
                         }
                     });
+                } finally {
+                    try {
+                        media.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }.start();

@@ -11,9 +11,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -34,9 +36,14 @@ public class CountDownTimeUtils {
     private Handler handler;
     /**
      * Keys are getKey(owner) + "#" + tag, or the bare tag when there is no owner. Bulk pause,
-     * resume and remove match the owner part with startsWith.
+     * resume and remove match the whole owner part before the "#".
      */
     public ConcurrentHashMap<String, OnCountDownTimeCallback> callbackMap = new ConcurrentHashMap<>();
+
+    /**
+     * Owners that currently have a detach listener or ON_DESTROY observer registered.
+     */
+    private final Set<String> watchedOwners = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
 
     /**
      * The tick period in milliseconds. It is also the amount taken off every callback on each
@@ -110,11 +117,12 @@ public class CountDownTimeUtils {
     }
 
     /**
-     * Each call adds another detach listener or ON_DESTROY observer. When it fires, it removes all
-     * of the owner's callbacks, not just this tag.
+     * An owner gets at most one detach listener or ON_DESTROY observer at a time. When it fires,
+     * it removes all of the owner's callbacks, not just this tag.
      */
     public void addCallback(Object object, @NonNull String tag, @NonNull OnCountDownTimeCallback callback) {
-        if (object instanceof View) {
+        final String ownerKey = getKey(object);
+        if (object instanceof View && watchedOwners.add("view:" + ownerKey)) {
             ((View) object).addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
@@ -123,6 +131,8 @@ public class CountDownTimeUtils {
 
                 @Override
                 public void onViewDetachedFromWindow(View v) {
+                    v.removeOnAttachStateChangeListener(this);
+                    watchedOwners.remove("view:" + ownerKey);
                     removeCallback(object, null);
                 }
             });
@@ -137,11 +147,13 @@ public class CountDownTimeUtils {
         if (callback.getCountDownTime() <= 0) {
             callback.onFinish();
         }
-        if (object instanceof LifecycleOwner) {
+        if (object instanceof LifecycleOwner && watchedOwners.add("lifecycle:" + ownerKey)) {
             ((LifecycleOwner) object).getLifecycle().addObserver(new LifecycleEventObserver() {
                 @Override
                 public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
                     if (event == Lifecycle.Event.ON_DESTROY) {
+                        source.getLifecycle().removeObserver(this);
+                        watchedOwners.remove("lifecycle:" + ownerKey);
                         removeCallback(object, null);
                     }
                 }
@@ -183,7 +195,8 @@ public class CountDownTimeUtils {
 
     /**
      * When the owner key is null or empty, tag is used as the whole map key. When there is an
-     * owner and the tag is empty, every entry whose key starts with the owner key is paused.
+     * owner and the tag is empty, every entry whose key is the owner key or starts with it and "#"
+     * is paused.
      */
     public void pauseCallback(Object object, @Nullable String tag) {
         String classTag = getKey(object);
@@ -195,7 +208,7 @@ public class CountDownTimeUtils {
         } else {
             if (TextUtils.isEmpty(tag)) {
                 for (Map.Entry<String, OnCountDownTimeCallback> entry : callbackMap.entrySet()) {
-                    if (entry.getKey().startsWith(classTag)) {
+                    if (entry.getKey().equals(classTag) || entry.getKey().startsWith(classTag + "#")) {
                         entry.getValue().toggle(false);
                     }
                 }
@@ -225,7 +238,7 @@ public class CountDownTimeUtils {
         } else {
             if (TextUtils.isEmpty(tag)) {
                 for (Map.Entry<String, OnCountDownTimeCallback> entry : callbackMap.entrySet()) {
-                    if (entry.getKey().startsWith(classTag)) {
+                    if (entry.getKey().equals(classTag) || entry.getKey().startsWith(classTag + "#")) {
                         entry.getValue().toggle(true);
                     }
                 }
@@ -255,7 +268,7 @@ public class CountDownTimeUtils {
                 Iterator<Map.Entry<String, OnCountDownTimeCallback>> iterator = callbackMap.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry<String, OnCountDownTimeCallback> entry = iterator.next();
-                    if (entry.getKey().startsWith(classTag)) {
+                    if (entry.getKey().equals(classTag) || entry.getKey().startsWith(classTag + "#")) {
                         iterator.remove();
                     }
                 }

@@ -62,6 +62,7 @@ public class RxCountDownTimer {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        cancel();
                         mDisposable = d;
                     }
 
@@ -140,16 +141,17 @@ public class RxCountDownTimer {
      */
     public void startInterval(long seconds,long milliseconds,OnCountDownTimeCallback onServerVerifyCallback) {
         // seconds is in milliseconds, and milliseconds must not be zero. Index n maps to seconds -
-        // n*milliseconds, and (seconds+1000)/milliseconds values are taken. For example, 5000 and
+        // n*milliseconds, and seconds/milliseconds+1 values are taken. For example, 5000 and
         // 1000 give 6 values: 5000 down to 0.
         Observable.interval(0, milliseconds, TimeUnit.MILLISECONDS)
-                .take((seconds+1000)/milliseconds)
+                .take(seconds/milliseconds+1)
                 .map(aLong -> seconds-aLong*milliseconds)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable) {
+                        cancel();
                         mDisposable = disposable;
                     }
                     @Override

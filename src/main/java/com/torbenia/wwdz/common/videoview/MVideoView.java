@@ -361,7 +361,7 @@ public class MVideoView extends FrameLayout {
 
     public void startPlayAn() {
         if (txCloudVideoView != null) {
-            txCloudVideoView.animate().alpha(1).alphaBy(0).start();
+            txCloudVideoView.animate().alphaBy(0).alpha(1).start();
         }
     }
 
@@ -381,7 +381,7 @@ public class MVideoView extends FrameLayout {
 
     public void stopPlayAn() {
         if (txCloudVideoView != null) {
-            txCloudVideoView.animate().alpha(0).alphaBy(1).start();
+            txCloudVideoView.animate().alphaBy(1).alpha(0).start();
         }
     }
 
@@ -392,6 +392,7 @@ public class MVideoView extends FrameLayout {
      */
     public int startPlay(final String videoPath, boolean auto) {
         this.mVideoPath = videoPath;
+        startPlayAn();
         if (showPlayIcon) {
             // The play icon shows only when playback will not start by itself.
             ViewUtil.showHideView(ivPlayer, !auto);

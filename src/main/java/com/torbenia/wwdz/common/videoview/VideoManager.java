@@ -43,6 +43,7 @@ public class VideoManager {
     private static boolean isWifi; //是否为Wifi环境
     private static boolean sInit;
     private static boolean IS_VOLUME_CHANGED_ACTION;
+    private static boolean sPausedWhilePlaying;
     public static IConnectionStateInterface iConnectionStateInterface;
 
     /**
@@ -275,11 +276,15 @@ public class VideoManager {
         if (!videoPlayRequest.equals(curRequest)) {
             return;
         }
-        // Pausing only acts on Wifi or for auto-play requests. Otherwise it does nothing.
+        // On Wifi or for auto-play requests pausing always acts. Otherwise it only pauses a video
+        // that is playing, and remembers that so resumePlay can continue it.
         if (VideoManager.isIsWifi() || videoPlayRequest.autoPlay) {
             if (mVideoView != null) {
                 mVideoView.pausePlay();
             }
+        } else if (mVideoView != null && mVideoView.isPlaying()) {
+            mVideoView.pausePlay();
+            sPausedWhilePlaying = true;
         }
     }
 
@@ -289,8 +294,9 @@ public class VideoManager {
     public static int play(@NonNull VideoPlayRequest currentRequest) {
         VideoManager.curRequest = currentRequest;
         mVideoView = currentRequest.mVideoView;
-        // This runs before setInstancePlayer below, so the config goes to whichever player the
-        // view selected before this request's flag.
+        sPausedWhilePlaying = false;
+        // The player is selected first, so the config goes to the player this request uses.
+        currentRequest.mVideoView.setInstancePlayer(currentRequest.instancePlayer);
         if (VideoManager.isInitConfig == false) {
             mVideoView.initConfig(new MVideoConfig());
             VideoManager.isInitConfig = true;
@@ -317,8 +323,10 @@ public class VideoManager {
         if (!videoPlayRequest.equals(curRequest)) {
             return;
         }
-        // Same gate as pausePlay: resume only acts on Wifi or for auto-play requests.
-        if (VideoManager.isIsWifi() || videoPlayRequest.autoPlay) {
+        // Same gate as pausePlay: resume acts on Wifi, for auto-play requests, or after pausePlay
+        // paused a playing video.
+        if (VideoManager.isIsWifi() || videoPlayRequest.autoPlay || sPausedWhilePlaying) {
+            sPausedWhilePlaying = false;
             if (mVideoView != null) {
                 mVideoView.resumePlay();
             }

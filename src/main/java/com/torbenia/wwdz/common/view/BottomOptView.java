@@ -310,7 +310,9 @@ public class BottomOptView extends LinearLayout implements ViewPager.OnPageChang
                 if (!TextUtils.isEmpty(newsJson)) {
                     BannerModel bannerModel = GsonUtils.fromJson(newsJson, BannerModel.class);
                     if (bannerModel != null) {
-                        if (!TextUtils.isEmpty(bannerModel.getBadge())) {
+                        Config messageConfig = selectIndex == TAB_MESSAGE
+                                ? selectConfigList.get(TAB_MESSAGE) : normalConfigList.get(TAB_MESSAGE);
+                        if (!TextUtils.isEmpty(messageConfig.getBadgeUrl())) {
                             Log.d("==>TAG", "   unreadView  隐藏");
                             unreadNumTextView.setVisibility(GONE);
                         } else {

@@ -63,11 +63,13 @@ public class FloatWindowBundleView extends ConstraintLayout implements Lifecycle
     }
 
     private void getActivity() {
-        if (Build.VERSION.SDK_INT < 21) {
-            // Below API 21 the context is cast as a TintContextWrapper around the activity. From
-            // 21 on, only a direct FragmentActivity context is used, otherwise activity stays
-            // null.
-            activity = (FragmentActivity) ((TintContextWrapper) getContext()).getBaseContext();
+        if (Build.VERSION.SDK_INT < 21 && getContext() instanceof TintContextWrapper) {
+            // Below API 21 a TintContextWrapper context is unwrapped to the activity. Otherwise
+            // only a direct FragmentActivity context is used, else activity stays null.
+            Context baseContext = ((TintContextWrapper) getContext()).getBaseContext();
+            if (baseContext instanceof FragmentActivity) {
+                activity = (FragmentActivity) baseContext;
+            }
         } else {
             if (getContext() instanceof FragmentActivity) {
                 activity = (FragmentActivity) getContext();

@@ -46,6 +46,10 @@ public class GaussBlurImageView extends ImageView {
         blurScript.setInput(allIn);
         blurScript.forEach(allOut);
         allOut.copyTo(bitmap2);
+        allIn.destroy();
+        allOut.destroy();
+        blurScript.destroy();
+        rs.destroy();
         return bitmap2;
     }
 
@@ -92,7 +96,17 @@ public class GaussBlurImageView extends ImageView {
 
         @Override
         public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+            messageDigest.update("com.torbenia.wwdz.common.view.GaussBlurImageView.GlideBlurTransformation".getBytes(CHARSET));
+        }
 
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof GlideBlurTransformation;
+        }
+
+        @Override
+        public int hashCode() {
+            return "com.torbenia.wwdz.common.view.GaussBlurImageView.GlideBlurTransformation".hashCode();
         }
     }
 

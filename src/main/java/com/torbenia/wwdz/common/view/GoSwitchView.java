@@ -53,9 +53,9 @@ public class GoSwitchView extends ConstraintLayout {
         addView(text);
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(this);
-        constraintSet.connect(icon.getId(), ConstraintSet.LEFT, getId(), ConstraintSet.LEFT);
-        constraintSet.connect(icon.getId(), ConstraintSet.TOP, getId(), ConstraintSet.TOP);
-        constraintSet.connect(icon.getId(), ConstraintSet.BOTTOM, getId(), ConstraintSet.BOTTOM);
+        constraintSet.connect(icon.getId(), ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT);
+        constraintSet.connect(icon.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+        constraintSet.connect(icon.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
         // The text sits to the right of the icon with a SizeUtils.dp2px(4.0F) gap and is centred vertically on
         // the icon by its top and bottom anchors.
         constraintSet.connect(text.getId(), ConstraintSet.LEFT, icon.getId(), ConstraintSet.RIGHT, SizeUtils.dp2px(4.0F));

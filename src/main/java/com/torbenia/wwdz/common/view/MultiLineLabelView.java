@@ -94,7 +94,7 @@ public class MultiLineLabelView
             int widthSpace = childView.getMeasuredWidth();
             int heightSpace = childView.getMeasuredHeight();
 
-            if ((xOffset + params.leftMargin + widthSpace) > (right - this.getPaddingRight())) {
+            if ((xOffset + params.leftMargin + widthSpace + params.rightMargin) > (right - this.getPaddingRight())) {
                 // On the last allowed line, layout returns here, so this child and every later one
                 // keep whatever position they had before.
                 if (lineIndex >= maxLine) {
@@ -123,9 +123,9 @@ public class MultiLineLabelView
 
         int widthSpecMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSpecSize = MeasureSpec.getSize(widthMeasureSpec);
-        // Wrapping only happens under an EXACTLY width. With AT_MOST or UNSPECIFIED, all children
+        // Wrapping happens under an EXACTLY or AT_MOST width. With UNSPECIFIED, all children
         // are placed on one line.
-        boolean limitMaxWidth = widthSpecMode == MeasureSpec.EXACTLY;
+        boolean limitMaxWidth = widthSpecMode != MeasureSpec.UNSPECIFIED;
 
         int widthSpace = rowWidth;
         int lineIndex = 1;
@@ -172,7 +172,7 @@ public class MultiLineLabelView
         cacheMeasureHeight.put(lineIndex, rowHeight);
 
         setMeasuredDimension(
-                resolveSize(Math.max(rowWidth, this.getSuggestedMinimumWidth()), widthMeasureSpec),
+                resolveSize(Math.max(Math.max(widthSpace, rowWidth), this.getSuggestedMinimumWidth()), widthMeasureSpec),
                 resolveSize(Math.max(this.getSuggestedMinimumHeight(), heightSpace + this.getPaddingTop() + this.getPaddingBottom()),
                         heightMeasureSpec));
     }

@@ -77,6 +77,15 @@ public class ObservableScrollView extends NestedScrollView {
         return super.onInterceptTouchEvent(ev);
     }
 
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        // ACTION_UP and ACTION_CANCEL are caught here so they are seen even when a child takes
+        // the gesture.
+        boolean handled = super.dispatchTouchEvent(ev);
+        handleUpEvent(ev);
+        return handled;
+    }
+
     @SuppressWarnings("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent ev) {

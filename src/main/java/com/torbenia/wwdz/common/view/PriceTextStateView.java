@@ -43,10 +43,14 @@ public class PriceTextStateView extends RelativeLayout {
         // Sizes and paddings are read with getInteger, so the XML gives plain integers rather than
         // dimensions. Each field keeps its default when its attribute is absent.
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.base_priceStateView, 0, 0);
-        dangqianText = typedArray.getString(R.styleable.base_priceStateView_dangqianText);
+        if (typedArray.hasValue(R.styleable.base_priceStateView_dangqianText)) {
+            dangqianText = typedArray.getString(R.styleable.base_priceStateView_dangqianText);
+        }
         dangqianColor = typedArray.getColor(R.styleable.base_priceStateView_dangqianColor, dangqianColor);
         dangqianSize = typedArray.getInteger(R.styleable.base_priceStateView_dangqianSize, dangqianSize);
-        qipaiText = typedArray.getString(R.styleable.base_priceStateView_qipaiText);
+        if (typedArray.hasValue(R.styleable.base_priceStateView_qipaiText)) {
+            qipaiText = typedArray.getString(R.styleable.base_priceStateView_qipaiText);
+        }
         qipaiColor = typedArray.getColor(R.styleable.base_priceStateView_qipaiColor, qipaiColor);
         qipaiSize = typedArray.getInteger(R.styleable.base_priceStateView_qipaiSize, qipaiSize);
         priceColor = typedArray.getColor(R.styleable.base_priceStateView_priceColor, priceColor);

@@ -36,6 +36,7 @@ public class WwdzLottieAnimationView extends LottieAnimationView {
     private int placeHolder;
     private float minProgress = 0f;
     private float maxProgress = 1f;
+    private int loadGeneration;
 
     public WwdzLottieAnimationView(Context context) {
         super(context);
@@ -61,6 +62,7 @@ public class WwdzLottieAnimationView extends LottieAnimationView {
      * played directly without loading.
      */
     public void load(final String url, final String url1, LottieResult<LottieComposition> result) {
+        loadGeneration++;
         boolean lottieEnable = WwdzConfigHelper.switchEnable(AppUtil.get().getApplication(), "lottieEnable", false);
         // The switch defaults to off, so without config only images are shown. The ".json" check
         // is case-insensitive and matches anywhere in url1.
@@ -116,10 +118,14 @@ public class WwdzLottieAnimationView extends LottieAnimationView {
         if (this.placeHolder > 0) {
             this.setImageResource(this.placeHolder);
         }
+        final int generation = loadGeneration;
         LottieTask<LottieComposition> cmp = LottieCompositionFactory.fromUrl(this.getContext(), lottieUrl);
         cmp.addListener(new LottieListener<LottieComposition>() {
             @Override
             public void onResult(LottieComposition result) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 WwdzLottieAnimationView.this.setRepeatMode(WwdzLottieAnimationView.this.mode);
                 WwdzLottieAnimationView.this.setMinAndMaxProgress(minProgress, maxProgress);
                 WwdzLottieAnimationView.this.setRepeatCount(WwdzLottieAnimationView.this.count);
@@ -131,6 +137,9 @@ public class WwdzLottieAnimationView extends LottieAnimationView {
         cmp.addFailureListener(new LottieListener<Throwable>() {
             @Override
             public void onResult(Throwable result) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 LogUtils.d("set Lottie error set pic Image:" + url);
                 // A failed download falls back to url as a static image.
                 WwdzLottieAnimationView.this.loadPic(url);

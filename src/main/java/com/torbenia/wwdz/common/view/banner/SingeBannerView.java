@@ -42,6 +42,9 @@ public class SingeBannerView extends ResizableImageView implements IViewDataTrac
     private int adaptHeight = -1;
     private String buttonName;
     private boolean ignoreCover;
+    private LottieTask<LottieComposition> lottieTask;
+    private LottieListener<LottieComposition> lottieListener;
+    private LottieListener<Throwable> lottieFailureListener;
 
     public SingeBannerView(Context context) {
         super(context);
@@ -56,6 +59,14 @@ public class SingeBannerView extends ResizableImageView implements IViewDataTrac
         setRepeatMode(1);
         setRepeatCount(-1);
         playAnimation(composition);
+    }
+
+    private void clearLottieTask() {
+        if (lottieTask != null) {
+            lottieTask.removeListener(lottieListener);
+            lottieTask.removeFailureListener(lottieFailureListener);
+            lottieTask = null;
+        }
     }
 
     private void onLottieError(String url, Throwable throwable) {
@@ -83,6 +94,7 @@ public class SingeBannerView extends ResizableImageView implements IViewDataTrac
      * 优先加载Lottie,失败时再加载图片
      */
     private void loadImageByUrl(String url, String lottieUrl) {
+        clearLottieTask();
         // Lottie is tried only when the "lottieEnable" switch is on (default off) and the url is
         // http(s) and contains ".json". The checks ignore case. Otherwise image loading below
         // runs.
@@ -118,9 +130,11 @@ public class SingeBannerView extends ResizableImageView implements IViewDataTrac
         // The loading drawable stays until the task reports success (animation) or failure
         // (loadPic).
         setImageResource(com.torbenia.wwdz.common.R.drawable.base_icon_loading);
-        LottieTask<LottieComposition> lottieTask = LottieCompositionFactory.fromUrl(getContext(), lottieUrl);
-        lottieTask.addListener((LottieListener<LottieComposition>) this::loopLottie);
-        lottieTask.addFailureListener((LottieListener<Throwable>) throwable -> onLottieError(url, throwable));
+        lottieListener = this::loopLottie;
+        lottieFailureListener = throwable -> onLottieError(url, throwable);
+        lottieTask = LottieCompositionFactory.fromUrl(getContext(), lottieUrl);
+        lottieTask.addListener(lottieListener);
+        lottieTask.addFailureListener(lottieFailureListener);
     }
 
     /**

@@ -164,11 +164,15 @@ public class CurCommentsInputDialog extends WwdzBaseBottomDialog<BaseDialogCurCo
         FragmentManager manager = getChildFragmentManager();
         FragmentTransaction ft = manager.beginTransaction();
         String tag = "fragment" + id;
-        if (!fragment.isAdded() && manager.findFragmentByTag(tag) == null) {
+        Fragment restored = manager.findFragmentByTag(tag);
+        if (!fragment.isAdded()) {
+            if (restored != null) {
+                ft.remove(restored);
+            }
             if (currentFragment != null) {
                 ft.hide(currentFragment).add(R.id.rl_cus_more, fragment, tag).commitAllowingStateLoss();
             } else {
-                ft.add(R.id.rl_cus_more, fragment).commitAllowingStateLoss();
+                ft.add(R.id.rl_cus_more, fragment, tag).commitAllowingStateLoss();
             }
         } else {
             ft.hide(currentFragment).show(fragment).commitAllowingStateLoss();

@@ -37,6 +37,7 @@ public class SudoKuAdapter extends BaseRAdapter<ImageOrVideoModel> {
     private float fixItemHeight;
     private ArrayList<String> videoArr;
     private ArrayList<String> imageArr;
+    private ArrayList<Boolean> videoFlags = new ArrayList<>();
 
     public SudoKuAdapter(Context context) {
         super(context);
@@ -73,8 +74,10 @@ public class SudoKuAdapter extends BaseRAdapter<ImageOrVideoModel> {
         }
         videoArr.clear();
         imageArr.clear();
+        videoFlags.clear();
         for (ImageOrVideoModel data : list) {
             // 类型1为视频
+            videoFlags.add(data.getType() == 1);
             if (data.getType() == 1){
                 videoArr.add(data.getVideoUrl());
             }else{
@@ -160,7 +163,18 @@ public class SudoKuAdapter extends BaseRAdapter<ImageOrVideoModel> {
         if (imageArr != null && imageArr.size() > 0){
             urlImages.addAll(imageArr);
         }
-        preview(position, urlImages);
+        int index = position;
+        if (position < videoFlags.size()) {
+            boolean isVideo = videoFlags.get(position);
+            int before = 0;
+            for (int i = 0; i < position; i++) {
+                if (videoFlags.get(i) == isVideo) {
+                    before++;
+                }
+            }
+            index = isVideo ? before : videoArr.size() + before;
+        }
+        preview(index, urlImages);
     }
 
     @Override

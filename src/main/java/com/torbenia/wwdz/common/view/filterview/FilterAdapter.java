@@ -100,7 +100,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterViewHolder> {
             switch (filterGroup.getType()) {
                 case 1001:
                     // Type 1001 keeps a single "key:value" pair, replacing any earlier one.
-                    filterGroup.setValue(key + ":" + value);
+                    filterGroup.setValue(TextUtils.isEmpty(value) ? "" : key + ":" + value);
                     break;
                 case 1002:
                 case 1003:

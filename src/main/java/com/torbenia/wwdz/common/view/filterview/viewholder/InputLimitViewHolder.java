@@ -36,10 +36,12 @@ public class InputLimitViewHolder extends FilterViewHolder{
     private String maxParamKey;
     private List<FilterModel> tagList;
     /**
-     * Index in tagList of the tag found selected when the row was shown, or -1 when there is none.
+     * Index in tagList of the currently chosen tag, or -1 when there is none.
      * The input watchers use it to report that tag's value as empty.
      */
     private int lastTagIndex = -1;
+    private TextWatcher minWatcher;
+    private TextWatcher maxWatcher;
 
     public InputLimitViewHolder(@NonNull View itemView) {
         super(itemView);
@@ -56,6 +58,8 @@ public class InputLimitViewHolder extends FilterViewHolder{
 
     @Override
     public void showView() {
+        edtMin.removeTextChangedListener(minWatcher);
+        edtMax.removeTextChangedListener(maxWatcher);
         if(TextUtils.isEmpty(filterGroup.getName())){
             tvTitle.setVisibility(View.GONE);
         } else {
@@ -97,6 +101,7 @@ public class InputLimitViewHolder extends FilterViewHolder{
         // Tags are rebuilt on every bind. Removing the old ones first keeps a reused holder from
         // showing them twice.
         flTag.removeAllViews();
+        lastTagIndex = -1;
         tagList = filterModel.getTagList();
         if(tagList != null && tagList.size() > 0) {
             flTag.setVisibility(View.VISIBLE);
@@ -133,7 +138,11 @@ public class InputLimitViewHolder extends FilterViewHolder{
                         onChange(minParamKey, "");
                         onChange(maxParamKey, "");
 
+                        if(lastTagIndex > -1 && lastTagIndex != index) {
+                            onChange(tagList.get(lastTagIndex).getParamKey(), "");
+                        }
                         onChange(tagList.get(index).getParamKey(), tagList.get(index).getValue());
+                        lastTagIndex = index;
 
                     }
                 });
@@ -143,7 +152,7 @@ public class InputLimitViewHolder extends FilterViewHolder{
             flTag.setVisibility(View.GONE);
         }
 
-        edtMin.addTextChangedListener(new TextWatcher() {
+        minWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -168,9 +177,10 @@ public class InputLimitViewHolder extends FilterViewHolder{
 
             }
 
-        });
+        };
+        edtMin.addTextChangedListener(minWatcher);
 
-        edtMax.addTextChangedListener(new TextWatcher() {
+        maxWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -190,7 +200,8 @@ public class InputLimitViewHolder extends FilterViewHolder{
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        edtMax.addTextChangedListener(maxWatcher);
     }
 
     private void checkLimit(){

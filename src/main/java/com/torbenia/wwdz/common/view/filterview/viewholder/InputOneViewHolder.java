@@ -28,6 +28,7 @@ public class InputOneViewHolder extends FilterViewHolder{
     private EditText      etInput;
 
     private String paramKey;
+    private TextWatcher textWatcher;
 
     public InputOneViewHolder(@NonNull View itemView) {
         super(itemView);
@@ -56,6 +57,9 @@ public class InputOneViewHolder extends FilterViewHolder{
         FilterModel filterModel = filterModelList.get(0);
         // Stored in a field so the watcher reports under this bind's key.
         paramKey = filterModel.getParamKey();
+        if(textWatcher != null) {
+            etInput.removeTextChangedListener(textWatcher);
+        }
         etInput.setHint(filterModel.getHint());
         // With no saved value the text is emptied, so a reused view does not show another row's
         // input.
@@ -65,7 +69,7 @@ public class InputOneViewHolder extends FilterViewHolder{
             etInput.setText("");
         }
 
-        etInput.addTextChangedListener(new TextWatcher() {
+        textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -81,7 +85,8 @@ public class InputOneViewHolder extends FilterViewHolder{
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        etInput.addTextChangedListener(textWatcher);
 
     }
 

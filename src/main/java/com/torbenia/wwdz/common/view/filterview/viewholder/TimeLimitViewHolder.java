@@ -124,6 +124,7 @@ public class TimeLimitViewHolder extends FilterViewHolder {
         // Tags are rebuilt from scratch on every bind, so old listeners and selections are
         // dropped.
         flTag.removeAllViews();
+        lastTagIndex = -1;
         tagList = filterModel.getTagList();
         if (tagList != null && tagList.size() > 0) {
             flTag.setVisibility(View.VISIBLE);

@@ -54,6 +54,7 @@ public class ForYouRecommendAdapter extends BaseRAdapter<ForYouRecommendModel.Fo
         // Binding a row adds its user to the selection and shows it checked, so every listed user
         // starts selected. Binding the row again selects it again.
         map.put(data.getUserId(),"");
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(true);
         // Put after setChecked, so that call never reaches this row's updateUserSelection; the id
         // was already added above.

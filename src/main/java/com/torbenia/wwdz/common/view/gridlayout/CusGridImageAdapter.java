@@ -51,7 +51,7 @@ public class CusGridImageAdapter extends XGridBaseAdapter {
 
     /**
      * The preview list always holds every video URL before every image URL, each group in the
-     * order given to setPreviewData; position is passed on unchanged.
+     * order given to setPreviewData; position is mapped to the tapped item's index in that list.
      */
     private void openPreview(int position, View view) {
         LogUtils.d("ItemImageAdapter视频数组：" +videoArr);
@@ -63,7 +63,17 @@ public class CusGridImageAdapter extends XGridBaseAdapter {
         if (imageArr != null && imageArr.size() > 0) {
             data.addAll(imageArr);
         }
-        preview(position, data);
+        boolean tappedVideo = images.get(position).getType() == 1;
+        int index = 0;
+        for (int i = 0; i < position; i++) {
+            if ((images.get(i).getType() == 1) == tappedVideo) {
+                index++;
+            }
+        }
+        if (!tappedVideo && videoArr != null) {
+            index += videoArr.size();
+        }
+        preview(index, data);
     }
 
     private void preview(int position, ArrayList<String> images) {

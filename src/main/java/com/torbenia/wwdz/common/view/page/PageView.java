@@ -78,6 +78,14 @@ public class PageView extends FrameLayout {
 
     }
 
+    private void restoreStateViews(){
+        if (null != pageStateLl && null != stateIv && stateIv.getParent() != pageStateLl){
+            pageStateLl.removeAllViews();
+            pageStateLl.addView(stateIv);
+            pageStateLl.addView(stateTv);
+        }
+    }
+
     /**
      * Keeps the given state and switches visibility between content and state layout. The content
      * view may still be null here.
@@ -91,6 +99,7 @@ public class PageView extends FrameLayout {
             if (null != stateView) {
                 stateView.setVisibility(VISIBLE);
             }
+            restoreStateViews();
             if (null != stateIv) {
                 stateIv.setBackgroundResource(R.drawable.base_icon_loading);
                 stateTv.setText("");
@@ -127,6 +136,7 @@ public class PageView extends FrameLayout {
                         pageStateLl.setGravity(Gravity.CENTER_HORIZONTAL);
                     }
                 } else {
+                    restoreStateViews();
                     // Zero means unset. The image and tip from an earlier state stay unless the
                     // new values are positive.
                     if (pageState.getImgResId() > 0){

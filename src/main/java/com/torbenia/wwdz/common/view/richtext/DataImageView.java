@@ -86,10 +86,12 @@ public class DataImageView extends androidx.appcompat.widget.AppCompatImageView 
 
     public void setBorderColor(int borderColor) {
         this.borderColor = borderColor;
+        paint.setColor(borderColor);
     }
 
     public void setBorderWidth(int width) {
         this.borderWidth = width;
+        paint.setStrokeWidth(width);
     }
 
     public void setShowBorder(boolean showBorder) {

@@ -294,11 +294,11 @@ public class HtmlUtils {
             prpMatcher = prpPattern.matcher(tagMatcher.group(1));
             if (prpMatcher.find()) {
                 //转换属性节点为新的节点
-                prpMatcher.appendReplacement(sb1, beforeNormal + prpMatcher.group(1) + afterNormal);
+                prpMatcher.appendReplacement(sb1, Matcher.quoteReplacement(beforeNormal + prpMatcher.group(1) + afterNormal));
             }
             prpMatcher.appendTail(sb1);
             //sb1即是新的标签
-            tagMatcher.appendReplacement(sb, sb1.toString());
+            tagMatcher.appendReplacement(sb, Matcher.quoteReplacement(sb1.toString()));
             result = tagMatcher.find();
         }
         tagMatcher.appendTail(sb);
@@ -318,10 +318,10 @@ public class HtmlUtils {
         // expected to be a single character, since the start only advances by 1.
         do {
             int beginIndex = str.indexOf(c) == 0 ? 1 : 0;
-            int endIndex = str.lastIndexOf(c) + 1 == str.length() ? str.lastIndexOf(c) : str.length();
+            int endIndex = Math.max(beginIndex, str.lastIndexOf(c) + 1 == str.length() ? str.lastIndexOf(c) : str.length());
             str = str.substring(beginIndex, endIndex);
             beginIndexFlag = (str.indexOf(c) == 0);
-            endIndexFlag = (str.lastIndexOf(c) + 1 == str.length());
+            endIndexFlag = !str.isEmpty() && (str.lastIndexOf(c) + 1 == str.length());
         } while (beginIndexFlag || endIndexFlag);
         return str;
     }
@@ -334,12 +334,12 @@ public class HtmlUtils {
      */
     public static String trimLastChar(String str, String c) {
         boolean endIndexFlag = true;
-        // Each pass also drops one leading c, as well as the trailing one.
+        // Each pass drops one trailing c.
         do {
-            int beginIndex = str.indexOf(c) == 0 ? 1 : 0;
+            int beginIndex = 0;
             int endIndex = str.lastIndexOf(c) + 1 == str.length() ? str.lastIndexOf(c) : str.length();
             str = str.substring(beginIndex, endIndex);
-            endIndexFlag = (str.lastIndexOf(c) + 1 == str.length());
+            endIndexFlag = !str.isEmpty() && (str.lastIndexOf(c) + 1 == str.length());
         } while (endIndexFlag);
         return str;
     }

@@ -284,7 +284,7 @@ public class RichTextEditor extends ScrollView {
             View view1 = allLayout.getChildAt(disappearingImageIndex - 1);
             View view2 = allLayout.getChildAt(disappearingImageIndex);
 
-            if (view1 instanceof EditText && view2 instanceof EditText) {
+            if (view1 instanceof EditText && view1.getVisibility() == View.VISIBLE && view2 instanceof EditText) {
                 LogUtils.e("LeiTest;合并EditText");
                 EditText editText1 = (EditText) view1;
                 EditText editText2 = (EditText) view2;
@@ -316,7 +316,7 @@ public class RichTextEditor extends ScrollView {
         try {
             int startSelection = editTxt.getSelectionStart();
             // Only a backspace with the cursor at position 0 crosses into the previous child. An
-            // image before it is deleted. A text box before it is joined with no separator: "ab" +
+            // image before it is deleted. A shown text box before it is joined with no separator: "ab" +
             // "cd" gives "abcd", with the cursor at 2.
             if (startSelection == 0) {
                 int editIndex = allLayout.indexOfChild(editTxt);
@@ -325,7 +325,7 @@ public class RichTextEditor extends ScrollView {
                 if (null != preView) {
                     if (preView instanceof RelativeLayout) { //是imageView,移除
                         onImageCloseClick(preView);
-                    } else if (preView instanceof EditText) { //是文本View --> 把光标放入EdittextView，把两个EditText合并
+                    } else if (preView instanceof EditText && preView.getVisibility() == View.VISIBLE) { //是文本View --> 把光标放入EdittextView，把两个EditText合并
                         String str1 = editTxt.getText().toString();
                         EditText preEdit = (EditText) preView;
                         String str2 = preEdit.getText().toString();
@@ -671,7 +671,7 @@ public class RichTextEditor extends ScrollView {
                         if (itemData.inputStr != null) {
                             if (!TextUtils.isEmpty(itemData.inputStr)) {
                                 builder.append("<p>");
-                                builder.append(itemData.inputStr.replaceAll("\n", "<br/>"));
+                                builder.append(TextUtils.htmlEncode(itemData.inputStr).replaceAll("\n", "<br/>"));
                                 builder.append("</p>");
                             }
                         } else if (itemData.imagePath != null) {
@@ -702,7 +702,7 @@ public class RichTextEditor extends ScrollView {
     }
 
     public void setTitleContent(String title) {
-        if (titleEt != null || !TextUtils.isEmpty(title)) {
+        if (titleEt != null && title != null) {
             titleEt.setText(Html.fromHtml(title));
         }
     }

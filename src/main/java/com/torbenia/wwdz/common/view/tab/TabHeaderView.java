@@ -111,8 +111,8 @@ public class TabHeaderView extends FrameLayout implements WTablayout.OnTabSelect
 
             @Override
             public void onDragResult(List<TabData> tabDataList) {
-                // openFlag is not reset here, so the callback receives whatever state the button
-                // left.
+                // openFlag is cleared before clickOpt so the callback reports the closed state.
+                openFlag = false;
                 clickOpt();
                 if(onTabHeaderViewCallback != null){
                     onTabHeaderViewCallback.onDragResult(tabDataList,ivOpt);

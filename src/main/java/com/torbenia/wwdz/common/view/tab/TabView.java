@@ -251,11 +251,11 @@ public class TabView extends FrameLayout {
         if (imageView.getVisibility() == VISIBLE) {
             return;
         }
-        // Unit 0 is pixels, while selectTextSize uses sp. With selected 18, unselected 14, offset
+        // The size is in sp, as in selectTextSize. With selected 18, unselected 14, offset
         // 0.5 and isSelect false, the size is 14 + 4 * 0.5 = 16.
         float baseSize = isSelect ? config.mSelectTextSize : config.mTabTextSize;
         float v = baseSize + Math.abs(config.mSelectTextSize - config.mTabTextSize) * offset;
-        this.textView.setTextSize(0, v);
+        this.textView.setTextSize(v);
     }
 
     public void selectRedColor(boolean b) {
@@ -265,7 +265,7 @@ public class TabView extends FrameLayout {
             return;
         }
         selected = b;
-        GradientDrawable drawable = (GradientDrawable) tvNum.getBackground();
+        GradientDrawable drawable = tvNum.getBackground() == null ? null : (GradientDrawable) tvNum.getBackground().mutate();
         if (drawable != null) {
             drawable.setColor(b ? config.mSubscriptSelectBackColor : config.mSubscriptBackColor);
 
@@ -380,7 +380,9 @@ public class TabView extends FrameLayout {
         }
         textView.setFontStyle(config.mSubscriptFontSizeStyle);
         // The badge always starts in the unselected colours, whatever the selected flag is.
+        boolean wasSelected = selected;
         selectRedColor(false);
+        selected = wasSelected;
     }
 
     public void showImage(boolean b) {

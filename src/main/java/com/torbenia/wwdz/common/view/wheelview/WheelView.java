@@ -81,6 +81,7 @@ public class WheelView extends LinearLayout {
         int half = visibleItems / 2;
         int reuse = 0;
         List<View> made = new ArrayList<>();
+        List<View> empty = new ArrayList<>();
         for (int i = 0; i < visibleItems; i++) {
             int index = currentItem - half + i;
             View cached = reuse < itemViews.size() ? itemViews.get(reuse) : null;
@@ -89,14 +90,24 @@ public class WheelView extends LinearLayout {
                 // Rows before the first or after the last item stay empty but keep their place.
                 item = new View(getContext());
                 item.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, lastItemHeight));
+                empty.add(item);
             } else {
                 reuse++;
                 made.add(item);
                 if (item.getHeight() > 0) {
                     lastItemHeight = item.getHeight();
+                } else {
+                    int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+                    item.measure(spec, spec);
+                    if (item.getMeasuredHeight() > 0) {
+                        lastItemHeight = item.getMeasuredHeight();
+                    }
                 }
             }
             addView(item);
+        }
+        for (View placeholder : empty) {
+            placeholder.getLayoutParams().height = lastItemHeight;
         }
         itemViews.clear();
         itemViews.addAll(made);

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import io.reactivex.functions.Predicate;
 
 import java.io.File;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -287,7 +288,7 @@ public final class CompressConfig {
                 this.minSize = CompressDefault.DEFAULT_IMAGE_MIN_SIZE;
                 // Files ending in ".gif" are skipped, in any letter case (for example "A.GIF"),
                 // and come back unchanged. A null filter set later lets every file through.
-                this.filter = file -> !file.getAbsolutePath().toLowerCase().endsWith(".gif");
+                this.filter = file -> !file.getAbsolutePath().toLowerCase(Locale.ROOT).endsWith(".gif");
             }
 
             public Builder executor(ExecutorService executor) {

@@ -62,9 +62,12 @@ public final class CompressFileUtil {
         File cacheFile = context.getCacheDir();
 
         if (isGranted) {
-            // The external cache is used only when write permission is held; otherwise the
-            // internal cache is kept.
-            cacheFile = context.getExternalCacheDir();
+            // The external cache is used only when write permission is held and it is available;
+            // otherwise the internal cache is kept.
+            File externalCacheFile = context.getExternalCacheDir();
+            if (externalCacheFile != null) {
+                cacheFile = externalCacheFile;
+            }
         }
 
         sCacheDir = new File(cacheFile, "compress_temp");

@@ -113,14 +113,15 @@ public final class CompressRequest implements LifecycleEventObserver {
 
         try {
             if (file.length() >= minSize) {
-                // The output is named after the source inside the shared cache directory, so an
-                // earlier output with the same name is removed first.
-                File outFile = new File(cacheDir, file.getName());
+                // The output gets a unique name inside the shared cache directory; the empty
+                // placeholder created for that name is removed first.
+                File outFile = File.createTempFile("video_", "_" + file.getName(), cacheDir);
                 if (outFile.exists()) {
                     CompressFileUtil.deleteFile(outFile);
                 }
 
                 PLShortVideoTranscoder transcoder = new PLShortVideoTranscoder(this.appContext, file.getAbsolutePath(), outFile.getAbsolutePath());
+                emitter.setCancellable(transcoder::cancelTranscode);
                 // Source width and height are kept; only the bitrate changes. The emitter is
                 // finished from the listener callbacks below.
                 transcoder.transcode(transcoder.getSrcWidth(), transcoder.getSrcHeight(), bitrate, new PLVideoSaveListener() {

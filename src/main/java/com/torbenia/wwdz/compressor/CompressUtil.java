@@ -23,7 +23,7 @@ public final class CompressUtil {
         return name.endsWith(".mp4") || name.endsWith("mkv") || name.endsWith(".flv") || name.endsWith(".vob") ||
                 name.endsWith(".ogv") || name.endsWith(".ogg") || name.endsWith(".drc") || name.endsWith(".mng") ||
                 name.endsWith(".avi") || name.endsWith(".MTS".toLowerCase()) || name.endsWith(".M2TS".toLowerCase()) || name.endsWith(".TS".toLowerCase()) ||
-                name.endsWith(".mov") || name.endsWith(".qt") || name.endsWith(".wmv") || name.endsWith(".yuv") || name.endsWith("rm") ||
+                name.endsWith(".mov") || name.endsWith(".qt") || name.endsWith(".wmv") || name.endsWith(".yuv") || name.endsWith(".rm") ||
                 name.endsWith("rmvb") || name.endsWith(".asf") || name.endsWith(".amw") || name.endsWith(".m4p") || name.endsWith(".mv4") ||
                 name.endsWith(".mpg") || name.endsWith(".mp2") || name.endsWith(".mpeg") || name.endsWith(".webm") ||
                 name.endsWith(".mpv") || name.endsWith(".mpg") || name.endsWith(".mpeg") || name.endsWith(".m2v") || name.endsWith(".m4v") || name.endsWith(".svi") || name.endsWith(".3gp") || name.endsWith(".3g2") || name.endsWith(".mxf") || name.endsWith(".roq") || name.endsWith(".nsv") ||

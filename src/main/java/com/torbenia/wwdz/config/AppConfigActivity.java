@@ -63,10 +63,10 @@ public class AppConfigActivity extends Activity {
                 ToastUtil.toastShortMessage(this, "key / value不允许为空");
                 return;
             }
-            // The key is trimmed and lowercased here, but the white list below only lowercases it.
+            // The key is trimmed and lowercased here, and the white list below uses the same form.
             SPUtils.setParam(this, "wwdz_config_DEFAULT", key.trim().toLowerCase(), value);
-            if (!WwdzConfigWhiteList.debugList.contains(key.toLowerCase())) {
-                WwdzConfigWhiteList.debugList.add(key.toLowerCase());
+            if (!WwdzConfigWhiteList.debugList.contains(key.trim().toLowerCase())) {
+                WwdzConfigWhiteList.debugList.add(key.trim().toLowerCase());
             }
             SPUtils.setParam(this, "configCenterWhiteList", GsonUtils.toJson(WwdzConfigWhiteList.debugList));
             ToastUtil.toastShortMessage(this, "保存白名单成功,请重新启动app");
@@ -102,9 +102,9 @@ public class AppConfigActivity extends Activity {
             public void onItemSelected(AdapterView<?> arg0, View arg1,
                                        int arg2, long arg3) {
                 String item = configsList.get(arg2);
-                // A value containing ':' is cut at that colon. An entry such as "k:" splits to one
-                // part, so only the key field is filled.
-                String[] configList = item.split(":");
+                // The entry is split at the first ':' only, so a value containing ':' is kept whole.
+                // An entry such as "k:" gives an empty value.
+                String[] configList = item.split(":", 2);
                 if (configList.length == 1) {
                     keyText.setText(configList[0]);
                 }

@@ -36,7 +36,7 @@ public class WwdzConfigManager implements WwdzNetConfigCallback {
      * The debug white list is loaded at most once, on the first refresh in debug mode.
      */
     public static boolean isInitWhite = false;
-    private static WwdzConfigManager INSTANCE;
+    private static volatile WwdzConfigManager INSTANCE;
     private ConfigServiceLoader configServiceLoader;
     private WwdzGetConfigListener wwdzGetConfigListener;
     private Context context;

@@ -52,6 +52,6 @@ public class DefaultConfigService {
         if (!loaded) {
             load();
         }
-        return configMap;
+        return new HashMap<>(configMap);
     }
 }

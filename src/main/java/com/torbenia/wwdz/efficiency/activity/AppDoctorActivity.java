@@ -65,6 +65,7 @@ public class AppDoctorActivity extends BaseActivity<BaseContact.Present, Efficie
             execPing("cdn.shop.example");
 
             messageBuilder.append(titleEndDiagnosis).append("\n\n");
+            updateMessage();
         }
     };
 

@@ -70,7 +70,7 @@ public class WFlutterRouteInterceptor extends FlutterRouteInterceptor {
                     }
                 }
 
-                if (isStartForResult) {
+                if (!isStartForResult) {
                     RouterUtil.get().navigation(FlutterUrls.addParam(routeUrl, data));
                 } else {
                     RouterUtil.get().navigation(

@@ -151,10 +151,10 @@ public class JsShareHelper {
                 // nothing. Without one, the share is posted to the main thread with the thumbnail,
                 // which may be null.
                 if (!TextUtils.isEmpty(shareWxModel.getImage())) {
-                    // https is rewritten to http before loading, as in getBitmap.
+                    // The image URL is loaded as given, as in getBitmap.
                     Glide.with(AppUtil.get().getApplication())
                             .asBitmap()
-                            .load(shareWxModel.getImage().replace("https://", "http://"))
+                            .load(shareWxModel.getImage())
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -191,7 +191,7 @@ public class JsShareHelper {
             try {
                 return Glide.with(AppUtil.get().getApplication())
                         .asBitmap()
-                        .load(bitmapUrl.replace("https://", "http://"))
+                        .load(bitmapUrl)
                         .into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .get();
             } catch (Exception e) {

@@ -692,7 +692,7 @@ public class JSPluginDefaultImpl implements JSPluginDefault {
      */
     private void finishPage(boolean finish, String successMethod, String errorMethod) {
         present.onBack(finish);
-        callJsMethod(true, false, successMethod, errorMethod, null);
+        callJsMethod(true, true, successMethod, errorMethod, null);
     }
 
     @Nullable

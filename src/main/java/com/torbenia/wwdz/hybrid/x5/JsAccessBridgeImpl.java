@@ -31,9 +31,7 @@ public class JsAccessBridgeImpl implements JsAccessBridge {
         for (int i = 0; i < params.length; i++) {
             String param = params[i];
             if (!isJson(param)) {
-                sb.append("\"");
-                sb.append(param);
-                sb.append("\"");
+                sb.append(JSONObject.quote(String.valueOf(param)));
             } else {
                 sb.append(param);
             }

@@ -37,8 +37,8 @@ public class DialogFragmentContainer extends FragmentActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Any failure here, such as a missing extra or a null fragment, is only logged. It also
-        // skips EventBus registration and leaves an empty activity open.
+        // Any failure here, such as a missing extra or a null fragment, is logged and the
+        // activity is finished, since EventBus registration was skipped.
         try {
             onDialogListener = (OnFlutterDialogListener) getIntent().getSerializableExtra("onDialogListener");
             dialogFragment = onDialogListener.getDialogFragment();
@@ -49,6 +49,7 @@ public class DialogFragmentContainer extends FragmentActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 

@@ -30,7 +30,7 @@ import java.util.Map;
 public class FlutterHeartService extends IntentService {
     //防止重复恢复
     private volatile boolean isRecovering = false;
-    private MethodChannel methodChannel;
+    private volatile MethodChannel methodChannel;
     /**
      * Static so FlutterHeartManager can check it without an instance. Set in onCreate and cleared
      * on destroy or when the loop exits.
@@ -101,7 +101,6 @@ public class FlutterHeartService extends IntentService {
      */
     private void recover(String beatId) {
         Log.d("FlutterHeartManager", "recovering");
-        isRecovering = true;
         Activity currentActivity = ActivityUtils.getTopActivity();
         if(currentActivity == null){
             return;
@@ -110,6 +109,7 @@ public class FlutterHeartService extends IntentService {
         if(recoveryActivityWhiteList.contains(name)) {
             return;
         }
+        isRecovering = true;
         track(beatId);
         mildRecover();
         isRecovering = false;
@@ -121,6 +121,7 @@ public class FlutterHeartService extends IntentService {
     private void mildRecover() {
         FlutterInit.doInitFlutterEngine(FlutterInit.app);
         WMethodChannelBridge.getInstance().initMethodChannel();
+        methodChannel = WMethodChannelBridge.getInstance().getMethodChannel();
     }
 
     /**
@@ -146,14 +147,21 @@ public class FlutterHeartService extends IntentService {
 
     /**
      * The beat is recorded before the call is posted, so check() treats it as pending until
-     * Flutter echoes the same id. With no channel, recovery runs at once and the beat is never
-     * recorded, so check() ignores it.
+     * Flutter echoes the same id. With no channel, recovery is posted to the UI thread and the beat
+     * is never recorded, so check() ignores it.
      */
     public HeartBeat  startBeat() {
         Log.d("FlutterHeartManager", "startBeat");
         final HeartBeat heartBeat = HeartBeat.createBeat();
         if(methodChannel == null) {
-            recover(heartBeat.id);
+            if(!isRecovering) {
+                HandlerUtils.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        recover(heartBeat.id);
+                    }
+                });
+            }
             return heartBeat;
         }
         final Map<String, Object> params = new HashMap<>();

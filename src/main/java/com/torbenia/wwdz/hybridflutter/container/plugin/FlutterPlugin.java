@@ -43,11 +43,16 @@ public abstract class FlutterPlugin<T> {
         try {
             Log.d("FlutterPlugin", "methodCall:" + methodCall.method + " args:" + methodCall.arguments);
             // Arguments are round-tripped through JSON into the subclass's generic type. Any
-            // conversion or handler exception is swallowed, and result is not answered here.
+            // conversion or handler exception is answered as an error on result.
             t = (T) WwdzGsonUtils.getBean(GsonUtils.toJson(methodCall.arguments), GenericsUtils.getSuperClassGenricType(getClass()));
             onMethodCall(t, result);
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                result.error("FlutterPlugin", e.getMessage(), null);
+            } catch (IllegalStateException ignored) {
+                // the handler already answered before throwing
+            }
         }
 
     }

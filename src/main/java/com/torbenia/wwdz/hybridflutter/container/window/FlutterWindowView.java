@@ -346,6 +346,7 @@ public class FlutterWindowView extends FitSystemWindowFrameLayout
     }
 
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         delegate.onDestroyView();
         onDetach();
     }

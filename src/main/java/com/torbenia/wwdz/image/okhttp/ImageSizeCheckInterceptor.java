@@ -65,7 +65,7 @@ public class ImageSizeCheckInterceptor implements Interceptor {
                         "<-- %s %s %s (%dms %.2fKB %s) total: %.2fMB, %dms %d, avg: %.2fms",
                         response.code(), response.message(), response.request().url(),
                         totalTimeMs, contentLength / 1024F, contentLength > BIG_IMAGE_THRESHOLD ? "Big" : "",
-                        totalSize / 1024F / 1024F, totalCost, count, ((totalCost / count) * 1.0F))
+                        totalSize / 1024F / 1024F, totalCost, count, ((totalCost * 1.0F) / count))
                 );
 
                 if (contentLength > BIG_IMAGE_THRESHOLD) {

@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Locale;
@@ -140,6 +141,15 @@ public class FileUtils {
      * 把文件复制到系统相册目录
      */
     public boolean copyFileToDICM(Context context, String path) {
-        return copySdcardFile(context, path, getCameraPath() + File.separator + getFileName(path));
+        String target = getCameraPath() + File.separator + getFileName(path);
+        try {
+            if (new File(path).getCanonicalPath().equals(new File(target).getCanonicalPath())) {
+                refreshGallery(context, target);
+                return true;
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return copySdcardFile(context, path, target);
     }
 }

@@ -55,7 +55,7 @@ public class LivePageHomeActivity extends BaseActivity<BaseContact.Present, Live
             // and activityId from them.
             extras.putString("roomId", roomId);
             FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-            LivePageHomeFragment mLivePageHomeFragment = (LivePageHomeFragment) getSupportFragmentManager().findFragmentByTag(LivePageHomeFragment.TAG + "--->");
+            LivePageHomeFragment mLivePageHomeFragment = (LivePageHomeFragment) getSupportFragmentManager().findFragmentByTag(LivePageHomeFragment.TAG);
             // A fragment is added only when the lookup finds none. commitNow runs the add at once,
             // even after state has been saved.
             if (null == mLivePageHomeFragment) {

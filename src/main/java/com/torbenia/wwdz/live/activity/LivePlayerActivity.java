@@ -2,6 +2,7 @@ package com.torbenia.wwdz.live.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -50,10 +51,11 @@ public class LivePlayerActivity extends BaseActivity<BaseContact.Present, LiveAc
         Bundle extras = intent.getExtras() == null ? new Bundle() : intent.getExtras();
         LogUtils.e(TAG + "房间id：" + extras.getString("roomId"));
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(LivePlayerFragment.TAG);
-        if (null == fragment) {
+        Bundle oldArgs = null == fragment ? null : fragment.getArguments();
+        if (null == fragment || !TextUtils.equals(null == oldArgs ? null : oldArgs.getString("roomId"), extras.getString("roomId"))) {
             fragment = (Fragment) RouterUtil.get().getObject("/live/fragment/homePage", extras);
             FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-            beginTransaction.add(R.id.fl_content, fragment, LivePlayerFragment.TAG);
+            beginTransaction.replace(R.id.fl_content, fragment, LivePlayerFragment.TAG);
             beginTransaction.commitNowAllowingStateLoss();
         }
     }

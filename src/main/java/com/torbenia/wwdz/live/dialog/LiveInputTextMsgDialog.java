@@ -108,7 +108,7 @@ public class LiveInputTextMsgDialog extends Dialog {
             case EditorInfo.IME_ACTION_NEXT:
                 return false;
             case EditorInfo.IME_ACTION_DONE:
-            case KeyEvent.KEYCODE_ENTER:
+            case EditorInfo.IME_NULL:
                 // Empty input keeps the dialog open and shows a toast.
                 if (messageTextView.getText().length() > 0) {
                     imm.hideSoftInputFromWindow(messageTextView.getWindowToken(), 0);

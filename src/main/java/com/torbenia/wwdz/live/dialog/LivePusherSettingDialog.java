@@ -102,7 +102,8 @@ public class LivePusherSettingDialog extends WwdzBaseBottomDialog<LiveDialogPush
 
                                 @Override
                                 public void onError(String code, int position, String errMsg) {
-
+                                    hideLoading();
+                                    WwdzToastUtils.toastShortMessage(AppUtil.get().getApplication(), "日志上传失败");
                                 }
                             }, false);
                         }

@@ -132,12 +132,13 @@ public class LivePageChatView extends ConstraintLayout {
     }
 
     /**
-     * Above 1000 rows only the first 400, the oldest, are kept; e.g. 1001 rows become rows 0 to
-     * 399. The copy is taken before subList so clearing the adapter leaves the kept rows intact.
+     * Above 1000 rows only the last 400, the newest, are kept; e.g. 1001 rows become rows 601 to
+     * 1000. The copy is taken before subList so clearing the adapter leaves the kept rows intact.
      */
     private void trimChatData() {
         if (liveChatRoomAdapter != null && liveChatRoomAdapter.getDataList() != null && liveChatRoomAdapter.getDataList().size() > 1000) {
-            List<LiveChatBaseModel> newList = new ArrayList<>(liveChatRoomAdapter.getDataList()).subList(0, 400);
+            int size = liveChatRoomAdapter.getDataList().size();
+            List<LiveChatBaseModel> newList = new ArrayList<>(liveChatRoomAdapter.getDataList()).subList(size - 400, size);
             liveChatRoomAdapter.cleanData();
             liveChatRoomAdapter.addData(newList);
         }

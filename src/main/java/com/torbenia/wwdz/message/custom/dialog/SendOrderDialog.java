@@ -232,7 +232,7 @@ public class SendOrderDialog
                     public void onSuccess(@NonNull WwdzNetResponse<Boolean> response) {
                         // The dialog closes only when the server answers true. Otherwise it stays
                         // open with the input intact and shows no message.
-                        if(response.getData()){
+                        if(Boolean.TRUE.equals(response.getData())){
                             if (!TextUtils.isEmpty(response.getMessage())){
                                 ToastUtil.showToast(response.getMessage());
                             }

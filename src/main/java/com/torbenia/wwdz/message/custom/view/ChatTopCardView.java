@@ -150,7 +150,7 @@ public class ChatTopCardView
     private void onGoBuy() {
         if (isSell){
             sendOrder();
-            addTrackClick("一键发单");
+            addTrackClick("一键派单");
         } else {
             if (bargaining ==1){
                 sendWant();

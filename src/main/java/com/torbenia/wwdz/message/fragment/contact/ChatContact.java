@@ -122,10 +122,11 @@ public class ChatContact {
                     .recently(map).subscribe(new WwdzObserver<WwdzNetResponse<RecentlyRecordModel>>(AppUtil.get().getApplication()) {
                 @Override
                 public void onSuccess(@NonNull WwdzNetResponse<RecentlyRecordModel> response) {
-                    // The view must still be attached when the response arrives; otherwise
-                    // requireNonNull throws.
+                    // If the view is already detached when the response arrives, it is ignored.
                     IView view = getV();
-                    Objects.requireNonNull(view);
+                    if (view == null) {
+                        return;
+                    }
                     // The panel is enabled exactly when data is non-empty, and only then is the
                     // top card refreshed. An empty response leaves any existing card in place.
                     view.setSendOrderActionEnabled(WwdzCommonUtils.isNotEmpty(response.getData()));
@@ -138,7 +139,9 @@ public class ChatContact {
                 @Override
                 public void onFailure(WwdzNetErrorType errorType, @Nullable WwdzNetResponse<RecentlyRecordModel> response) {
                     IView view = getV();
-                    Objects.requireNonNull(view);
+                    if (view == null) {
+                        return;
+                    }
                     // Any failure disables the panel.
                     view.setSendOrderActionEnabled(false);
                 }
@@ -160,8 +163,8 @@ public class ChatContact {
             users.add(toUserId);
             final ContactItemBean contactItemBean = new ContactItemBean();
             contactItemBean.setFriend(false);
-            // On error, the chat view is built with the id only. On success, it is built only when
-            // exactly one profile comes back.
+            // On error, the chat view is built with the id only. On success, the nickname is set
+            // only when exactly one profile comes back.
             V2TIMManager.getInstance().getUsersInfo(users, new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
                 @Override
                 public void onError(int code, String desc) {
@@ -171,9 +174,10 @@ public class ChatContact {
 
                 @Override
                 public void onSuccess(List<V2TIMUserFullInfo> v2TIMUserFullInfos) {
-                    // Any result other than exactly one profile returns without building the chat
-                    // view.
+                    // Any result other than exactly one profile builds the chat view with the id
+                    // only.
                     if (v2TIMUserFullInfos == null || v2TIMUserFullInfos.size() != 1) {
+                        initChatView(chatInfo);
                         return;
                     }
 

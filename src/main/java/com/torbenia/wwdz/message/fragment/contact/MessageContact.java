@@ -80,12 +80,14 @@ public class MessageContact {
             FloatHelper.getFloatWindowData(FloatType.EXCHANGE, new FloatHelper.IFloatCallback() {
                 @Override
                 public void onError(String msg) {
-                    getV().onFloatData(false,null);
+                    if (getV() != null) {
+                        getV().onFloatData(false,null);
+                    }
                 }
 
                 @Override
                 public void onSuccess(Object result) {
-                    if(result != null) {
+                    if(result != null && getV() != null) {
                         List<FloatModel> floatData = (List<FloatModel>)result;
                         getV().onFloatData(true,floatData);
                     }

@@ -50,6 +50,6 @@ public class PushReceiverTest {
         assertEquals(NotificationClickReceiver.class.getName(), tap.getComponent().getClassName());
         new NotificationClickReceiver().onReceive(app, tap);
         Intent opened = Im.next(app);
-        assertEquals("zdwh://wwdz-b2b/openApp?jumpUrl=/product/activity/auctionDetail?itemId=5001", String.valueOf(opened.getData()));
+        assertEquals("zdwh://wwdz-b2b/openApp?jumpUrl=%2Fproduct%2Factivity%2FauctionDetail%3FitemId%3D5001", String.valueOf(opened.getData()));
     }
 }

@@ -36,7 +36,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
                 NotifyActionUtil.toJump(pushMsgObj);
             } else {
                 String jumpUrl = pushMsgObj.getOtherData().getJumpUrl();
-                Intent openApp = new Intent(Intent.ACTION_VIEW, Uri.parse("zdwh://wwdz-b2b/openApp?jumpUrl=" + jumpUrl));
+                Intent openApp = new Intent(Intent.ACTION_VIEW, Uri.parse("zdwh://wwdz-b2b/openApp?jumpUrl=" + Uri.encode(jumpUrl)));
                 // NEW_TASK is needed to start an activity from a receiver's non-activity context.
                 openApp.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(openApp);

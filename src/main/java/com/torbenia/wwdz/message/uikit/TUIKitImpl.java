@@ -21,6 +21,7 @@ public class TUIKitImpl {
     private static Context sAppContext;
     private static TUIKitConfigs sConfigs;
     private static final List<IMEventListener> sIMEventListeners = new ArrayList<>();
+    private static V2TIMAdvancedMsgListener sAdvancedMsgListener;
 
     /**
      * 初始化IM SDK（重新初始化时清掉之前的监听），并把被踢下线与新消息转给各个 IMEventListener
@@ -38,14 +39,18 @@ public class TUIKitImpl {
                 }
             }
         });
-        V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+        if (sAdvancedMsgListener != null) {
+            V2TIMManager.getMessageManager().removeAdvancedMsgListener(sAdvancedMsgListener);
+        }
+        sAdvancedMsgListener = new V2TIMAdvancedMsgListener() {
             @Override
             public void onRecvNewMessage(V2TIMMessage msg) {
                 for (IMEventListener l : new ArrayList<>(sIMEventListeners)) {
                     l.onNewMessage(msg);
                 }
             }
-        });
+        };
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(sAdvancedMsgListener);
     }
 
     public static void login(String userid, String usersig, ICallBack callback) {

@@ -70,7 +70,8 @@ public class MessageInfoUtil {
         info.setSelf(timMessage.isSelf());
         info.setRead(timMessage.isRead());
         info.setMsgTime(timMessage.getTimestamp());
-        info.setStatus(timMessage.getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL ? MessageInfo.MSG_STATUS_SEND_FAIL : MessageInfo.MSG_STATUS_SEND_SUCCESS);
+        info.setStatus(timMessage.getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL ? MessageInfo.MSG_STATUS_SEND_FAIL
+                : timMessage.getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_SENDING ? MessageInfo.MSG_STATUS_SENDING : MessageInfo.MSG_STATUS_SEND_SUCCESS);
         switch (timMessage.getElemType()) {
             case V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE:
                 info.setMsgType(MessageInfo.MSG_TYPE_IMAGE);

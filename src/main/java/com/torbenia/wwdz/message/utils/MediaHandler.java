@@ -342,7 +342,7 @@ public class MediaHandler {
                 TUIKitLog.e("TTTT","IM handleCaptureMessage 需要压缩视频..." + files.size() + "张");
                 TUIKitLog.e("TTTT","IM handleCaptureMessage 需要压缩视频大小..." + printFileSize(new File(captureVideoFile.getFilePath()).length()));
                 TUIKitLog.e("TTTT","IM handleCaptureMessage 需要压缩视频封面图大小..." + printFileSize(new File(captureVideoFile.getImagePath()).length()) + " , "  + captureVideoFile.getWidth() + "x" + captureVideoFile.getHeight());
-                MediaUtil.compressImageFile(context, files, new MediaUtil.ICompressListener() {
+                MediaUtil.compressVideoFile(context, files, new MediaUtil.ICompressListener() {
                     @Override
                     public void onStart() {
                         TUIKitLog.e("TTTT","IM handleCaptureMessage 需要压缩视频start...");

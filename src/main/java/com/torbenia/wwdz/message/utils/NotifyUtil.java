@@ -58,6 +58,10 @@ public class NotifyUtil {
      * picture. Either slot may be null after an empty URL or a failed load.
      */
     private Bitmap[] bitmapArray;
+    /**
+     * The id taken by notifyMsg for this instance's notification.
+     */
+    private int notifyId;
 
     private void onSmallBitmapLoaded(Context context, Intent intent, String title, String message, OnNotificationListener onNotificationListener, Bitmap drawable) {
         // The first image to arrive allocates the array, and the second one builds the
@@ -189,9 +193,9 @@ public class NotifyUtil {
      * @param listener 结果回调
      */
     private void createNotificationNoBitmap(Context context, Intent intent, String title, String message, OnNotificationListener listener) {
-        // The id is read when this method runs. In the image path, that happens only after both
-        // images have loaded.
-        PendingIntent contentIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The id is the one notifyMsg took for this instance, even in the image path where this
+        // runs only after both images have loaded.
+        PendingIntent contentIntent = PendingIntent.getBroadcast(context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Notification notification;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -238,9 +242,9 @@ public class NotifyUtil {
     }
 
     private void showNotification(Notification notification) {
-        // The id is read at display time. Clearing the array lets the next image notification on
-        // this instance start with an empty pair.
-        manager.notify(id, notification);
+        // The id is the one notifyMsg took for this instance. Clearing the array lets the next
+        // image notification on this instance start with an empty pair.
+        manager.notify(notifyId, notification);
         if (bitmapArray != null && bitmapArray.length == 2) {
             bitmapArray[0] = null;
             bitmapArray[1] = null;
@@ -343,8 +347,9 @@ public class NotifyUtil {
             manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         }
         id++;
+        notifyId = id;
         createNotification(context, intent, title, message, this::showNotification);
-        return id;
+        return notifyId;
     }
 
     /**
@@ -392,7 +397,7 @@ public class NotifyUtil {
     private void createNotificationBitmap(Context context, Intent intent, String title, String message, OnNotificationListener listener) {
         // bitmapArray is indexed without a null check. This overload is reached only from the
         // image callbacks, after the array has been allocated.
-        PendingIntent contentIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getBroadcast(context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Notification notification;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -110,6 +110,8 @@ public class MessageHeadView extends ConstraintLayout implements IMessageCenterH
 
         } else if(IMMsgFilter.isImAccountError(errorCode)){
             tvError.setText("账号状态异常，请稍后再试");
+        } else {
+            tvError.setText("加载失败，请稍后再试");
         }
         // The listener is set again on each call so that a retry reports the latest error code.
         tvRetry.setOnClickListener(v -> onRetryButtonClick(errorCode, v));

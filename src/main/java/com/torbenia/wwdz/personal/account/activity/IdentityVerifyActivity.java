@@ -37,7 +37,7 @@ public class IdentityVerifyActivity extends BaseActivity<BasePresent, PersonalAc
         }
         IdentityVerifyFragment fragment = (IdentityVerifyFragment) getSupportFragmentManager().findFragmentByTag("PlayerFragment--->");
         if (fragment == null) {
-            fragmentTransaction.add(R.id.container, (Fragment) RouterUtil.get().getObject("/personal/fragment/identityVerify", args));
+            fragmentTransaction.add(R.id.container, (Fragment) RouterUtil.get().getObject("/personal/fragment/identityVerify", args), "PlayerFragment--->");
             // Commits synchronously, so the fragment is attached before initData returns. It does
             // not throw if the state has already been saved.
             fragmentTransaction.commitNowAllowingStateLoss();

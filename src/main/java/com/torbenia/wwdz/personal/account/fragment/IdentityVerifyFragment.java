@@ -251,7 +251,7 @@ public class IdentityVerifyFragment extends BaseFragment<IdentityVerifyContact.P
                 WwdzNetResponse wwdzNetResponse = (WwdzNetResponse) result;
                 isUploading = false;
                 Boolean isSucc = (Boolean) wwdzNetResponse.getData();
-                if (isSucc) {
+                if (Boolean.TRUE.equals(isSucc)) {
                     toShowSuccess();
                 } else {
                     WwdzToastUtils.toastShortMessage(AppUtil.get().getApplication(), TextUtils.isEmpty(wwdzNetResponse.getMessage()) ? failMsg : wwdzNetResponse.getMessage());

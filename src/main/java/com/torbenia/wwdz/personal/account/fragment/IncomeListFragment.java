@@ -148,8 +148,13 @@ public class IncomeListFragment extends BaseLazyFragment<PaymentIncomeChildConta
                 }
             }
         } else {
-            // A failed request goes to the empty view whatever page was asked for.
-            loadEmpty();
+            // A failed first page goes to the empty view. A failed later page keeps the rows shown
+            // and steps pageIndex back so the same page is asked for again.
+            if(pageIndex == 1){
+                loadEmpty();
+            }else {
+                pageIndex--;
+            }
         }
     }
 

@@ -167,7 +167,7 @@ public class SellerBalanceDetailModel implements Serializable {
      * Its getters turn a null or empty fee or description into "", which the outer class does not
      * do for its own fields.
      */
-    public static class FeeListBean {
+    public static class FeeListBean implements Serializable {
         private String fee;
         private String description;
 

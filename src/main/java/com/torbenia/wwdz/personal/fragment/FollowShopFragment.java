@@ -75,9 +75,10 @@ public class FollowShopFragment extends BaseLazyFragment<FollowContact.Present, 
      * 获取关注列表
      */
     private void getUserGiftPanel() {
-        // Each request rereads the search box, so a later page uses whatever text the box holds at
-        // that moment.
-        queryString = getQueryString();
+        // Page 1 rereads the search box; later pages reuse the query that started the list.
+        if (pageIndex == 1) {
+            queryString = getQueryString();
+        }
         getP().getUserGiftPanel(getActivity(), queryString, pageIndex);
     }
 
@@ -85,6 +86,7 @@ public class FollowShopFragment extends BaseLazyFragment<FollowContact.Present, 
      * 重新加载数据
      */
     private void reloadData() {
+        pageIndex = 1;
         getUserGiftPanel();
     }
 
@@ -117,6 +119,7 @@ public class FollowShopFragment extends BaseLazyFragment<FollowContact.Present, 
         // consumes it, so the IME does nothing further.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             if (binding.csvSearch.isClickable()) {
+                pageIndex = 1;
                 getUserGiftPanel();
                 SearchUtil.hideSoftInput(binding.csvSearch);
                 return true;
@@ -192,6 +195,9 @@ public class FollowShopFragment extends BaseLazyFragment<FollowContact.Present, 
         } else {
             // On failure, data is expected to be a WwdzNetResponse, and its message is toasted
             // only when non-empty.
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             if (data != null) {
                 WwdzNetResponse responseInfo = (WwdzNetResponse) data;
                 if (!TextUtils.isEmpty(responseInfo.getMessage())) {

@@ -1,6 +1,7 @@
 package com.torbenia.wwdz.personal.my.activity;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -160,7 +161,8 @@ public class SettingActivity extends BaseActivity<BasePresent, PersonalActivityS
 
                             @Override
                             public void onError(String s, int i, String s1) {
-
+                                SettingActivity.this.hideLoading();
+                                Toast.makeText(SettingActivity.this, "日志上传失败", Toast.LENGTH_SHORT).show();
                             }
                         }, true);
                     }

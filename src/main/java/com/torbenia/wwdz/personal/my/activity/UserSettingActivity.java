@@ -167,8 +167,8 @@ public class UserSettingActivity extends BaseActivity<UserSettingContact.Present
         if (content.length() > limitNum) {
             WwdzToastUtils.toastShortMessage(this, "请输入" + limitNum + "个字以内");
             editText.removeTextChangedListener(watcher);
-            editText.setText(content);
-            editText.setSelection(content.length() - 1);
+            editText.setText(content.substring(0, limitNum));
+            editText.setSelection(limitNum);
             editText.addTextChangedListener(watcher);
         }
     }
@@ -223,8 +223,8 @@ public class UserSettingActivity extends BaseActivity<UserSettingContact.Present
         if (content.length() > limitNum) {
             WwdzToastUtils.toastShortMessage(this, limitContent);
             editText.removeTextChangedListener(watcher);
-            editText.setText(content);
-            editText.setSelection(content.length() - 1);
+            editText.setText(content.substring(0, limitNum));
+            editText.setSelection(limitNum);
             editText.addTextChangedListener(watcher);
         }
     }

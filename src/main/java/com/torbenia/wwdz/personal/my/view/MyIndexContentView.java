@@ -43,9 +43,9 @@ public class MyIndexContentView extends LinearLayout {
             LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (WwdzCommonUtils.isNotEmpty(list)) {
                 for (MineContentModel data : list) {
-                    String code = data.getCode();
+                    String code = data.getCode() == null ? "" : data.getCode();
                     View addView;
-                    // The code is dereferenced directly, so every model needs a non-null code.
+                    // A model without a code falls through to the placeholder view.
                     // Buy, sell and service all map to the toolbar view.
                     if (code.equals(MineContentCode.CODE_POST.getCode())) {
                         MyIndexContentForumView myIndexContentForumView = new MyIndexContentForumView(getContext());

@@ -99,6 +99,7 @@ public class MyIndexToolbarView extends ConstraintLayout implements BaseRAdapter
                     }
                 }
 
+                binding.llSellData.removeAllViews();
                 if(goForums.size() > 0) {
                     int size = goForums.size();
                     for (int i = 0; i < size; i++) {
@@ -127,7 +128,7 @@ public class MyIndexToolbarView extends ConstraintLayout implements BaseRAdapter
                 }
 
                 myIndexToolbarAdapter.setStyle(MyIndexToolbarAdapter.STYLE_NUM);
-                int size = Math.min(copyContentList.size(), 4);
+                int size = Math.max(1, Math.min(copyContentList.size(), 4));
                 binding.rvOrderTab.setLayoutManager(new GridLayoutManager(getContext(), size));
                 binding.rvOrderTab.setAdapter(myIndexToolbarAdapter);
                 // The grid shows only the non-forum items, so forum entries never appear twice.

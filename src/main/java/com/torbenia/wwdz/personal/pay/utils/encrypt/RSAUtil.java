@@ -18,9 +18,8 @@ public class RSAUtil {
     public static String RSAPrivateDecrypt(String data,
                                            RSAPrivateKey rsaPrivateKey){
         try {
-            // The transformation is plain "RSA", so the padding is the provider's default for that
-            // name, not RSA_NONE_PADDING.
-            Cipher cipher = Cipher.getInstance("RSA");
+            // The transformation is RSA_NONE_PADDING, matching the padding used by publicEncrypt.
+            Cipher cipher = Cipher.getInstance(RSA_NONE_PADDING);
             cipher.init(Cipher.DECRYPT_MODE,rsaPrivateKey);
             // The decrypted bytes are turned into text with the platform default charset.
             return new String(cipher.doFinal(Base64Util.decode(data)));

@@ -143,7 +143,7 @@ public class PrivacyDialog extends WwdzBaseTipsDialog<PersonalDialogPrivacyBindi
         if (isGone) {
             binding.llPrivacy.setVisibility(View.GONE);
             binding.viewDivider.setVisibility(View.GONE);
-            binding.tvPrivacyKnow.setVisibility(View.GONE);
+            binding.tvPrivacyKnow.setVisibility(View.VISIBLE);
         }
 
         onViewClick();

@@ -88,7 +88,7 @@ public class PrivacyH5Activity extends BaseActivity<BaseContact.Present, Persona
         binding.webview.loadUrl(h5);
 
         // The route title is shown first. Later page titles may replace it.
-        setTitleBar(title + "", true);
+        setTitleBar(title == null ? "" : title, true);
         binding.webview.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {

@@ -434,7 +434,7 @@ public class PersonalityIndexContact {
                         @Override
                         public void onSuccess(@NonNull WwdzNetResponse<Boolean> response) {
                             // Only a business success with a true payload counts as a change.
-                            if (response.isBizSuccess() && response.getData()) {
+                            if (response.isBizSuccess() && Boolean.TRUE.equals(response.getData())) {
                                 //修改成功
                                 if (getV() != null) {
                                     ((PersonalityHomeActivity) getV().getCtx()).getData();

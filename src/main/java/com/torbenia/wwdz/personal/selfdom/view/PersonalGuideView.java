@@ -79,11 +79,11 @@ public class PersonalGuideView extends ConstraintLayout {
     }
 
     /**
-     * Any toggle, checked or unchecked, writes the same entry, because isChecked is ignored.
+     * Checking writes the user id to the entry; unchecking clears the entry's value.
      * setUserId must run first, or the key becomes "personality_show_pagenull" and the value null.
      */
     private void onFirstCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        WwdzSPUtils.get().putString("personality_show_page" + userId,userId);
+        WwdzSPUtils.get().putString("personality_show_page" + userId,isChecked ? userId : "");
     }
 
     private void setTranslateAnimation(ImageView imageView) {

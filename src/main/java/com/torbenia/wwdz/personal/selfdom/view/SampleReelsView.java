@@ -166,6 +166,7 @@ public class SampleReelsView extends FrameLayout {
                         binding.moreLl.setVisibility(View.GONE);
                         binding.myselfLl.setVisibility(View.VISIBLE);
                         binding.horizontalSview.setVisibility(View.VISIBLE);
+                        binding.recycleviewAlbum.setVisibility(View.VISIBLE);
                         // A fresh adapter each call means addData never appends to albums left
                         // from an earlier setData.
                         albumAdapter = new AlbumAdapter(getContext());
@@ -177,6 +178,7 @@ public class SampleReelsView extends FrameLayout {
                         binding.myselfLl.setVisibility(View.GONE);
 
                         binding.horizontalSview.setVisibility(View.VISIBLE);
+                        binding.recycleviewAlbum.setVisibility(View.VISIBLE);
                         albumAdapter = new AlbumAdapter(getContext());
                         albumAdapter.addData(albumList);
                         binding.recycleviewAlbum.setAdapter(albumAdapter);

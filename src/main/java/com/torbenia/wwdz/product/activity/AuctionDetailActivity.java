@@ -168,6 +168,7 @@ public class AuctionDetailActivity extends BaseActivity<AuctionDetailContact.Pre
 
             // share needs curRecommendModel, so it can only run after the detail has arrived.
             if (isShare) {
+                isShare = false;
                 //分享进页面
                 share();
             }

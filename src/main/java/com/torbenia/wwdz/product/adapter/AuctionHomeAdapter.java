@@ -43,6 +43,9 @@ import com.torbenia.wwdz.wwdzutils.WwdzFastClickUtils;
 
 import com.torbenia.wwdz.common.utils.UIUtil;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Every item uses one layout. Auction and not-yet-started items show a live countdown, and items
  * with a GIF URL play it once attached.
@@ -51,6 +54,8 @@ public class AuctionHomeAdapter extends CountDownAdapter<AuctionRecommendModel> 
     private static final String TAG = "AuctionHomeAdapter";
 
     private final LoadGifDispatcher loadGifDispatcher = new LoadGifDispatcher();
+
+    private final Map<WwdzRAdapter.ViewHolder, Integer> gifTaskKeys = new HashMap<>();
 
     public AuctionHomeAdapter(Context context) {
         super(context);
@@ -278,7 +283,9 @@ public class AuctionHomeAdapter extends CountDownAdapter<AuctionRecommendModel> 
                             }, itemImage), holder.getBindingAdapterPosition(), videoVO.getGifWidth());
                     // The task is keyed by binding position, and onViewDetachedFromWindow removes
                     // it with the same key.
-                    loadGifDispatcher.addTask(holder.getBindingAdapterPosition(), loadGifTask);
+                    int taskKey = holder.getBindingAdapterPosition();
+                    gifTaskKeys.put(holder, taskKey);
+                    loadGifDispatcher.addTask(taskKey, loadGifTask);
                 }
             } catch (Exception e) {
                 ExceptionUploadUtil.addException(TAG, e);
@@ -292,7 +299,10 @@ public class AuctionHomeAdapter extends CountDownAdapter<AuctionRecommendModel> 
         try {
             // The task is removed before the position check, so it is cancelled even when the
             // position lookup stops early.
-            loadGifDispatcher.removeTask(holder.getBindingAdapterPosition());
+            Integer taskKey = gifTaskKeys.remove(holder);
+            if (taskKey != null) {
+                loadGifDispatcher.removeTask(taskKey);
+            }
             int pos = holder.getBindingAdapterPosition();
             if (pos == RecyclerView.NO_POSITION) {
                 return;

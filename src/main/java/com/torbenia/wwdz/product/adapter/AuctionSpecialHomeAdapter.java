@@ -163,6 +163,7 @@ public class AuctionSpecialHomeAdapter extends CountDownAdapter<AuctionRecommend
             });
         } else if (item.getAuctionStatus() == AuctionStatus.INTERCEPTION.getAuctionState()) {
             tvItemSpecialTime.setText("已截拍");
+            tvItemSpecialTime.setVisibility(View.VISIBLE);
         } else {
             //隐藏时间
             tvItemSpecialTime.setVisibility(View.INVISIBLE);

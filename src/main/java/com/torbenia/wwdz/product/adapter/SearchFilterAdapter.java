@@ -43,8 +43,7 @@ public class SearchFilterAdapter extends BaseRAdapter<SearchFilterModel.ListObje
 
         // Captured by the lambda, so a child click is stored under this group's field.
         String filed = listObjectVOS.getFiled();
-        // A fresh child adapter is built on every bind, so rebinding this row resets the selection
-        // to the first option.
+        // A fresh child adapter is built on every bind; the stored pick for this field is restored below.
         SearchFilterChildAdapter filterChildAdapter = new SearchFilterChildAdapter(getContext());
         filterChildAdapter.setOnFilterChildSelectInterface((content) -> addFilterValue(filed, content));
 
@@ -55,13 +54,23 @@ public class SearchFilterAdapter extends BaseRAdapter<SearchFilterModel.ListObje
         tvFilterText.setText(listObjectVOS.getTitle());
         filterChildAdapter.cleanData();
 
-        // When there are options, the first is preselected and its value is written as the field's
-        // default, replacing any earlier pick. When there are none, the map keeps what it held.
+        // When there are options, the stored pick (or else the first) is preselected and its value is
+        // written for the field. When there are none, the map keeps what it held.
         if(!WwdzCommonUtils.isEmpty(listObjectVOS.getListObjectVOS()) ){
-            filterChildAdapter.setCurPosition(0);
+            int selected = 0;
+            Object stored = filterMap.get(filed);
+            if (stored != null) {
+                for (int i = 0; i < listObjectVOS.getListObjectVOS().size(); i++) {
+                    if (stored.equals(listObjectVOS.getListObjectVOS().get(i).getValue())) {
+                        selected = i;
+                        break;
+                    }
+                }
+            }
+            filterChildAdapter.setCurPosition(selected);
             filterChildAdapter.addData(listObjectVOS.getListObjectVOS());
 
-            String content = listObjectVOS.getListObjectVOS().get(0).getValue();
+            String content = listObjectVOS.getListObjectVOS().get(selected).getValue();
             putValue(filed,content);
         }
     }

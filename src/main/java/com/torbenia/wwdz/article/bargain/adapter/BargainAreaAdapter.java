@@ -38,6 +38,9 @@ import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
 import com.blankj.utilcode.util.SizeUtils;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Binds ForumVideoVO items into cards whose cover takes half of a reduced screen width, and plays
  * GIF previews while cards are attached to the window.
@@ -49,6 +52,7 @@ public class BargainAreaAdapter extends BaseRAdapter<ForumVideoVO> implements Li
     @Autowired
     public AccountService accountService;
     private final LoadGifDispatcher loadGifDispatcher = new LoadGifDispatcher();
+    private final Map<WwdzRAdapter.ViewHolder, Integer> gifTaskKeys = new HashMap<>();
     /**
      * 0：默认展示底部栏；其他值：隐藏底部栏，展示圈子
      */
@@ -246,7 +250,9 @@ public class BargainAreaAdapter extends BaseRAdapter<ForumVideoVO> implements Li
         }
         // The task is keyed by adapter position, not data index. onViewDetachedFromWindow removes
         // it with the same key.
-        loadGifDispatcher.addTask(holder.getBindingAdapterPosition(),
+        final int taskKey = holder.getBindingAdapterPosition();
+        gifTaskKeys.put(holder, taskKey);
+        loadGifDispatcher.addTask(taskKey,
                 new LoadGifTask(new LoadGifTask.GifViewHolder(videoVO.getGifURL(), holder, new LoadGifCallback() {
                     @Override
                     public void onLoadFailed(String errMessage) {
@@ -266,14 +272,17 @@ public class BargainAreaAdapter extends BaseRAdapter<ForumVideoVO> implements Li
                         videoGifView.setImageDrawable(resource);
                         videoGifView.setVisibility(View.VISIBLE);
                     }
-                }, videoGifView), holder.getBindingAdapterPosition(), videoVO.getGifWidth()));
+                }, videoGifView), taskKey, videoVO.getGifWidth()));
     }
 
     @Override
     public void onViewDetachedFromWindow(@NonNull WwdzRAdapter.ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
     	// Uses the same key that addTask used in onViewAttachedToWindow.
-    	loadGifDispatcher.removeTask(holder.getBindingAdapterPosition());
+    	Integer taskKey = gifTaskKeys.remove(holder);
+    	if (taskKey != null) {
+    	    loadGifDispatcher.removeTask(taskKey);
+    	}
     }
 
     private void navigateToPersonalPage(ForumVideoVO forumVideoVO, View v) {

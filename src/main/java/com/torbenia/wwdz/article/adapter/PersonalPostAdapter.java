@@ -30,6 +30,9 @@ import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
 import com.blankj.utilcode.util.SizeUtils;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * A user's posts. layoutViewType picks the single layout (1) or the double layout (any other
  * value) for every item at once.
@@ -40,6 +43,7 @@ public class PersonalPostAdapter extends BaseRAdapter<ForumModel> implements Lif
     public AccountService accountService;
 
     private final LoadGifDispatcher loadGifDispatcher = new LoadGifDispatcher();
+    private final Map<WwdzRAdapter.ViewHolder, Integer> gifTaskKeys = new HashMap<>();
 
     /**
      * 0 means the double layout until setLayoutViewType(1) is called.
@@ -146,12 +150,17 @@ public class PersonalPostAdapter extends BaseRAdapter<ForumModel> implements Lif
             }
         };
         LoadGifTask.GifViewHolder gifViewHolder = new LoadGifTask.GifViewHolder(videoVO.getGifURL(), holder, gifCallback, videoGifView);
-        loadGifDispatcher.addTask(holder.getBindingAdapterPosition(), new LoadGifTask(gifViewHolder, holder.getBindingAdapterPosition(), videoVO.getGifWidth()));
+        final int taskKey = holder.getBindingAdapterPosition();
+        gifTaskKeys.put(holder, taskKey);
+        loadGifDispatcher.addTask(taskKey, new LoadGifTask(gifViewHolder, taskKey, videoVO.getGifWidth()));
     }
 
     @Override
     public void onViewDetachedFromWindow(@NonNull WwdzRAdapter.ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        loadGifDispatcher.removeTask(holder.getBindingAdapterPosition());
+        Integer taskKey = gifTaskKeys.remove(holder);
+        if (taskKey != null) {
+            loadGifDispatcher.removeTask(taskKey);
+        }
     }
 }

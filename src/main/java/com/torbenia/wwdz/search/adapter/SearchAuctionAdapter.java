@@ -45,6 +45,9 @@ import com.torbenia.wwdz.wwdzutils.WwdzFastClickUtils;
 
 import com.blankj.utilcode.util.SizeUtils;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * <p>
  * 描述：搜索拍卖商品瀑布流
@@ -57,6 +60,7 @@ public class SearchAuctionAdapter extends CountDownAdapter<SearchAuctionModel> {
      * states through onScrollStateChanged.
      */
     private final LoadGifDispatcher loadGifDispatcher;
+    private final Map<WwdzRAdapter.ViewHolder, Integer> gifTaskKeys = new HashMap<>();
 
     public SearchAuctionAdapter(Context context) {
         super(context);
@@ -296,7 +300,9 @@ public class SearchAuctionAdapter extends CountDownAdapter<SearchAuctionModel> {
             final SearchAuctionModel videoVO = getItem(holder.getBindingAdapterPosition());
             if(!TextUtils.isEmpty(videoVO.getGifURL())) {
                 // The task is keyed by adapter position, the same key removeTask uses on detach.
-                loadGifDispatcher.addTask(holder.getBindingAdapterPosition(),
+                final int taskKey = holder.getBindingAdapterPosition();
+                gifTaskKeys.put(holder, taskKey);
+                loadGifDispatcher.addTask(taskKey,
                         new LoadGifTask(new LoadGifTask.GifViewHolder(videoVO.getGifURL(), holder, new LoadGifCallback() {
                             @Override
                             public void onResourceReady(Drawable drawable) {
@@ -319,7 +325,7 @@ public class SearchAuctionAdapter extends CountDownAdapter<SearchAuctionModel> {
                                     itemImage.setImageResource(R.drawable.base_icon_loading_square);
                                 }
                             }
-                        }, itemImage), holder.getBindingAdapterPosition(), videoVO.getGifWidth()));
+                        }, itemImage), taskKey, videoVO.getGifWidth()));
             }
         }catch (Exception e){
             ExceptionUploadUtil.addException(TAG, e);
@@ -334,7 +340,10 @@ public class SearchAuctionAdapter extends CountDownAdapter<SearchAuctionModel> {
         try{
             // The task is removed first so a detached row gets no late gif. Exceptions in this
             // method are ignored.
-            loadGifDispatcher.removeTask(holder.getBindingAdapterPosition());
+            Integer taskKey = gifTaskKeys.remove(holder);
+            if (taskKey != null) {
+                loadGifDispatcher.removeTask(taskKey);
+            }
 
             // 1.2 只有gif图片才做停止处理
             final int position = holder.getBindingAdapterPosition();

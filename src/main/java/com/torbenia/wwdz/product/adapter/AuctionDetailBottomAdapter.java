@@ -26,6 +26,9 @@ import com.torbenia.wwdz.product.model.AuctionDetailBottomModel;
 import com.torbenia.wwdz.product.model.OnePriceModel;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Shows two kinds of cards, chosen by each model's list show type: type 1 is a one-price video
  * card and every other type is an auction card. It observes a lifecycle so that the GIF dispatcher
@@ -34,6 +37,7 @@ import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 public class AuctionDetailBottomAdapter extends CountDownAdapter<AuctionDetailBottomModel> implements LifecycleObserver {
 
     private final LoadGifDispatcher loadGifDispatcher = new LoadGifDispatcher();
+    private final Map<WwdzRAdapter.ViewHolder, Integer> gifTaskKeys = new HashMap<>();
 
     public AuctionDetailBottomAdapter(Context context) {
         super(context);
@@ -141,7 +145,9 @@ public class AuctionDetailBottomAdapter extends CountDownAdapter<AuctionDetailBo
                             }, videoGifView), holder.getBindingAdapterPosition(), 300);
                     // The task is keyed by the raw binding position, not the header-adjusted one.
                     // The detach method removes it with the same key.
-                    loadGifDispatcher.addTask(holder.getBindingAdapterPosition(), loadGifTask);
+                    int taskKey = holder.getBindingAdapterPosition();
+                    gifTaskKeys.put(holder, taskKey);
+                    loadGifDispatcher.addTask(taskKey, loadGifTask);
                 }
             }
         }
@@ -150,7 +156,10 @@ public class AuctionDetailBottomAdapter extends CountDownAdapter<AuctionDetailBo
     @Override
     public void onViewDetachedFromWindow(@NonNull WwdzRAdapter.ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        loadGifDispatcher.removeTask(holder.getBindingAdapterPosition());
+        Integer taskKey = gifTaskKeys.remove(holder);
+        if (taskKey != null) {
+            loadGifDispatcher.removeTask(taskKey);
+        }
     }
 
 }

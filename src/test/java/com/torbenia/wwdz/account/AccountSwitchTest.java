@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StubServer;
 
@@ -54,5 +55,26 @@ public class AccountSwitchTest {
         AccountTests.await(() -> "1002".equals(AccountUtil.get().getUserId()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingTheSwitcherBeforeItClosesKeepsTheNewLogin() {
+        Application app = AppStart.start();
+        AccountTests.phoneLogin(app, "13800000001");
+        WwdzSPUtils.get().putString("switch_account", "[{\"accountUid\":\"1002\",\"accountName\":\"玉石小李\",\"accountPhone\":\"13800000002\"}]");
+
+        ActivityController<AccountSwitchActivity> page = Robolectric.buildActivity(AccountSwitchActivity.class).setup();
+        AccountSwitchActivity activity = page.get();
+        RecyclerView list = activity.binding.rvAccountList;
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 320, 1000);
+        list.getChildAt(0).performClick();
+        activity.binding.tvGoSwitch.performClick();
+        AccountTests.await(() -> "1002".equals(AccountUtil.get().getUserId()));
+        // the user backs out within the 2 s the page waits before closing itself
+        page.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("1002", AccountUtil.get().getUserId());
     }
 }

@@ -171,4 +171,23 @@ public class PublishPostTest {
         waitFor(() -> nextEditor.getTitle().equals("未写完的帖子"));
         assertTrue(nextEditor.getRichTextResult(), nextEditor.getRichTextResult().contains("明天再补图"));
     }
+
+    @Test
+    public void aDraftKeepsTextWithAnAngleBracket() {
+        editor.getTitleEt().setText("这对瓶子是原配吗");
+        editor.firstEdit.setText("口径<底径，疑似后配");
+        ArticleTests.pause(700);
+        publish.findViewById(R.id.iv_back).performClick();
+        dialog(PublishSaveDialog.class).getView().findViewById(R.id.tv_save).performClick();
+
+        ArticleTests.pause(700);
+        PublishPostActivity next = (PublishPostActivity) open("/article/activity/publishPost", new Bundle());
+        waitFor(() -> next.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof WwdzCommonDialog && f.getView() != null));
+        WwdzCommonDialog ask = (WwdzCommonDialog) next.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WwdzCommonDialog).findFirst().get();
+        ask.getView().findViewById(com.torbenia.wwdz.common.R.id.tv_action_common).performClick();
+        RichTextEditor nextEditor = next.findViewById(R.id.view_rich_text);
+        waitFor(() -> nextEditor.getTitle().equals("这对瓶子是原配吗"));
+        assertEquals("口径<底径，疑似后配", nextEditor.getLastFocusEdit().getText().toString());
+    }
 }

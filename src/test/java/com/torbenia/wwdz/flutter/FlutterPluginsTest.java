@@ -57,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -257,6 +258,21 @@ public class FlutterPluginsTest {
         Intent h5 = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), h5.getComponent().getClassName());
         assertEquals(System.getProperty("wwdz.server") + "/wx-business-web/task/center?id=1&from=flutter", h5.getStringExtra("url"));
+    }
+
+    @Test
+    public void aNativePageOpenedForResultAnswersTheFlutterPage() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterUtil.get().navigation(from, "zdwh://wwdz-b2b/flutter/page?routeUrl=detailAuction&itemId=7", 0);
+        FlutterRouterAct act = Robolectric.buildActivity(FlutterRouterAct.class, shadowOf(from).getNextStartedActivity()).create().get();
+        Activity page = Robolectric.buildActivity(WwdzFlutterActivity.class, shadowOf(act).getNextStartedActivity()).setup().get();
+        // the Flutter page opens a native page and waits for its result
+        Map<String, Object> open = args("url", FlutterSdkRouter.NATIVE_PAGE_URL, "requestCode", 5,
+                "urlParams", args("routeUrl", System.getProperty("wwdz.server") + "/wx-business-web/task/center?startForResult=1"));
+        FlutterBoost.instance().engineProvider().getDartExecutor().dartInvoke("flutter_boost", "openPage", open, null);
+        ShadowActivity.IntentForResult h5 = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(WebViewActivity.class.getName(), h5.intent.getComponent().getClassName());
+        assertEquals(5, h5.requestCode);
     }
 
     @Test

@@ -189,6 +189,7 @@ public class SearchAuctionAdapter extends CountDownAdapter<SearchAuctionModel> {
             });
         } else if (item.getAuctionStatus() == AuctionStatus.INTERCEPTION.getAuctionState()) {
             auctionTimeText.setText("已截拍");
+            auctionTimeText.setVisibility(View.VISIBLE);
         } else {
             auctionTimeText.setVisibility(View.GONE);
         }

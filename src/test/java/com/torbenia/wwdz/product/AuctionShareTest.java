@@ -109,6 +109,25 @@ public class AuctionShareTest {
     }
 
     @Test
+    public void aDetailOpenedToShareOffersTheShareCardOnceNotOnEveryReload() throws Exception {
+        AppStart.signIn("13800000003");
+        Bundle b = new Bundle();
+        b.putString("itemId", "5001");
+        b.putString("userId", "1001");
+        b.putBoolean("isShare", true);
+        AuctionDetailActivity a = open("/product/activity/auctionDetail", b);
+        dialog(a, GoodsShareDialog.class).dismiss();
+        pause();
+        // pull to refresh: the detail comes again, and no share card with it
+        head(a).tvDetailTitle.setText("");
+        a.onRefresh(find(a.getWindow().getDecorView(), com.torbenia.wwdz.common.view.refresh.WwdzRefreshLayout.class));
+        waitFor(() -> !head(a).tvDetailTitle.getText().toString().isEmpty());
+        pause();
+        pause();
+        assertTrue(shown(a, GoodsShareDialog.class) == null);
+    }
+
+    @Test
     public void shareASpecialShowsItsPoster() throws Exception {
         AppStart.signIn("13800000003");
         Bundle b = new Bundle();

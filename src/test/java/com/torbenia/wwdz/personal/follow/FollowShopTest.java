@@ -12,8 +12,11 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torbenia.wwdz.b2b.StartRunner;
+import com.torbenia.wwdz.common.view.refresh.WwdzRefreshLayout;
 import com.torbenia.wwdz.personal.R;
 import com.torbenia.wwdz.personal.follow.activity.FollowActivity;
+import com.torbenia.wwdz.personal.fragment.FollowShopFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,5 +52,23 @@ public class FollowShopTest {
         search.setText("玉");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         awaitText(follow, "小李玉坊");
+    }
+
+    @Test
+    public void aSearchAfterLoadingMoreShowsItsFirstPage() {
+        StubServer.reset();
+        signIn("13800000001");
+        FollowActivity follow = open("zdwh://wwdz-b2b/follow/list", null);
+        awaitText(follow, "小李玉坊");
+        // the list is scrolled to its end: the next page is asked for
+        FollowShopFragment shops = (FollowShopFragment) follow.getSupportFragmentManager().findFragmentByTag(FollowShopFragment.TAG);
+        shops.onLoadMore((WwdzRefreshLayout) follow.findViewById(R.id.wrl_refresh));
+        StartRunner.settle(1000);
+
+        EditText search = follow.findViewById(R.id.csv_search);
+        search.setText("老张");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        awaitText(follow, "暂无数据");
+        assertFalse(texts(follow).contains("小李玉坊"));
     }
 }

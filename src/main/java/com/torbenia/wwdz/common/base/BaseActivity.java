@@ -439,7 +439,7 @@ public abstract class BaseActivity<P extends BasePresent, D extends ViewBinding>
         }
         try {
             if (null == loadingDialog) {
-                loadingDialog = WwdzLoadingDialog.show(this);
+                loadingDialog = WwdzLoadingDialog.show(this, isCanBackPressCancel);
             }
         } catch (Exception e) {
             e.printStackTrace();

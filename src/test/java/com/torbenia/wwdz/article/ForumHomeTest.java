@@ -39,6 +39,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import server.StubServer;
+
 /** The community tab (/article/fragment/index): its channels and the recommend feed of the first one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -57,6 +59,14 @@ public class ForumHomeTest {
         RecyclerView list = firstChannelList(activity);
         // the stand-in's newest post of the default channel comes first
         List<String> shown = texts(postCard(list, null));
+        assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.startsWith("收到一件清中期铜香炉")));
+    }
+
+    @Test
+    public void aPostWithATitleAndNoDescriptionShowsItsTitle() {
+        StubServer.get().db.find("posts", "3001").addProperty("description", "");
+        RecyclerView list = firstChannelList(activity);
+        List<String> shown = texts(postCard(list, "收到一件清中期铜香炉"));
         assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.startsWith("收到一件清中期铜香炉")));
     }
 

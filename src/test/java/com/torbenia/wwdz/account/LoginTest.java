@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -90,6 +92,22 @@ public class LoginTest {
         AccountTests.await(() -> phone.isFinishing() && login.isFinishing());
         assertTrue(AccountUtil.get().isLogin());
         assertFalse(AccountUtil.get().getToken().isEmpty());
+    }
+
+    @Test
+    public void backDoesNotCancelTheLoadingOfAPhoneLogin() {
+        RouterUtil.get().navigation("/account/activity/phoneLogin");
+        PhoneLoginActivity phone = Robolectric.buildActivity(PhoneLoginActivity.class, AccountTests.nextStarted(app)).setup().get();
+        phone.binding.etInputPhone.setText("13800000002");
+        AccountTests.tap(phone.binding.tvGetCode);
+        AccountTests.await(() -> StubServer.smsCode("13800000002") != null);
+        phone.binding.etInputMsgCode.setText(StubServer.smsCode("13800000002"));
+        phone.binding.viewProtocol.findViewById(R.id.cb_protocol_agree).performClick();
+        AccountTests.tap(phone.binding.tvPhoneLogin);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        loading.onBackPressed();
+        assertTrue(loading.isShowing());
     }
 
     @Test

@@ -118,4 +118,17 @@ public class UpdateCheckTest {
         assertEquals("下载失败，请稍后重试", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
+
+    @Test
+    public void aFailedDownloadHidesTheProgress() throws Exception {
+        Application app = AppStart.start();
+        View root = forcedUpdate(app);
+
+        root.findViewById(R.id.tv_update_apk).performClick();
+
+        TextView button = root.findViewById(R.id.tv_update_apk);
+        assertNotNull("no failure shown", await(() -> "重新下载".equals(button.getText().toString()) ? button : null));
+        assertEquals(View.INVISIBLE, root.findViewById(R.id.pb_update).getVisibility());
+        assertEquals(View.INVISIBLE, root.findViewById(R.id.tv_update_hint).getVisibility());
+    }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torbenia.wwdz.common.AppStart;
 import com.torbenia.wwdz.common.R;
+import com.torbenia.wwdz.common.base.WwdzRAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +75,29 @@ public class ForYouRecommendStripTest {
         assertTrue(followed.toString(), followed.containsAll(ticked));
         assertEquals(adapter.getItemCount() - 1, ticked.size());
         assertTrue(followed.toString(), !followed.contains(adapter.getItem(0).getUserId()));
+    }
+
+    @Test
+    public void anUntickedUserStaysOutWhenItsRowIsReused() throws Exception {
+        AppStart.start();
+        AppStart.signIn("13800000001");
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        ForYouRecommendView strip = new ForYouRecommendView(activity);
+        strip.setForYouType(ForYouCommendHelper.EForYouType.PAGE_FOLLOW);
+        activity.setContentView(strip);
+
+        strip.goSwitch(true);
+        RecyclerView list = strip.findViewById(R.id.rv_auction_recommend_data);
+        waitOnMain(() -> list.getAdapter().getItemCount() > 1);
+        ForYouRecommendAdapter adapter = (ForYouRecommendAdapter) list.getAdapter();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        ((CheckBox) row.itemView.findViewById(R.id.view_item_recommend_select)).performClick();
+
+        // scrolling reuses the unticked row for the next user; the unticked user stays out
+        adapter.bindViewHolder((WwdzRAdapter.ViewHolder) row, 1);
+        assertTrue(adapter.getUserIds().toString(), !adapter.getUserIds().contains(adapter.getItem(0).getUserId()));
     }
 
     private static void waitOnMain(BooleanSupplier done) throws InterruptedException {

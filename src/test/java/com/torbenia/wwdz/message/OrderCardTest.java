@@ -128,6 +128,23 @@ public class OrderCardTest {
         await(() -> layout2.getTopCardView().getVisibility() == View.GONE);
     }
 
+    @Test
+    public void aPriceTypedOverPartOfTheOldOneReplacesThatPart() throws Exception {
+        Application app = Im.signedIn("13800000001");
+        ChatActivity chat = open(app, "1003");
+        TextView go = chat.findViewById(R.id.tv_chat_top_go_buy);
+        await(() -> "一键派单".contentEquals(go.getText()) && "藏家阿明".contentEquals(((TextView) chat.findViewById(R.id.page_title)).getText()));
+        go.performClick();
+        EditText price = shown(chat, SendOrderDialog.class).getDialog().findViewById(R.id.et_send_goods_price);
+        price.setText("880");
+        // the seller selects the middle 8 and types a 5
+        price.getText().replace(1, 2, "5");
+        assertEquals("850", price.getText().toString());
+        // a pasted price with two points is refused
+        price.setText("8.5.0");
+        assertEquals("", price.getText().toString());
+    }
+
     static ChatActivity open(Application app, String userId) {
         ServiceUtil.getMessageService().toChatAct(userId);
         return Robolectric.buildActivity(ChatActivity.class, Im.next(app)).setup().get();

@@ -189,7 +189,9 @@ public class AuctionDetailContact {
                     .subscribe(new WwdzObserver<WwdzNetResponse<BaseListData<AuctionRecordModel>>>(context) {
                         @Override
                         public void onSuccess(WwdzNetResponse<BaseListData<AuctionRecordModel>> result) {
-                            getV().hideLoading();
+                            if (null != getV()) {
+                                getV().hideLoading();
+                            }
                             // The server total is passed along with the rows. A missing or empty
                             // list, like a failure, hands the header null and 0.
                             if (null != result.getData() && null != result.getData().getDataList() && result.getData().getDataList().size() > 0) {
@@ -208,7 +210,9 @@ public class AuctionDetailContact {
 
                         @Override
                         public void onFailure(WwdzNetErrorType errorType, WwdzNetResponse<BaseListData<AuctionRecordModel>> data) {
-                            getV().hideLoading();
+                            if (null != getV()) {
+                                getV().hideLoading();
+                            }
                             if (null != auctionDetailHeadView) {
                                 auctionDetailHeadView.setAuctionRecord(null, 0);
                             }
@@ -228,14 +232,18 @@ public class AuctionDetailContact {
                     .subscribe(new WwdzObserver<WwdzNetResponse<RecommendModel>>(context) {
                         @Override
                         public void onSuccess(WwdzNetResponse<RecommendModel> result) {
-                            getV().hideLoading();
-                            getV().onAuctionDetail(result.getData());
+                            if (null != getV()) {
+                                getV().hideLoading();
+                                getV().onAuctionDetail(result.getData());
+                            }
                         }
 
                         @Override
                         public void onFailure(WwdzNetErrorType errorType, WwdzNetResponse<RecommendModel> data) {
-                            getV().hideLoading();
-                            getV().onAuctionDetail(null);
+                            if (null != getV()) {
+                                getV().hideLoading();
+                                getV().onAuctionDetail(null);
+                            }
                         }
                     });
         }
@@ -258,7 +266,9 @@ public class AuctionDetailContact {
 
                 @Override
                 public void onError(Object o) {
-                    getV().onBottomRes(false, null);
+                    if (null != getV()) {
+                        getV().onBottomRes(false, null);
+                    }
                 }
             });
         }

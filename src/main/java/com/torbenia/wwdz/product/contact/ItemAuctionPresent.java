@@ -276,7 +276,7 @@ public class ItemAuctionPresent {
         rbvBid.setTvRedBtnText("我要分享");
         rbvBid.setTvRedBtnSubText("");
         rbvBid.setEnabled(true);
-        String shopId = curRecommendModel.getShopVO().getShopId();
+        String shopId = WwdzCommonUtils.isNotEmpty(curRecommendModel.getShopVO()) ? curRecommendModel.getShopVO().getShopId() : "";
         String itemId = curRecommendModel.getItemVO().getItemId();
         String shareItemId = curRecommendModel.getItemVO().getShareItemId();
         rbvBid.setOnClickListener(v -> shareGoodsIfLoggedIn(rbvBid, shopId, itemId, shareItemId, v));

@@ -1,6 +1,7 @@
 package com.torbenia.wwdz.product.dialog;
 
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -70,6 +71,7 @@ public class AuctionRulesDialog extends WwdzBaseBottomDialog<ProductDialogAuctio
                     list.add(model);
                 }
             } catch (JSONException e) {
+                Log.e("AuctionRulesDialog", "Failed to parse rules copywriting", e);
             }
         }
     }

@@ -81,6 +81,7 @@ public class BidPanelDialog extends WwdzBaseBottomDialog<ProductRecommendDialogB
     public int disPrice;
     private String itemId;
     private AuctionRecordModel auctionRecordModel;
+    private boolean auctionEnded;
 
     @Autowired
     public SocialBusinessService socialBusinessService;
@@ -179,8 +180,8 @@ public class BidPanelDialog extends WwdzBaseBottomDialog<ProductRecommendDialogB
             binding.rlOther.setVisibility(View.GONE);
             binding.clDefault.setVisibility(View.VISIBLE);
             WwdzKeyBordUtils.hideSoftKeyboard(binding.etMoney);
-            // Back in suggestion mode, submit is enabled whatever the edit box holds.
-            setSubmitEnabled(true);
+            // Back in suggestion mode, submit is enabled once suggestions are loaded, whatever the edit box holds.
+            setSubmitEnabled(!WwdzCommonUtils.isEmpty(shouldPrices));
         }
     }
 
@@ -262,9 +263,10 @@ public class BidPanelDialog extends WwdzBaseBottomDialog<ProductRecommendDialogB
             binding.ahsvState.setData(recommendModel);
             // Intercepted, passed and off-shelf auctions all count as ended, so submit is
             // disabled.
-            if (itemVO.getAuctionStatus() == AuctionStatus.INTERCEPTION.getAuctionState() ||
+            if (itemVO != null && (itemVO.getAuctionStatus() == AuctionStatus.INTERCEPTION.getAuctionState() ||
                     itemVO.getAuctionStatus() == AuctionStatus.PASS_BY.getAuctionState() ||
-                    itemVO.getAuctionStatus() == AuctionStatus.OFF_SHELF.getAuctionState()) {
+                    itemVO.getAuctionStatus() == AuctionStatus.OFF_SHELF.getAuctionState())) {
+                auctionEnded = true;
                 binding.rbvSubmit.setTvRedBtnText("拍卖已结束");
                 binding.rbvSubmit.setLlBtnBg(R.drawable.common_cbccce_round2);
                 binding.rbvSubmit.setEnabled(false);
@@ -284,11 +286,15 @@ public class BidPanelDialog extends WwdzBaseBottomDialog<ProductRecommendDialogB
             mBidPanelAdapter.cleanData();
             mBidPanelAdapter.addData(shouldPriceVO.getShouldPrices());
             putPrice(shouldPrices.get(0).getPrice());
+            if (!isBidSwitch) {
+                setSubmitEnabled(true);
+            }
         }
         ViewUtil.showHideView(binding.tvOther, shouldPriceVO.isOtherPriceFlag());
     }
 
     private void setSubmitEnabled(boolean enable) {
+        enable = enable && !auctionEnded;
         binding.rbvSubmit.setLlBtnBg(enable ? R.drawable.common_red_round2 : R.drawable.common_cbccce_round2);
         binding.rbvSubmit.setEnabled(enable);
     }
@@ -306,11 +312,16 @@ public class BidPanelDialog extends WwdzBaseBottomDialog<ProductRecommendDialogB
 
                     @Override
                     public void onSuccess(WwdzNetResponse<ShouldPriceVO> response) {
-                        setPanelData(response.getData());
+                        if (response != null && response.getData() != null) {
+                            setPanelData(response.getData());
+                        }
                     }
 
                     @Override
                     public void onFailure(WwdzNetErrorType type, WwdzNetResponse<ShouldPriceVO> response) {
+                        if (!isBidSwitch) {
+                            setSubmitEnabled(false);
+                        }
                     }
                 });
     }

@@ -99,6 +99,7 @@ public class BidRecordDialog extends WwdzBaseBottomDialog<ProductRecommendDialog
      * instead. Both send pageSize 20.
      */
     private void refreshData(final boolean isRefresh) {
+        final int lastPageIndex = pageIndex;
         if (isRefresh) {
             pageIndex = 0;
         } else {
@@ -170,7 +171,10 @@ public class BidRecordDialog extends WwdzBaseBottomDialog<ProductRecommendDialog
 
                     @Override
                     public void onFailure(WwdzNetErrorType type, WwdzNetResponse<BaseListData<AuctionRecordModel>> rsp) {
-
+                        pageIndex = lastPageIndex;
+                        if (!isRefresh) {
+                            binding.wrlRefresh.finishLoadMore(false);
+                        }
                     }
                 });
     }

@@ -187,6 +187,10 @@ public class AuctionRecommendFragment
                     showPageState(PageState.customEmptyViewData(setExceptionView(NetErrorUtil.getErrorMessage((WwdzNetResponse) o), v -> onRetryClick(v))));
                 }
             }
+            // A failed later page is requested again on the next load-more.
+            if (pageIndex > 1) {
+                pageIndex -= 1;
+            }
         }
     }
 

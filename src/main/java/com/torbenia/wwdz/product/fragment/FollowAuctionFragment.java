@@ -143,6 +143,11 @@ public class FollowAuctionFragment extends
 
     @Override
     public void onAuctionList(boolean isSuccess, BaseListData<AuctionRecommendModel> baseListData) {
+        if (!isSuccess && getP().getPageIndex() > 1) {
+            getP().setPageIndex(getP().getPageIndex() - 1);
+            binding.viewChildRefresh.finishLoadMore(false);
+            return;
+        }
         // A first page clears old items and scrolls to the top before the new items are added.
         if (getP().getPageIndex() == 1) {
             scrollTop();

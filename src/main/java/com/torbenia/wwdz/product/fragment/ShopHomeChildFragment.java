@@ -331,6 +331,9 @@ public class ShopHomeChildFragment extends BaseFragment<TabRecommendChildContact
                     WwdzToastUtils.toastShortMessage(getActivity(), recommend.getMessage());
                 }
             }
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
         }
     }
 

@@ -208,14 +208,14 @@ public class ShopHomeFragment extends BaseFragment<TabRecommendContact.Present, 
     @Override
     public void onFilter(Map<String, Object> map) {
         map.put("orderBy", OrderByType.TYPE_FILTER.getOrderBy());
-        // A type outside the pager's child count leaves the current page selected, but the field
-        // still takes the requested value.
+        // A type outside the page list leaves the current page selected, and the field takes the
+        // selected page.
         if (null != map.get("type")) {
             LogUtils.d("value:" + map.get("type"));
             int requestedType = WwdzCommonUtils.stringToInt(String.valueOf(map.get("type")));
-            type = requestedType;
-            int position = requestedType < 0 || requestedType >= binding.cvpPage.getChildCount()
+            int position = requestedType < 0 || requestedType >= getP().getFragmentList().size()
                     ? binding.cvpPage.getCurrentItem() : requestedType;
+            type = position;
             binding.wtlTab.postSelect(position);
         }
         // The filter map is applied only to the page at index type, together with the current

@@ -77,6 +77,11 @@ public class TabRecommendChildFragment extends BaseFragment<TabRecommendChildCon
      */
     private RecommendModel topRecommendModel;
 
+    /**
+     * Whether the current list holds the pinned item at position 0.
+     */
+    private boolean hasTopItem;
+
     public TabRecommendChildFragment() {
         super();
     }
@@ -315,6 +320,7 @@ public class TabRecommendChildFragment extends BaseFragment<TabRecommendChildCon
                     if (pageIndex == 1) {
                         // 刷新
                         //   先把置顶的数据插入集合第一位
+                        hasTopItem = topRecommendModel != null;
                         if (topRecommendModel != null) {
                             itemAdapter.addItemData(0, topRecommendModel);
                             topRecommendModel = null;
@@ -322,7 +328,7 @@ public class TabRecommendChildFragment extends BaseFragment<TabRecommendChildCon
                     }
                     itemAdapter.addData(itemModel.getDataList());
                     // 全部数据加载完成
-                    if (itemModel.getTotal() <= itemAdapter.getItemCount()) {
+                    if (itemModel.getTotal() <= itemAdapter.getItemCount() - (hasTopItem ? 1 : 0)) {
                         finishLoadMoreWithNoMoreData();
                     }
                 }
@@ -342,6 +348,9 @@ public class TabRecommendChildFragment extends BaseFragment<TabRecommendChildCon
                 if (!TextUtils.isEmpty(item.getMessage())) {
                     WwdzToastUtils.toastShortMessage(getActivity(), item.getMessage());
                 }
+            }
+            if (pageIndex > 1) {
+                pageIndex--;
             }
         }
     }

@@ -208,10 +208,10 @@ public class AuctionDetailHeadView extends ConstraintLayout implements AuctionHe
 
                     @Override
                     public void onSuccess(@NonNull WwdzNetResponse<Boolean> response) {
-                        // Unboxing the data means a success response with null data throws here.
+                        // A success response with null data is treated as not true.
                         // Only a true result refreshes the item, and it is a hard refresh
                         // (softUpdate false) so the button can change.
-                        if (response.getData()) {
+                        if (Boolean.TRUE.equals(response.getData())) {
                             if (!TextUtils.isEmpty(response.getMessage())) {
                                 WwdzToastUtils.toastShortMessage(context, response.getMessage());
                             }

@@ -124,7 +124,8 @@ public class IndexItemBuyStyleView extends ConstraintLayout {
      */
     private void shareGoods(View view) {
         // Uses the shop and item captured by the last setData.
-        socialBusinessService.shareGoodsDialog(getContext(), shopVO.getShopId(), itemVO.getItemId(), itemVO.getShareItemId(), itemVO.getAgentTraceInfo_());
+        String shopId = WwdzCommonUtils.isNotEmpty(shopVO) ? shopVO.getShopId() : "";
+        socialBusinessService.shareGoodsDialog(getContext(), shopId, itemVO.getItemId(), itemVO.getShareItemId(), itemVO.getAgentTraceInfo_());
         TrackUtil.get().bindButtonName(view, "分享商品");
     }
 

@@ -15,8 +15,8 @@ import com.torbenia.wwdz.product.databinding.ProductRecommendViewLeadingPriceBin
 public class LeadingPriceView extends RelativeLayout {
 
     /**
-     * Attribute values are read before inflation. initView applies textSize; text and textColor
-     * are only stored.
+     * Attribute values are read before inflation. initView applies textSize, and text and
+     * textColor when the layout sets them.
      */
     public int textColor;
     public String text;
@@ -51,6 +51,12 @@ public class LeadingPriceView extends RelativeLayout {
         binding = ProductRecommendViewLeadingPriceBinding.inflate(LayoutInflater.from(getContext()), this, true);
         // This runs after initAttributes, so the size from XML reaches the label.
         setLeadingTextSize(textSize);
+        if (text != null) {
+            setText(text);
+        }
+        if (textColor != 0) {
+            binding.tvChildText.setTextColor(textColor);
+        }
     }
 
     /**

@@ -55,8 +55,8 @@ public class PanelLeadingPriceView extends RelativeLayout {
                     .placeholderAndError(R.drawable.base_icon_loading_circle)
                     .circle(true).build(), binding.leadingPriceHead);
             binding.tvLayoutNickname.setText(auctionInfoVO.getUname());
-            // This labels the hidden start-price view while the leading state is shown.
-            binding.leadingPriceNotLpv.setText("领先价");
+            // This labels the visible leading-price view while the leading state is shown.
+            binding.leadingPriceAlreadyLpv.setText("领先价");
         } else {
             binding.leadingPriceAlready.setVisibility(View.GONE);
             binding.leadingPriceNot.setVisibility(View.VISIBLE);

@@ -74,10 +74,12 @@ public class AuctionSpecialShareDialog extends BaseShareDialog<SocialDialogAucti
 
             @Override
             public void onSuccess(@NonNull WwdzNetResponse<AuctionSpecialShareModel> basePojo) {
-                // A null payload stops here. setData is not called and nothing else happens.
+                // A null payload is handled the same way as a failed request.
                 shareModel = basePojo.getData();
                 if (shareModel != null) {
                     setData(shareModel);
+                } else {
+                    getFailure();
                 }
             }
         });

@@ -324,8 +324,9 @@ public class GoodsShareDialog extends BaseShareDialog<SocialDialogGoodsShareBind
             content = content + " 点击链接立即抢购：" + itemShareData.getShareShortUrl();
         }
         if (!TextUtils.isEmpty(videoUrl)) {
-            // The video URL is placed at index 0 of the list returned by itemShareData, ahead of
-            // the detail images.
+            // The video URL is placed at index 0 of a copy of the list returned by itemShareData,
+            // ahead of the detail images.
+            imageList = new ArrayList<>(imageList);
             imageList.add(0, videoUrl);
         }
         shareTipDialog.setInfo(shareScene, content, imageList);

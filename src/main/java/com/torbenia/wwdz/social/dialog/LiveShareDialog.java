@@ -136,8 +136,10 @@ public class LiveShareDialog extends BaseShareDialog<SocialDialogLiveShareBindin
     }
 
     private void setLiveShareData(LiveShareModel liveShareModel){
-        // An empty model leaves every field unset, so wxFriendsShare has nothing to share.
+        // An empty model leaves nothing to share, so loading is hidden and the dialog closes.
         if (!WwdzCommonUtils.isNotEmpty(liveShareModel)) {
+            hideLoading();
+            close();
             return;
         }
         this.liveShareModel = liveShareModel;

@@ -148,7 +148,7 @@ public class PostShareDialog extends BaseShareDialog<SocialDialogPostShareBindin
             @Override
             public void onSuccess(@NonNull WwdzNetResponse<PostShareModel> resp) {
                 PostShareModel shareModel = resp.getData();
-                // Null data is passed on as is; setShareData ignores an empty model.
+                // Null data is passed on as is; setShareData closes the dialog on an empty model.
                 setShareData(shareModel);
             }
         });
@@ -159,8 +159,7 @@ public class PostShareDialog extends BaseShareDialog<SocialDialogPostShareBindin
      * 加载UI
      */
     private void setShareData(PostShareModel shareModel) {
-        // With an empty model nothing is bound and postShareModel stays null. The share actions
-        // then skip WeChat but still report tracking.
+        // With an empty model nothing is bound, the loading view is hidden and the dialog closes.
         if (WwdzCommonUtils.isNotEmpty(shareModel)) {
             postShareModel = shareModel;
             shareUrl = shareModel.getShareUrl();
@@ -242,6 +241,10 @@ public class PostShareDialog extends BaseShareDialog<SocialDialogPostShareBindin
                         .build(), binding.ivItyQrcode);
             }
 
+        } else {
+            ToastUtil.showToast("海报加载失败，请重试");
+            hideLoading();
+            close();
         }
     }
 

@@ -68,6 +68,9 @@ public class ShopShareFriendDialog extends BaseShareDialog<SocialDialogShopShare
                 shopShareData = t.getData();
                 setCardData();
                 setShopPostersData(t.getData());
+                if (t.getData() == null || TextUtils.isEmpty(t.getData().getCenterImage())){
+                    hideLoading();
+                }
             }
         });
     }

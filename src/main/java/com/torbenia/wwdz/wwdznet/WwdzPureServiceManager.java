@@ -104,6 +104,13 @@ public class WwdzPureServiceManager {
                 ResponseBody respbody = response.body();
 
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        if (onPureNetCallback != null) {
+                            onPureNetCallback.onFailure(WwdzNetErrorType.ERROR_HTTP, new IOException("HTTP " + response.code()));
+                        }
+                        return;
+                    }
 
                     if (respbody == null) {
                         if (onPureNetCallback != null) {

@@ -134,13 +134,18 @@ public class WwdzServiceManager {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 WwdzNetResponse wwdzNetResponse = new WwdzNetResponse();
-                if (response != null) {
+                if (response != null && response.isSuccessful()) {
                     ResponseBody body = response.body();
                     if (body != null) {
                         // The whole body is held in memory before it is written.
-                        byte[] bodyBytes = body.bytes();
+                        byte[] bodyBytes = null;
+                        try {
+                            bodyBytes = body.bytes();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                         // This boolean picks code 1001 here or code 999 below.
-                        boolean savedSuccess = FileIOUtils.writeFileFromBytesByStream(localPath, bodyBytes);
+                        boolean savedSuccess = bodyBytes != null && FileIOUtils.writeFileFromBytesByStream(localPath, bodyBytes);
                         if (savedSuccess) {
                             if (wwdzObserver != null) {
                                 wwdzNetResponse.setCode(1001);
@@ -153,6 +158,9 @@ public class WwdzServiceManager {
                             return;
                         }
                     }
+                }
+                if (response != null) {
+                    response.close();
                 }
                 if (wwdzObserver != null) {
 
@@ -169,7 +177,7 @@ public class WwdzServiceManager {
 
     /**
      * Blocking call; on Android it must not run on the main thread. Network errors surface as
-     * IOException. The method returns true whenever the response has a body.
+     * IOException. The method returns true only when a successful response body was saved.
      */
     public boolean downLoadFileSync(String url, final String localPath) throws IOException {
         if (factory == null) {
@@ -178,12 +186,13 @@ public class WwdzServiceManager {
         okhttp3.OkHttpClient client = factory.getOkHttpClient(context, wwdzNetEnv);
         Request request = new Request.Builder().url(url).build();
         Call call = client.newCall(request);
-        ResponseBody body = call.execute().body();
+        Response response = call.execute();
+        ResponseBody body = response.isSuccessful() ? response.body() : null;
         if (body != null) {
             byte[] bodyBytes = body.bytes();
-            FileIOUtils.writeFileFromBytesByStream(localPath, bodyBytes);
-            return true;
+            return FileIOUtils.writeFileFromBytesByStream(localPath, bodyBytes);
         }
+        response.close();
         return false;
     }
 
@@ -263,11 +272,13 @@ public class WwdzServiceManager {
 
                     @Override
                     public void onNext(ResponseBody body) {
+                        boolean successDelivered = false;
                         try {
                             // string() consumes the body, so the same json text feeds both the
                             // callback and the watcher.
                             String json = body.string();
                             if (simplePostNetCallback != null) {
+                                successDelivered = true;
                                 simplePostNetCallback.onSuccess(json);
                             }
                             WwdzObserverWatcher wwdzObserverWatcher = WwdzServiceManager.getInstance().getWwdzNetAdapter().getNetWatcher();
@@ -283,7 +294,7 @@ public class WwdzServiceManager {
                             }
                         } catch (Throwable e) {
                             e.printStackTrace();
-                            if (simplePostNetCallback != null) {
+                            if (simplePostNetCallback != null && !successDelivered) {
                                 simplePostNetCallback.onFailure(e, 999, "服务器开小差,请稍后重试");
                             }
                         }

@@ -90,7 +90,13 @@ final class WwdzDispatcher {
             post(request, WwdzDownloadState.SUCCESS, file.length(), file.length(), "");
             return;
         }
-        Request.Builder builder = new Request.Builder().url(request.url()).tag(request);
+        Request.Builder builder;
+        try {
+            builder = new Request.Builder().url(request.url()).tag(request);
+        } catch (IllegalArgumentException e) {
+            post(request, WwdzDownloadState.FAIL, 0, -1, String.valueOf(e.getMessage()));
+            return;
+        }
         long start = 0;
         if (cacheResult.state() == WwdzDownloadCacheState.PARTIAL_CACHE) {
             start = file.length();
@@ -101,6 +107,9 @@ final class WwdzDispatcher {
         }
         Call call = client.newCall(builder.build());
         running.put(request, call);
+        if (canceled.contains(request)) {
+            call.cancel();
+        }
         long done = start;
         long total = -1;
         try (Response response = call.execute()) {

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import okio.BufferedSink;
 import okio.BufferedSource;
 import okio.Okio;
 
@@ -38,7 +39,7 @@ public final class WwdzFileDownloadCache implements WwdzDownloadCache {
      * The map is assigned before the file is read. A failed read therefore leaves it empty and is
      * not retried.
      */
-    private void loadConfigModel() {
+    private synchronized void loadConfigModel() {
         if (configModelMap == null) {
             configModelMap = new ConcurrentHashMap<>();
 
@@ -47,8 +48,10 @@ public final class WwdzFileDownloadCache implements WwdzDownloadCache {
             try {
                 if (configFile.exists()) {
                     Gson gson = new GsonBuilder().create();
-                    BufferedSource bufferedSource = Okio.buffer(Okio.source(configFile));
-                    String json = bufferedSource.readUtf8();
+                    String json;
+                    try (BufferedSource bufferedSource = Okio.buffer(Okio.source(configFile))) {
+                        json = bufferedSource.readUtf8();
+                    }
                     List<WwdzDownloadConfigModel> configModels = gson.fromJson(json, new TypeToken<List<WwdzDownloadConfigModel>>() {
                     }.getType());
                     if (configModels != null) {
@@ -92,8 +95,10 @@ public final class WwdzFileDownloadCache implements WwdzDownloadCache {
             File configFile = WwdzDownloadUtils.configFile();
             try {
                 // Every save rewrites the whole file with all entries in the map.
-                Okio.buffer(Okio.sink(configFile)).writeUtf8(GsonUtils.toJson(configModelMap.values()))
-                        .flush();
+                try (BufferedSink bufferedSink = Okio.buffer(Okio.sink(configFile))) {
+                    bufferedSink.writeUtf8(GsonUtils.toJson(configModelMap.values()))
+                            .flush();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -44,7 +44,7 @@ public class WwdzHttpClient {
                 .build();
     }
 
-        public OkHttpClient getOkHttpClient(Context context, boolean isDebug) {
+        public synchronized OkHttpClient getOkHttpClient(Context context, boolean isDebug) {
         // Only the first call's context and isDebug are used; later calls return the same client
         // whatever they pass.
         if (okHttpClient == null) {

@@ -332,6 +332,7 @@ public abstract class WwdzObserver<T extends WwdzNetResponse> extends Disposable
             } catch (Throwable e) {
                 e.printStackTrace();
             }
+            unregisterLifecycle();
             return;
         }
         // Success needs both flags. An exception from onSuccess or the watcher is reported as

@@ -41,8 +41,11 @@ public class WwdzRetrofitProxy implements InvocationHandler {
         if (mTarget == null) {
             throw new WwdzNetException("Wwdz Proxy target is null", null);
         }
-        // Object methods such as equals and hashCode run on the handler, not on the target.
+        // Object methods such as hashCode run on the handler, not on the target; equals compares proxy identity.
         if (method.getDeclaringClass() == Object.class) {
+            if ("equals".equals(method.getName())) {
+                return o == args[0];
+            }
             return method.invoke(this, args);
         }
         //分析网络请求配置

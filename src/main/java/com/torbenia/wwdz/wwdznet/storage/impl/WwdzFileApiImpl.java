@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
+import okio.BufferedSource;
 import okio.Okio;
 
 /**
@@ -135,8 +136,8 @@ public class WwdzFileApiImpl implements WwdzFileApi {
     public String readFile(File file) {
         // The call is traced before the read. Read errors are logged here, not rethrown.
         traceMethod();
-        try {
-            Okio.buffer(Okio.source(file)).readUtf8();
+        try (BufferedSource source = Okio.buffer(Okio.source(file))) {
+            return source.readUtf8();
         } catch (FileNotFoundException e) {
             LogUtils.e(TAG, "Error happens here" + e);
         } catch (IOException e) {

@@ -9,6 +9,7 @@ import com.torbenia.wwdz.wwdznet.storage.proto.RtpMapOuterClass;
 import com.torbenia.wwdz.wwdznet.utils.LogUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -60,7 +61,7 @@ public class WwdzRtpImpl implements WwdzRtpAPi {
 
     @Override
     public String getProtoRtp(String nativeCode) {
-        float start = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         // Needs a successful intoProto, since rtpRepPB is otherwise null. Codes missing from the
         // map give "0", which callers treat as no rtp.
         String rtpValue = rtpRepPB.getRtpListOrDefault(nativeCode, "0");
@@ -128,12 +129,10 @@ public class WwdzRtpImpl implements WwdzRtpAPi {
 
     @Override
     public void intoProto(Application application, String fileName) {
-        try {
+        try (InputStream in = application.getAssets().open(fileName)) {
             // On an IO failure rtpRepPB keeps its previous value, which is null on a first run,
             // and the error is only printed.
-            rtpRepPB = RtpMapOuterClass.RtpMap.parseFrom(
-                    application
-                            .getAssets().open(fileName));
+            rtpRepPB = RtpMapOuterClass.RtpMap.parseFrom(in);
             long end = System.currentTimeMillis();
         } catch (IOException e) {
             e.printStackTrace();

@@ -67,13 +67,13 @@ public class KunlunHeaderUtils {
         headers.put("kl_device_id", deviceId);
         headers.put("kl_phone_name", DeviceIdUtil.getDeviceName());
         headers.put("kl_phone_type", DeviceIdUtil.getDeviceType());
-        // When "device_token" is absent the non-empty fallback is cached, so a token saved later
-        // is not picked up.
+        // When "device_token" is absent the fallback is sent but not cached, so a token saved later
+        // is picked up.
         if (TextUtils.isEmpty(deviceToken)) {
-            deviceToken = WwdzSPUtils.get().getString("device_token", "YOUR_DEFAULT_DEVICE_TOKEN");
+            deviceToken = WwdzSPUtils.get().getString("device_token", "");
         }
         // 设备TOKEN（唯一令牌）
-        headers.put("kl_device_token", deviceToken);
+        headers.put("kl_device_token", TextUtils.isEmpty(deviceToken) ? WwdzSPUtils.get().getString("device_token", "YOUR_DEFAULT_DEVICE_TOKEN") : deviceToken);
         // 客户端ip地址
         headers.put("kl_client_ip", SystemUtils.getIPAddress(context));
         // 追踪ID，用来串联一次请求的所有访问，此处使用标准的UUID

@@ -80,8 +80,8 @@ public class DefaultNetView implements WwdzNetView {
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
         }
-        // A dialog that is still held is reused instead of stacking a second one.
-        if (progressDialog == null) {
+        // A dialog that is still showing is reused instead of stacking a second one.
+        if (progressDialog == null || !progressDialog.isShowing()) {
             try {
                 //参数：上下文、标题、内容
                 progressDialog = ProgressDialog.show(context, null, hintMsg);

@@ -1,6 +1,7 @@
 package com.torbenia.wwdz.product.dialog;
 
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -63,6 +64,7 @@ public class EarnestMoneyRuleDialog extends WwdzBaseBottomDialog<ProductDialogEa
                 }
                 text = builder.toString();
             } catch (JSONException e) {
+                Log.e("EarnestMoneyRuleDialog", "Failed to parse rules copywriting", e);
             }
         }
     }

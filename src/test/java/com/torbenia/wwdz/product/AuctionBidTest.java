@@ -154,6 +154,28 @@ public class AuctionBidTest {
     }
 
     @Test
+    public void anEndedAuctionsPanelKeepsSubmitOffWhenAnotherAmountIsTyped() throws Exception {
+        // the walnuts' auction has ended; its bid records still open the bid panel
+        AppStart.signIn("13800000002");
+        AuctionDetailActivity a = loaded("5004", "1004");
+        waitFor(() -> head(a).viewRecord.getVisibility() == View.VISIBLE);
+        pause();
+        head(a).viewRecord.findViewById(R.id.tv_more_record).performClick();
+        waitFor(() -> shown(a, BidRecordDialog.class) != null && shown(a, BidRecordDialog.class).getView() != null);
+        pause();
+        shown(a, BidRecordDialog.class).getView().findViewById(R.id.rbv_bid).performClick();
+        waitFor(() -> shown(a, BidPanelDialog.class) != null && shown(a, BidPanelDialog.class).getView() != null);
+        View panel = shown(a, BidPanelDialog.class).getView();
+        View submit = panel.findViewById(R.id.rbv_submit);
+        assertEquals("拍卖已结束", ((android.widget.TextView) submit.findViewById(R.id.tv_text)).getText().toString());
+        assertEquals(false, submit.isEnabled());
+
+        pause();
+        panel.findViewById(R.id.tv_other).performClick();
+        assertEquals(false, submit.isEnabled());
+    }
+
+    @Test
     public void remindBeforeTheStartAndFollowTheSeller() throws Exception {
         AppStart.signIn("13800000002");
         AuctionDetailActivity a = loaded("5003", "1004");

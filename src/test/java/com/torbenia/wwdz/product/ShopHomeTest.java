@@ -141,6 +141,24 @@ public class ShopHomeTest {
     }
 
     @Test
+    public void theSellersRunningAuctionCardShowsShareWhenTheItemComesWithoutItsShop() throws Exception {
+        AppStart.signIn("13800000001");
+        Bundle b = new Bundle();
+        b.putString("shopId", "2001");
+        ShopHomeActivity a = open("/product/activity/shopHome", b);
+        waitFor(() -> items(a, 0) != null && items(a, 0).getAdapter().getItemCount() == 3);
+
+        // the back end now sends the items without their shop
+        server.Store db = StubServer.get().db;
+        db.t("shops").remove(db.find("shops", "2001"));
+        EditText search = shown(a, ShopHomeFragment.class).getView().findViewById(R.id.csv_search);
+        search.setText("香炉");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> items(a, 0).getAdapter().getItemCount() == 1);
+        assertEquals("我要分享", button(items(a, 0), 0));
+    }
+
+    @Test
     public void anItemCardShowsItsBidRecordsAndBidsFromThem() throws Exception {
         AppStart.signIn("13800000004");
         Bundle b = new Bundle();

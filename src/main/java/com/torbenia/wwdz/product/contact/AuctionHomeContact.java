@@ -24,7 +24,7 @@ import java.util.Map;
 public class AuctionHomeContact {
 
     public interface HomeIView extends IBaseView {
-        void onAuctionList(boolean firstPage, BaseListData<AuctionRecommendModel> data);
+        void onAuctionList(boolean isSuccess, BaseListData<AuctionRecommendModel> data);
 
         void setRefreshLayout(WwdzRefreshLayout childRefresh);
     }
@@ -93,7 +93,7 @@ public class AuctionHomeContact {
                             if (getV() != null) {
                                 getV().hideLoading();
                                 getV().showPageState(PageState.content());
-                                getV().onAuctionList(false, baseListDataWwdzNetResponse.getData());
+                                getV().onAuctionList(true, baseListDataWwdzNetResponse.getData());
                             }
                         }
 

@@ -230,6 +230,11 @@ public class AuctionHomeFragment extends BaseLazyFragment<AuctionHomeContact.Hom
      */
     @Override
     public void onAuctionList(boolean isSuccess, BaseListData<AuctionRecommendModel> auctionListModelBaseListData) {
+        if (!isSuccess && getP().getPageIndex() > 1) {
+            getP().setPageIndex(getP().getPageIndex() - 1);
+            binding.viewChildRefresh.finishLoadMore(false);
+            return;
+        }
         //静默滚动到顶部
         if (getP().getPageIndex() == 1) {
             // Page 1 replaces the list. The scroll is posted, so it runs after the clearing and

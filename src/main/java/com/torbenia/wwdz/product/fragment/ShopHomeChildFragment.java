@@ -80,6 +80,11 @@ public class ShopHomeChildFragment extends BaseFragment<TabRecommendChildContact
      */
     private RecommendModel topRecommendModel;
 
+    /**
+     * Whether the current list holds the pinned item at position 0.
+     */
+    private boolean hasTopItem;
+
     private void finishLoadMoreWithNoMoreData() {
         binding.wrlRefresh.finishLoadMoreWithNoMoreData();
     }
@@ -298,15 +303,18 @@ public class ShopHomeChildFragment extends BaseFragment<TabRecommendChildContact
                 BaseListData baseListData = (BaseListData) recommendData;
                 if (!WwdzCommonUtils.isEmpty(baseListData.getDataList())) {
                     //刷新全部队列排在最上方的商品
+                    if (pageIndex == 1) {
+                        hasTopItem = null != topRecommendModel;
+                    }
                     if (pageIndex == 1 && null != topRecommendModel) {
                         //全部商品置TOP的
                         itemAdapter.addItemData(0, topRecommendModel);
                         topRecommendModel = null;
                     }
                     itemAdapter.addData(baseListData.getDataList());
-                    // Stop paging once shown items reach total. For example, with total 35 and 35
-                    // items shown, no more pages load.
-                    if (baseListData.getTotal() <= itemAdapter.getItemCount()) {
+                    // Stop paging once shown items, the pinned one not counted, reach total. For
+                    // example, with total 35 and 35 items shown, no more pages load.
+                    if (baseListData.getTotal() <= itemAdapter.getItemCount() - (hasTopItem ? 1 : 0)) {
                         finishLoadMoreWithNoMoreData();
                     }
                 } else {

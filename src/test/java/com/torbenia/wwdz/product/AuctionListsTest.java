@@ -75,6 +75,31 @@ public class AuctionListsTest {
     }
 
     @Test
+    public void followedTabLoadsTheNextPageAgainAfterItFailedOnce() throws Exception {
+        // 老周 follows 小李's shop, which holds more auctions than a page (20): twenty more jade pebbles
+        Store db = StubServer.get().db;
+        for (int i = 1; i <= 20; i++) {
+            JsonObject copy = db.find("items", "5002").deepCopy();
+            copy.remove("id");
+            copy.addProperty("title", "籽料 " + i);
+            db.add("items", copy);
+        }
+        AppStart.signIn("13800000001");
+        Fragment tab = host("/product/fragment/auctionFollowChild", new Bundle());
+        AuctionHomeAdapter adapter = (AuctionHomeAdapter) list(tab, R.id.cvp_auction_page).getAdapter();
+        waitFor(() -> adapter.getDataList().size() == 20);
+        WwdzRefreshLayout footer = tab.getView().findViewById(R.id.view_child_refresh);
+
+        // the sign-in lapses: the next page is refused; signed in again, the footer loads it
+        com.torbenia.wwdz.account.utils.AccountUtil.get().saveUserToken("expired");
+        footer.autoLoadMore();
+        waitFor(() -> footer.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        AppStart.signIn("13800000001");
+        footer.autoLoadMore();
+        waitFor(() -> adapter.getDataList().size() == 22);
+    }
+
+    @Test
     public void categoryPageListsTheCategorysAuctions() {
         // as a king-kong icon of the auction tab opens it
         Bundle b = new Bundle();

@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.torbenia.wwdz.common.AppStart;
+import com.torbenia.wwdz.common.view.refresh.WwdzRefreshLayout;
 import com.torbenia.wwdz.product.activity.ShopHomeActivity;
 import com.torbenia.wwdz.product.fragment.ShopHomeChildFragment;
 import com.torbenia.wwdz.product.fragment.ShopHomeFragment;
@@ -29,6 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import server.Store;
 import server.StubServer;
 
 /** The shop home by its route: the shop's head, its item tabs, a search and a filter in the shop, the shop's share dialog, and item cards. */
@@ -89,6 +92,33 @@ public class ShopHomeTest {
         waitFor(() -> "老周古玩".equals(shop.getText().toString()));
         assertEquals("快来看看老周古玩", ((TextView) shown(a, ShopShareFriendDialog.class).getView()
                 .findViewById(com.torbenia.wwdz.social.R.id.tv_user_share_copy)).getText().toString());
+    }
+
+    @Test
+    public void aShopOpenedForOneOfItsItemsListsThatItemOnTopAndLoadsAllTheOthers() {
+        // 老周古玩 holds the censer it is opened for and, besides it, more items than a page (20): nineteen more censers
+        Store db = StubServer.get().db;
+        for (int i = 1; i <= 19; i++) {
+            JsonObject copy = db.find("items", "5001").deepCopy();
+            copy.remove("id");
+            copy.addProperty("title", "铜炉 " + i);
+            db.add("items", copy);
+        }
+        Bundle b = new Bundle();
+        b.putString("shopId", "2001");
+        b.putString("excudeItemId", "5001");
+        ShopHomeActivity a = open("/product/activity/shopHome", b);
+        waitFor(() -> items(a, 0) != null && items(a, 0).getAdapter().getItemCount() == 21);
+        com.torbenia.wwdz.product.adapter.ItemAdapter cards = (com.torbenia.wwdz.product.adapter.ItemAdapter) items(a, 0).getAdapter();
+        assertEquals("5001", cards.getDataList().get(0).getItemVO().getItemId());
+
+        // the list's footer loads the shop's last item
+        android.view.View footer = items(a, 0);
+        while (!(footer instanceof WwdzRefreshLayout)) {
+            footer = (android.view.View) footer.getParent();
+        }
+        ((WwdzRefreshLayout) footer).autoLoadMore();
+        waitFor(() -> cards.getItemCount() == 22);
     }
 
     /** The list's cards as the screen lays them out (the pager gives its pages no height here). */

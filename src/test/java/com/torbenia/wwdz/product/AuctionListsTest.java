@@ -157,6 +157,33 @@ public class AuctionListsTest {
     }
 
     @Test
+    public void followedItemsPageLoadsTheNextPageAgainAfterItFailedOnce() throws Exception {
+        // 老周 follows 小李's shop, which holds more auctions than a page (20): twenty more jade pebbles
+        Store db = StubServer.get().db;
+        for (int i = 1; i <= 20; i++) {
+            JsonObject copy = db.find("items", "5002").deepCopy();
+            copy.remove("id");
+            copy.addProperty("title", "籽料 " + i);
+            db.add("items", copy);
+        }
+        AppStart.signIn("13800000001");
+        Bundle b = new Bundle();
+        b.putInt("pageType", 1);
+        Fragment page = host("/product/fragment/auctionRecommend", b);
+        RecyclerView rv = list(page, R.id.rv_auction_child);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 20);
+        WwdzRefreshLayout footer = page.getView().findViewById(R.id.wrl_auction_refresh);
+
+        // the sign-in lapses: the next page is refused; signed in again, the footer loads it
+        com.torbenia.wwdz.account.utils.AccountUtil.get().saveUserToken("expired");
+        footer.autoLoadMore();
+        waitFor(() -> footer.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        AppStart.signIn("13800000001");
+        footer.autoLoadMore();
+        waitFor(() -> rv.getAdapter().getItemCount() == 22);
+    }
+
+    @Test
     public void recommendListShowsAuctions() {
         Bundle b = new Bundle();
         b.putInt("pageType", 0);

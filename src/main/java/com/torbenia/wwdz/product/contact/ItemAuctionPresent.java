@@ -326,7 +326,7 @@ public class ItemAuctionPresent {
         WwdzServiceManager.getInstance().create(ITabRecommendService.class).setAuctionRemind(map).subscribe(new WwdzObserver<WwdzNetResponse<Boolean>>(context) {
             @Override
             public void onSuccess(@NonNull WwdzNetResponse<Boolean> t) {
-                if(t.getData()) {
+                if(Boolean.TRUE.equals(t.getData())) {
                     WwdzToastUtils.toastShortMessage(context, "开拍提醒成功！关注”文玩小助手”公众号实时接收开拍通知~");
                     updateItem(itemId);
                 }

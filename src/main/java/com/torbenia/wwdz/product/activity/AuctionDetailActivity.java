@@ -265,8 +265,8 @@ public class AuctionDetailActivity extends BaseActivity<AuctionDetailContact.Pre
     public void share() {
         if (WwdzCommonUtils.isNotEmpty(curRecommendModel)) {
             // This local userId is the shop id and hides the routed userId field. A model without
-            // a shop or item throws here.
-            String userId = curRecommendModel.getShopVO().getShopId();
+            // an item throws here.
+            String userId = WwdzCommonUtils.isNotEmpty(curRecommendModel.getShopVO()) ? curRecommendModel.getShopVO().getShopId() : "";
             String objectId = curRecommendModel.getItemVO().getItemId();
             String shortObjectId = curRecommendModel.getItemVO().getShareItemId();
             // Sharing happens only when the user is logged in and the social service was injected.

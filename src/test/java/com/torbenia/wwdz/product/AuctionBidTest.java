@@ -117,6 +117,15 @@ public class AuctionBidTest {
     }
 
     @Test
+    public void theBidPanelLabelsTheLeadingBidsPrice() throws Exception {
+        AppStart.signIn("13800000002");
+        BidPanelDialog d = panel(loaded("5001", "1001"));
+        View leading = d.getView().findViewById(R.id.leading_price_already_lpv);
+        waitFor(() -> "120".equals(text(leading, R.id.tv_child_price)));
+        assertEquals("领先价", text(leading, R.id.tv_child_text));
+    }
+
+    @Test
     public void anItemWithADepositAsksForItAndPaysAtTheCashier() throws Exception {
         AppStart.signIn("13800000003");
         AuctionDetailActivity a = loaded("5002", "1002");

@@ -224,4 +224,21 @@ public class ShopHomeTest {
         // the card takes the new price
         waitFor(() -> "130".equals(((TextView) laidOut(items(a, 0)).getChildAt(at).findViewById(R.id.tv_cur_price)).getText().toString()));
     }
+
+    @Test
+    public void aFixedPriceCardWithoutAShopSharesItsItem() throws Exception {
+        AppStart.signIn("13800000003");
+        androidx.fragment.app.FragmentActivity a = org.robolectric.Robolectric.setupActivity(androidx.fragment.app.FragmentActivity.class);
+        com.torbenia.wwdz.product.view.IndexItemBuyStyleView card = new com.torbenia.wwdz.product.view.IndexItemBuyStyleView(a);
+        a.setContentView(card);
+        card.setData(com.torbenia.wwdz.wwdzutils.WwdzGsonUtils.getBean(
+                "{\"itemVO\":{\"itemId\":\"5007\",\"shareItemId\":\"5007\",\"type\":2,\"salePrice\":\"300\"}}",
+                com.torbenia.wwdz.product.model.RecommendModel.class));
+        pause();
+        card.findViewById(R.id.tv_item_buy_share).performClick();
+        waitFor(() -> shown(a, com.torbenia.wwdz.social.dialog.GoodsShareDialog.class) != null
+                && shown(a, com.torbenia.wwdz.social.dialog.GoodsShareDialog.class).getView() != null);
+        TextView name = shown(a, com.torbenia.wwdz.social.dialog.GoodsShareDialog.class).getView().findViewById(com.torbenia.wwdz.social.R.id.text_goods_name);
+        waitFor(() -> "老银簪子一支".equals(name.getText().toString()));
+    }
 }

@@ -1,12 +1,14 @@
 package com.torbenia.wwdz.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -22,6 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torbenia.wwdz.common.AppStart;
+import com.torbenia.wwdz.common.dialog.WwdzLoadingDialog;
 import com.torbenia.wwdz.common.model.SubscriptionType;
 import com.torbenia.wwdz.common.router.RouterUtil;
 import com.torbenia.wwdz.common.service.SocialBusinessService;
@@ -31,6 +34,7 @@ import com.torbenia.wwdz.social.activity.WeiBoMainActivity;
 import com.torbenia.wwdz.social.dialog.LiveShareDialog;
 import com.torbenia.wwdz.social.dialog.PostShare2Dialog;
 import com.torbenia.wwdz.social.dialog.ShareTipDialog;
+import com.torbenia.wwdz.social.dialog.ShopShareFriendDialog;
 import com.torbenia.wwdz.social.view.BottomFollowThePublicView;
 
 import org.junit.Before;
@@ -47,6 +51,8 @@ import java.io.File;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
+
+import server.StubServer;
 
 /**
  * The social business service as its hosts call it (/social/serviceBusinessImpl): post (and its poster saved), live and multi-platform
@@ -105,6 +111,20 @@ public class SocialShareTest {
         TextView title = d.getView().findViewById(R.id.tv_live_title);
         await(() -> "小李玉坊直播间".equals(title.getText().toString()));
         assertEquals("玉石小李", ((TextView) d.getView().findViewById(R.id.tv_live_nick_name)).getText().toString());
+    }
+
+    @Test
+    public void shopShareOfAShopWithoutALogoShowsTheShopAndTakesTheLoadingAway() {
+        // no logo: the poster has no picture in its middle
+        StubServer.get().db.find("shops", "2001").remove("logo");
+        service.shareShopMiniProgram(host, "2001", "");
+        ShopShareFriendDialog d = dialog(ShopShareFriendDialog.class);
+        TextView name = d.getView().findViewById(R.id.tv_shop_text);
+        await(() -> "老周古玩".equals(name.getText().toString()));
+        pause();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse("the loading stays over the shop's share card", shown instanceof WwdzLoadingDialog && shown.isShowing());
+        }
     }
 
     @Test

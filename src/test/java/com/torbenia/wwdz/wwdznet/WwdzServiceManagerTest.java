@@ -1,6 +1,7 @@
 package com.torbenia.wwdz.wwdznet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -151,7 +153,7 @@ public class WwdzServiceManagerTest {
         byte[] body = ANSWERS.getOrDefault(path, "{}").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.getResponseHeaders().set("Kl_server_time", String.valueOf(System.currentTimeMillis() + SERVER_AHEAD_MS));
-        exchange.sendResponseHeaders(200, body.length);
+        exchange.sendResponseHeaders(path.startsWith("/missing/") ? 404 : 200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
@@ -255,5 +257,15 @@ public class WwdzServiceManagerTest {
         assertEquals(WwdzNetErrorType.ERROR_OTHER, expired.errorType);
         assertEquals(1000, expired.error.getCode());
         assertEquals(1, adapter.tokenInvalidCount);
+    }
+
+    @Test
+    public void downloadOfAMissingFileFailsAndSavesNoErrorPage() throws Exception {
+        File target = new File(app.getCacheDir(), "cover.png");
+        target.delete();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/missing/cover.png";
+
+        assertFalse(WwdzServiceManager.getInstance().downLoadFileSync(url, target.getPath()));
+        assertFalse(target.exists());
     }
 }

@@ -94,9 +94,9 @@ public class CommonParamsInterceptor implements Interceptor {
         if(TextUtils.isEmpty(KunlunHeaderUtils.deviceToken)) {
             // Cached in a static field, so preferences are read only while the token is still
             // empty.
-            KunlunHeaderUtils.deviceToken = WwdzSPUtils.get().getString("device_token", "DEVICE_TOKEN_PLACEHOLDER");
+            KunlunHeaderUtils.deviceToken = WwdzSPUtils.get().getString("device_token", "");
         }
-        headBuilder.add("kl_device_token", KunlunHeaderUtils.deviceToken);
+        headBuilder.add("kl_device_token", TextUtils.isEmpty(KunlunHeaderUtils.deviceToken) ? WwdzSPUtils.get().getString("device_token", "DEVICE_TOKEN_PLACEHOLDER") : KunlunHeaderUtils.deviceToken);
 
         //加入手机型号和手机名称
         headBuilder.add("kl_phone_name", DeviceIdUtil.getDeviceName());

@@ -122,4 +122,14 @@ public class WwdzDownloadRequestTest {
             server.stop(0);
         }
     }
+
+    @Test
+    public void aDownloadOfAnUnparseableUrlReportsFail() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WwdzDownloadManager.init(app);
+        WwdzDownloadManager.config(new WwdzDownloadConfig.Builder().supportRange(true).coreSize(2).build());
+
+        WwdzDownloadResult result = download("not a url", new File(app.getCacheDir(), "bad.bin"));
+        assertEquals(WwdzDownloadState.FAIL, result.state());
+    }
 }

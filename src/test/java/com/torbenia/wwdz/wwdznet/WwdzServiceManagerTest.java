@@ -17,6 +17,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
+import com.torbenia.wwdz.wwdznet.retrofit.WwdzHttpClient;
 import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
 import com.torbenia.wwdz.wwdznet.retrofit.annotation.NetConfig;
 import com.torbenia.wwdz.wwdzutils.WwdzSPUtils;
@@ -42,6 +43,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.Observable;
+import okhttp3.OkHttpClient;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 import signer.sdk.core.api.crypto.Signer;
@@ -243,6 +245,10 @@ public class WwdzServiceManagerTest {
     @Test
     public void errorEnvelopesReachOnFailureWithTheirCode() throws Exception {
         ShopService service = WwdzServiceManager.getInstance().create(ShopService.class);
+        // The app's start asks the back end's stand-in for its config, and that answer sets the
+        // signing clock too: let it land before this server's answers.
+        OkHttpClient client = WwdzHttpClient.getInstance().getOkHttpClient(app, true);
+        waitOnMain(() -> client.dispatcher().runningCallsCount() == 0);
         long before = System.currentTimeMillis();
 
         Outcome refused = call(service.buy(Collections.singletonMap("id", 7)));

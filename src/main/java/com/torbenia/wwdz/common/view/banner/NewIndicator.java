@@ -65,7 +65,7 @@ public class NewIndicator extends BaseIndicator {
         }
         // Example: 4 pages, normal 10px, selected 20px, spacing 5 gives 3*10 + 20 + 15 = 65px
         // wide. Height is the taller of the two drawables.
-        int totalSpacing = (int) ((count - 1) * config.getIndicatorSpace());
+        int totalSpacing = (count - 1) * config.getIndicatorSpace();
         int measureWidth = unSelectDrawable.getIntrinsicWidth() * (count - 1) + selectDrawable.getIntrinsicWidth() + totalSpacing;
         int measureHeight = Math.max(unSelectDrawable.getIntrinsicHeight(), selectDrawable.getIntrinsicHeight());
         setMeasuredDimension(measureWidth, measureHeight);

@@ -84,7 +84,7 @@ public class EmojiFragment extends BaseFragment<EmojiContact.Present, BaseFragme
         this.binding.rvEmojiData.setLayoutManager(new GridLayoutManager(getActivity(), 8));
         this.binding.rvEmojiData.setAdapter(this.emojiAdapter);
         this.emojiAdapter.setOnItemClickListener(i -> onEmojiItemClick(i));
-        ((BaseFragmentEmojiBinding) this.binding).ivFaceDelete.setOnClickListener(view -> onDeleteClick(view));
+        this.binding.ivFaceDelete.setOnClickListener(view -> onDeleteClick(view));
     }
 
     public void setEmojiListenerInterface(IEmojiListenerInterface iEmojiListenerInterface) {

@@ -326,17 +326,17 @@ public class RichTextEditor extends ScrollView {
                     if (preView instanceof RelativeLayout) { //是imageView,移除
                         onImageCloseClick(preView);
                     } else if (preView instanceof EditText && preView.getVisibility() == View.VISIBLE) { //是文本View --> 把光标放入EdittextView，把两个EditText合并
-                        String str1 = editTxt.getText().toString();
+                        String currentText = editTxt.getText().toString();
                         EditText preEdit = (EditText) preView;
-                        String str2 = preEdit.getText().toString();
+                        String previousText = preEdit.getText().toString();
                         // The transition is off only around the removal, so setText and focus on
                         // the previous box happen with animations enabled again.
                         allLayout.setLayoutTransition(null);
                         allLayout.removeView(editTxt); //当前的edittext
                         allLayout.setLayoutTransition(mTransition);
-                        preEdit.setText(str2 + str1);
+                        preEdit.setText(previousText + currentText);
                         preEdit.requestFocus();
-                        preEdit.setSelection(str2.length(), str2.length());
+                        preEdit.setSelection(previousText.length(), previousText.length());
                         lastFocusEdit = (REditText) preView;
                     }
                 }

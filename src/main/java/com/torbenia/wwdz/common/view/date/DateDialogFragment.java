@@ -176,7 +176,7 @@ public class DateDialogFragment extends WwdzBaseBottomDialog<BaseDialogDateChoos
         return year % 4 == 0 && year % 100 != 0 || year % 400 == 0;
     }
 
-    private void getDateList(int s, boolean isInit) {
+    private void getDateList(int year, boolean isInit) {
         int startY = startCalendar.get(Calendar.YEAR);
         int endY = endCalendar.get(Calendar.YEAR);
         int currentMonth = nowCalendar.get(Calendar.MONTH) + 1;
@@ -192,15 +192,15 @@ public class DateDialogFragment extends WwdzBaseBottomDialog<BaseDialogDateChoos
         int endM = endCalendar.get(Calendar.MONTH) + 1;
         int startD = startCalendar.get(Calendar.DATE);
         int endD = endCalendar.get(Calendar.DATE);
-        if (startY == s) {//开始时
+        if (startY == year) {//开始时
             cur_start_month = startM;
             cur_start_day = startD;
         }
-        if (endY == s) {//结束时
+        if (endY == year) {//结束时
             cur_end_month = endM;
             cur_end_day = endD;
         }
-        boolean flag = isRunNian(s);
+        boolean flag = isRunNian(year);
         for (int i = cur_start_month; i <= cur_end_month && i <= 12; i++) {
             int start_day = 1;
             // The start day applies only to the first month listed. Every later month starts at

@@ -53,7 +53,7 @@ public class ProductFloatWindowView extends ConstraintLayout implements IViewDat
     }
 
     @Override
-    public TrackViewData makeTrackData(View view, boolean z) {
+    public TrackViewData makeTrackData(View view, boolean click) {
         // Created once and reused, so later calls overwrite the same object.
         if (trackViewData == null) {
             trackViewData = new TrackViewData();

@@ -43,7 +43,7 @@ public class TabView extends FrameLayout {
     /**
      * -2 is WRAP_CONTENT: width is content plus padding. Any other value is a fixed width.
      */
-    private int viewWidth = -2;
+    private int viewWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
     private RelativeLayout rl;
     private boolean selected = false;
 
@@ -101,7 +101,7 @@ public class TabView extends FrameLayout {
         // its width, matches its height and is centred.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) getLayoutParams();
         if (layoutParams == null) {
-            layoutParams = new LinearLayout.LayoutParams(-2, -1);
+            layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             layoutParams.gravity = Gravity.CENTER;
         }
         int contentWidth = 0;
@@ -123,7 +123,7 @@ public class TabView extends FrameLayout {
             contentWidth = (int) paint.measureText(text);
 
             RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) rlContent.getLayoutParams();
-            if (viewWidth != -2) {
+            if (viewWidth != ViewGroup.LayoutParams.WRAP_CONTENT) {
                 // A fixed width centres the text. With viewWidth 200 and contentWidth 80, both
                 // paddings become 60.
                 int space = (viewWidth - contentWidth) / 2;
@@ -138,13 +138,13 @@ public class TabView extends FrameLayout {
             layoutParams.topMargin = 0;
         }
 
-        if (viewWidth == -2) {
+        if (viewWidth == ViewGroup.LayoutParams.WRAP_CONTENT) {
             layoutParams.width = config.mPaddingLeft + contentWidth + config.mPaddingRight;
         } else {
             layoutParams.width = viewWidth;
         }
 
-        layoutParams.height = -1;
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.bottomMargin = config.mPaddingBottom;
 
         config.mViewWidth = layoutParams.width;

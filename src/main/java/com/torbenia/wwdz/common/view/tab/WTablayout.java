@@ -97,7 +97,7 @@ public class WTablayout extends HorizontalScrollView {
             int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
             return width / tabViews.size();
         }
-        return -2;
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     public void addTab(List<TabData> tabDataList) {

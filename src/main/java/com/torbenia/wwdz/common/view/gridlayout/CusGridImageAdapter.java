@@ -103,10 +103,10 @@ public class CusGridImageAdapter extends XGridBaseAdapter {
             // with the fixed height set through setFixItemHeight.
             ViewGroup.LayoutParams layoutParams = ivItemImageContent.getLayoutParams();
             if (layoutType == LAYOUT_TYPE_SINGLE) {
-                layoutParams.width = -1;
-                layoutParams.height = -1;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             } else {
-                layoutParams.width = -1;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 layoutParams.height = (int) fixItemHeight;
             }
             ivItemImageContent.setLayoutParams(layoutParams);

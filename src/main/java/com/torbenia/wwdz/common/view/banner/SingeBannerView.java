@@ -23,6 +23,7 @@ import com.torbenia.wwdz.wwdzutils.WwdzScreenUtils;
 
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieListener;
 import com.airbnb.lottie.LottieTask;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
@@ -56,8 +57,8 @@ public class SingeBannerView extends ResizableImageView implements IViewDataTrac
 
     private void loopLottie(LottieComposition composition) {
         // 从头重复，无限循环
-        setRepeatMode(1);
-        setRepeatCount(-1);
+        setRepeatMode(LottieDrawable.RESTART);
+        setRepeatCount(LottieDrawable.INFINITE);
         playAnimation(composition);
     }
 

@@ -41,24 +41,24 @@ public class Emoji implements Serializable {
         return this.width;
     }
 
-    public void setDesc(String str) {
-        this.desc = str;
+    public void setDesc(String desc) {
+        this.desc = desc;
     }
 
-    public void setFilter(String str) {
-        this.filter = str;
+    public void setFilter(String filter) {
+        this.filter = filter;
     }
 
-    public void setHeight(int i) {
-        this.height = i;
+    public void setHeight(int height) {
+        this.height = height;
     }
 
     public void setIcon(Bitmap bitmap) {
         this.icon = bitmap;
     }
 
-    public void setWidth(int i) {
-        this.width = i;
+    public void setWidth(int width) {
+        this.width = width;
     }
 
     @Override

@@ -29,17 +29,17 @@ public class EmojiFragment extends BaseFragment<EmojiContact.Present, BaseFragme
         }
 
         @Override
-        public int onBindView(int i) {
+        public int onBindView(int viewType) {
             return R.layout.base_item_face_icon;
         }
 
         @Override
-        public void onConvertView(WwdzRAdapter.ViewHolder viewHolder, Emoji emoji, int i) {
+        public void onConvertView(WwdzRAdapter.ViewHolder viewHolder, Emoji emoji, int position) {
             ((ImageView) viewHolder.$(R.id.iv_face_icon)).setImageBitmap(emoji.getIcon());
         }
 
         @Override
-        public int onSetItemViewType(Emoji emoji, int i) {
+        public int onSetItemViewType(Emoji emoji, int position) {
             return 0;
         }
     }
@@ -57,10 +57,10 @@ public class EmojiFragment extends BaseFragment<EmojiContact.Present, BaseFragme
     /**
      * The adapter position is turned back into its Emoji before it reaches the listener.
      */
-    private void onEmojiItemClick(int i) {
+    private void onEmojiItemClick(int position) {
         IEmojiListenerInterface iEmojiListenerInterface = this.emojiListenerInterface;
         if (iEmojiListenerInterface != null) {
-            iEmojiListenerInterface.emojiClick(this.emojiAdapter.getItem(i));
+            iEmojiListenerInterface.emojiClick(this.emojiAdapter.getItem(position));
         }
     }
 

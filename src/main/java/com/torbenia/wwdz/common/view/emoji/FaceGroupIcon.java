@@ -34,8 +34,8 @@ public class FaceGroupIcon extends RelativeLayout {
         init();
     }
 
-    public FaceGroupIcon(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public FaceGroupIcon(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         init();
     }
 }

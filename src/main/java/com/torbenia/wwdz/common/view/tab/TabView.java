@@ -206,22 +206,22 @@ public class TabView extends FrameLayout {
     /**
      * 选中字重是否加粗，true：加粗；false：不加粗
      */
-    public void selectTextBold(boolean b) {
+    public void selectTextBold(boolean isSelect) {
         // Image tabs skip all text styling, and the selected flag is not updated for them.
         if (imageView.getVisibility() == VISIBLE) {
             return;
         }
-        selected = b;
-        textView.getPaint().setFakeBoldText(b && config.mTabSelectBold);
+        selected = isSelect;
+        textView.getPaint().setFakeBoldText(isSelect && config.mTabSelectBold);
 
     }
 
-    public void selectTextColor(boolean b) {
+    public void selectTextColor(boolean isSelect) {
         if (imageView.getVisibility() == VISIBLE) {
             return;
         }
-        selected = b;
-        textView.setTextColor(b ? config.mSelectTextColor : config.mUnSelectTextColor);
+        selected = isSelect;
+        textView.setTextColor(isSelect ? config.mSelectTextColor : config.mUnSelectTextColor);
     }
 
     public void selectTextColorOffset(boolean isSelect, float offset) {
@@ -238,12 +238,12 @@ public class TabView extends FrameLayout {
         }
     }
 
-    public void selectTextSize(boolean b) {
+    public void selectTextSize(boolean isSelect) {
         if (imageView.getVisibility() == VISIBLE) {
             return;
         }
-        selected = b;
-        textView.setTextSize(b ? config.mSelectTextSize : config.mTabTextSize);
+        selected = isSelect;
+        textView.setTextSize(isSelect ? config.mSelectTextSize : config.mTabTextSize);
 
     }
 
@@ -258,22 +258,22 @@ public class TabView extends FrameLayout {
         this.textView.setTextSize(v);
     }
 
-    public void selectRedColor(boolean b) {
+    public void selectRedColor(boolean isSelect) {
         // Does nothing while the badge is hidden. The cast needs the badge background to be a
         // GradientDrawable.
         if (tvNum == null || tvNum.getVisibility() != VISIBLE) {
             return;
         }
-        selected = b;
+        selected = isSelect;
         GradientDrawable drawable = tvNum.getBackground() == null ? null : (GradientDrawable) tvNum.getBackground().mutate();
         if (drawable != null) {
-            drawable.setColor(b ? config.mSubscriptSelectBackColor : config.mSubscriptBackColor);
+            drawable.setColor(isSelect ? config.mSubscriptSelectBackColor : config.mSubscriptBackColor);
 
-            drawable.setStroke(SizeUtils.dp2px(1.5f), b ? config.mSubscriptSelectStrokeColor : config.mSubscriptStrokeColor);
+            drawable.setStroke(SizeUtils.dp2px(1.5f), isSelect ? config.mSubscriptSelectStrokeColor : config.mSubscriptStrokeColor);
 
             tvNum.setBackground(drawable);
         }
-        tvNum.setTextColor(b ? config.mSubscriptSelectTextColor : config.mSubscriptTextColor);
+        tvNum.setTextColor(isSelect ? config.mSubscriptSelectTextColor : config.mSubscriptTextColor);
 
     }
 
@@ -385,10 +385,10 @@ public class TabView extends FrameLayout {
         selected = wasSelected;
     }
 
-    public void showImage(boolean b) {
-        rl.setClipChildren(b);
-        imageView.setVisibility(b ? VISIBLE : GONE);
-        textView.setVisibility(b ? GONE : VISIBLE);
+    public void showImage(boolean show) {
+        rl.setClipChildren(show);
+        imageView.setVisibility(show ? VISIBLE : GONE);
+        textView.setVisibility(show ? GONE : VISIBLE);
     }
 
     /**

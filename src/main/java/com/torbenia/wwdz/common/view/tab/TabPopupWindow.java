@@ -81,11 +81,11 @@ public class TabPopupWindow extends FixedPopupWindow {
         tvDragView.setOnClickListener(this::onDragEditClick);
     }
 
-    private void onTabClick(int i) {
+    private void onTabClick(int position) {
         // Taps are ignored in edit mode, so touching an item to drag it never selects a tab.
         if (!isEditDrag) {
             if (onTabPopupInterface != null) {
-                onTabPopupInterface.onTabSelect(i);
+                onTabPopupInterface.onTabSelect(position);
             }
         }
     }

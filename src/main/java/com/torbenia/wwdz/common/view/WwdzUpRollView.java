@@ -74,9 +74,9 @@ public class WwdzUpRollView extends ViewFlipper {
         }
     }
 
-    private void dispatchItemClick(int i, List<View> views, View v) {
+    private void dispatchItemClick(int position, List<View> views, View v) {
         // Reports the list's view at that position, which is the clicked view.
-        if (onItemClickListener != null) onItemClickListener.onItemClick(i, views.get(i));
+        if (onItemClickListener != null) onItemClickListener.onItemClick(position, views.get(position));
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

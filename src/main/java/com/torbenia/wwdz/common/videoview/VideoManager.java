@@ -164,17 +164,17 @@ public class VideoManager {
                             // Reset on every connectivity change, so only state 1 leaves it true.
                             isWifi = false;
                             int netState = WwdzNetWorkUtils.getNetworkState(context);
-                            if (netState == 0) {
+                            if (netState == WwdzNetWorkUtils.NETWORK_NONE) {
                                 //无网络
                                 log("无网络");
-                            } else if (netState == 1) {
+                            } else if (netState == WwdzNetWorkUtils.NETWORK_WIFI) {
                                 //Wifi
                                 log("Wifi 网络");
                                 isWifi = true;
-                            } else if (netState == 2
-                                    || netState == 3
-                                    || netState == 4
-                                    || netState == 5) {
+                            } else if (netState == WwdzNetWorkUtils.NETWORK_2G
+                                    || netState == WwdzNetWorkUtils.NETWORK_3G
+                                    || netState == WwdzNetWorkUtils.NETWORK_4G
+                                    || netState == WwdzNetWorkUtils.NETWORK_MOBILE) {
                                 //移动网络
                                 log("流量");
                             }

@@ -2,6 +2,8 @@ package com.torbenia.wwdz.common.videoview;
 
 import androidx.annotation.IntDef;
 
+import com.tencent.rtmp.TXLiveConstants;
+
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
@@ -66,7 +68,7 @@ public class MVideoConfig {
     /**
      * 播放器渲染模式
      */
-    private int renderMode = 1;
+    private int renderMode = TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION;
 
     /**
      * 是否启用硬件解码

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -169,7 +170,7 @@ public class MediaSelectorActivity extends FragmentActivity {
             selectionModel = pictureSelector.openCamera(config.isVideo() ? PictureMimeType.ofVideo() : PictureMimeType.ofImage());
         }
         selectionModel.imageEngine(GlideEngine.createGlideEngine()) // 各个框架加载图片
-                .selectionMode(config.isSingle() ? 1 : 2) // 单选或多选
+                .selectionMode(config.isSingle() ? PictureConfig.SINGLE : PictureConfig.MULTIPLE) // 单选或多选
                 .selectionData(config.getSelectMediaList())// 已选择的图片数据
                 .isCamera(config.isCamera())// 是否显示拍照按钮
                 .isWeChatStyle(true)// 是否开启微信图片选择风格

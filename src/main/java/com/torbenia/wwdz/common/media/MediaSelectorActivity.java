@@ -86,7 +86,7 @@ public class MediaSelectorActivity extends FragmentActivity {
                     callbackListener.onCancel("视频不存在");
                 }
                 finish();
-            } else if (file.length() > 1024 * 1024 * 500) {
+            } else if (file.length() > MediaCompressorUtils.UPLOAD_MAX_VIDEO_SIZE) {
                 if (callbackListener != null) {
                     callbackListener.onCancel("文件过大");
                 }

@@ -21,7 +21,7 @@ import com.torbenia.wwdz.image.ImageLoader;
 import com.torbenia.wwdz.lib.utils.LogUtils;
 
 /**
- * Plays a Lottie animation when the remote switch allows it and url1 is a JSON source. Otherwise
+ * Plays a Lottie animation when the remote switch allows it and lottieUrl is a JSON source. Otherwise
  * it shows url as a static image or GIF.
  */
 public class WwdzLottieAnimationView extends LottieAnimationView {
@@ -53,29 +53,29 @@ public class WwdzLottieAnimationView extends LottieAnimationView {
         this.setImageAssetsFolder(IMAGE_FOLDER);
     }
 
-    public void load(String url, String url1) {
-        load(url, url1, null);
+    public void load(String url, String lottieUrl) {
+        load(url, lottieUrl, null);
     }
 
     /**
-     * url is the image fallback and url1 the Lottie source. A result holding a composition is
+     * url is the image fallback and lottieUrl the Lottie source. A result holding a composition is
      * played directly without loading.
      */
-    public void load(final String url, final String url1, LottieResult<LottieComposition> result) {
+    public void load(final String url, final String lottieUrl, LottieResult<LottieComposition> result) {
         loadGeneration++;
         boolean lottieEnable = WwdzConfigHelper.switchEnable(AppUtil.get().getApplication(), "lottieEnable", false);
         // The switch defaults to off, so without config only images are shown. The ".json" check
-        // is case-insensitive and matches anywhere in url1.
-        if (!lottieEnable || TextUtils.isEmpty(url1) || !url1.toLowerCase().contains(".json")) {
+        // is case-insensitive and matches anywhere in lottieUrl.
+        if (!lottieEnable || TextUtils.isEmpty(lottieUrl) || !lottieUrl.toLowerCase().contains(".json")) {
             if (TextUtils.isEmpty(url)) {
                 // An empty url still goes through the loader so the placeholder is shown.
                 loadPic("");
             } else {
-                String one = url.toLowerCase();
-                boolean onNet = one.startsWith("http://") || one.startsWith("https://");
+                String lowerUrl = url.toLowerCase();
+                boolean onNet = lowerUrl.startsWith("http://") || lowerUrl.startsWith("https://");
                 // Only remote URLs containing ".gif" take the GIF path. Local GIF paths go through
                 // loadPic.
-                if (onNet && one.contains(".gif")) {
+                if (onNet && lowerUrl.contains(".gif")) {
                     loadGif(url);
                 } else {
                     loadPic(url);
@@ -93,13 +93,13 @@ public class WwdzLottieAnimationView extends LottieAnimationView {
                 return;
             }
 
-            String one = url1.toLowerCase();
-            boolean lottieOnNet = one.startsWith("http://") || one.startsWith("https://");
+            String lowerLottieUrl = lottieUrl.toLowerCase();
+            boolean lottieOnNet = lowerLottieUrl.startsWith("http://") || lowerLottieUrl.startsWith("https://");
             if (lottieOnNet) {
-                loadLottie(url, url1);
+                loadLottie(url, lottieUrl);
             } else {
-                // A non-http url1 is treated as an asset file name.
-                loadLocal(url1);
+                // A non-http lottieUrl is treated as an asset file name.
+                loadLocal(lottieUrl);
             }
         }
     }

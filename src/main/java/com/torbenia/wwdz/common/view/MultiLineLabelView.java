@@ -82,9 +82,9 @@ public class MultiLineLabelView
         // Line numbering starts at 1 to match the keys stored in cacheMeasureHeight.
         int lineIndex = 1;
 
-        int lineCount = this.getChildCount();
+        int childCount = this.getChildCount();
 
-        for (int i = 0; i < lineCount; i++) {
+        for (int i = 0; i < childCount; i++) {
             View childView = this.getChildAt(i);
             if (childView == null || childView.getVisibility() == View.GONE) {
                 continue;
@@ -117,7 +117,7 @@ public class MultiLineLabelView
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int rowWidth = this.getPaddingLeft() + this.getPaddingRight();
 
-        int lineCount = this.getChildCount();
+        int childCount = this.getChildCount();
         // Cleared on every pass so heights from an earlier set of children do not carry over.
         cacheMeasureHeight.clear();
 
@@ -132,7 +132,7 @@ public class MultiLineLabelView
         int rowHeight = 0;
         int heightSpace = 0;
 
-        for (int i = 0; i < lineCount; i++) {
+        for (int i = 0; i < childCount; i++) {
             View childView = this.getChildAt(i);
             if (childView == null || childView.getVisibility() == GONE) {
                 continue;

@@ -188,7 +188,7 @@ public class VideoManager {
                                 //音量
                                 int vol = getAudioManager().getStreamVolume(AudioManager.STREAM_MUSIC);
                                 //最小音量
-                                int minVol = Build.VERSION.SDK_INT >= 28 ? getAudioManager().getStreamMinVolume(AudioManager.STREAM_MUSIC) : 0;
+                                int minVol = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? getAudioManager().getStreamMinVolume(AudioManager.STREAM_MUSIC) : 0;
                                 log("当前音量：" + vol);
                                 //通知Flutter音量变化
                                 HashMap flutterParam = new HashMap();

@@ -63,7 +63,7 @@ public class FloatWindowBundleView extends ConstraintLayout implements Lifecycle
     }
 
     private void getActivity() {
-        if (Build.VERSION.SDK_INT < 21 && getContext() instanceof TintContextWrapper) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && getContext() instanceof TintContextWrapper) {
             // Below API 21 a TintContextWrapper context is unwrapped to the activity. Otherwise
             // only a direct FragmentActivity context is used, else activity stays null.
             Context baseContext = ((TintContextWrapper) getContext()).getBaseContext();

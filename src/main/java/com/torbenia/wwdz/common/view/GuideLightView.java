@@ -127,7 +127,7 @@ public class GuideLightView extends ConstraintLayout {
             }
             // Path.op needs API 19. On older devices no hole is cut and the whole view stays
             // masked.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 mBgPath.op(lightPath, Path.Op.XOR);
             }
         }

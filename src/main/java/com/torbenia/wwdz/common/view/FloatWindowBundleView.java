@@ -135,7 +135,7 @@ public class FloatWindowBundleView extends ConstraintLayout implements Lifecycle
             super.onScrollStateChanged(recyclerView, newState);
             // State 0 is idle: the view slides back in when scrolling stops and out while dragging
             // or settling.
-            showFloat(newState == 0);
+            showFloat(newState == RecyclerView.SCROLL_STATE_IDLE);
             taskIsRuning();
         }
     };

@@ -254,8 +254,7 @@ public class TabView extends FrameLayout {
         // The size is in sp, as in selectTextSize. With selected 18, unselected 14, offset
         // 0.5 and isSelect false, the size is 14 + 4 * 0.5 = 16.
         float baseSize = isSelect ? config.mSelectTextSize : config.mTabTextSize;
-        float v = baseSize + Math.abs(config.mSelectTextSize - config.mTabTextSize) * offset;
-        this.textView.setTextSize(v);
+        this.textView.setTextSize(baseSize + Math.abs(config.mSelectTextSize - config.mTabTextSize) * offset);
     }
 
     public void selectRedColor(boolean isSelect) {

@@ -114,8 +114,7 @@ public class MVideoView extends FrameLayout {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // seek takes whole seconds, so the bar value is divided by 1000 and the fraction
                 // is dropped, e.g. 65400 seeks to second 65.
-                int p = seekBar.getProgress();
-                seek(p / 1000);
+                seek(seekBar.getProgress() / 1000);
                 // Releasing the thumb also resumes a paused video, so dragging always ends in
                 // playback.
                 if (!isPlaying()) {

@@ -28,8 +28,8 @@ import com.torbenia.wwdz.common.utils.VideoFrameUtil;
  */
 public class UploadVideoView extends ConstraintLayout {
     /**
-     * setProgressTipVisibility compares against the literals 10, 11 and 12, so these three values
-     * must stay in step with it.
+     * The types setProgressTipVisibility accepts: the progress text, the progress bar and the
+     * delete button.
      */
     public static final int TV_VOD_PROGRESS = 10;
     public static final int PROGRESS_BAR = 11;
@@ -85,11 +85,11 @@ public class UploadVideoView extends ConstraintLayout {
      * Any type other than 10, 11 or 12 is ignored without an error.
      */
     public void setProgressTipVisibility(int type, int visibility){
-        if (type == 10){
+        if (type == TV_VOD_PROGRESS){
             binding.tvVideoProgress.setVisibility(visibility);
-        } else if (type == 11){
+        } else if (type == PROGRESS_BAR){
             binding.progressBar.setVisibility(visibility);
-        }else if (type == 12){
+        }else if (type == DELETE_VOD_BTN){
             binding.deleteVideo.setVisibility(visibility);
         }
     }

@@ -568,12 +568,12 @@ public class RichTextEditor extends ScrollView {
      */
     public void addEditTextAtIndex(final int index, CharSequence editStr) {
         try {
-            REditText editText2 = createEditText(insertTextHint, EDIT_PADDING);
+            REditText editText = createEditText(insertTextHint, EDIT_PADDING);
             // With keywords set, the raw text is highlighted and no HTML conversion takes place.
             // Otherwise newlines and paragraph joins become <br/> before Html.fromHtml. toString
             // then drops all styling, and the result is trimmed.
             if (!TextUtils.isEmpty(keywords)) {
-                editText2.setText(highlight(editStr.toString(), keywords));
+                editText.setText(highlight(editStr.toString(), keywords));
             } else {
                 if (!TextUtils.isEmpty(editStr)) {
 
@@ -581,16 +581,16 @@ public class RichTextEditor extends ScrollView {
                     String text = Html.fromHtml(editStr.toString().trim()
                             .replace("\n", "<br/>")
                             .replace("</p><p>", "<br/>")).toString().trim();
-                    editText2.setText(text);
+                    editText.setText(text);
                 }
             }
-            editText2.setOnFocusChangeListener(focusListener);
+            editText.setOnFocusChangeListener(focusListener);
             // The insert is not animated. The new box then becomes lastFocusEdit and takes focus.
             allLayout.setLayoutTransition(null);
-            allLayout.addView(editText2, index);
+            allLayout.addView(editText, index);
             allLayout.setLayoutTransition(mTransition);
-            lastFocusEdit = editText2;
-            editText2.requestFocus();
+            lastFocusEdit = editText;
+            editText.requestFocus();
         } catch (Exception e) {
             ExceptionUploadUtil.addException(TAG, e);
         }
@@ -748,8 +748,8 @@ public class RichTextEditor extends ScrollView {
         try {
             String lastEditStr = lastFocusEdit.getText().toString();
             int cursorIndex = lastFocusEdit.getSelectionStart();
-            String editStr1 = lastEditStr.substring(0, cursorIndex).trim();
-            String editStr2 = lastEditStr.substring(cursorIndex).trim();
+            String textBeforeCursor = lastEditStr.substring(0, cursorIndex).trim();
+            String textAfterCursor = lastEditStr.substring(cursorIndex).trim();
 
             int lastEditIndex = allLayout.indexOfChild(lastFocusEdit);
 
@@ -760,11 +760,11 @@ public class RichTextEditor extends ScrollView {
                 // 如果当前EditText没有内容，直接插入在其后面
                 addEditTextAtIndex(lastEditIndex + 1, "");
                 addImageViewAtIndex(lastEditIndex + 1, imagePath, netTag);
-            } else if (editStr1.length() == 0) {
+            } else if (textBeforeCursor.length() == 0) {
                 // 光标在第一个位置
                 addImageViewAtIndex(lastEditIndex, imagePath, netTag);
                 addEditTextAtIndex(lastEditIndex + 1, "");
-            } else if (editStr2.length() == 0) {
+            } else if (textAfterCursor.length() == 0) {
                 // 光标在最后一个位置
                 addEditTextAtIndex(lastEditIndex + 1, "");
                 addImageViewAtIndex(lastEditIndex + 1, imagePath, netTag);
@@ -773,8 +773,8 @@ public class RichTextEditor extends ScrollView {
                 // 把光标前面的构造一个EditText
                 // 把光标后面的构造一个EditText
                 // 在两个EditText中间插入一个EditText
-                lastFocusEdit.setText(editStr1);
-                addEditTextAtIndex(lastEditIndex + 1, editStr2);
+                lastFocusEdit.setText(textBeforeCursor);
+                addEditTextAtIndex(lastEditIndex + 1, textAfterCursor);
                 addEditTextAtIndex(lastEditIndex + 1, "");
                 addImageViewAtIndex(lastEditIndex + 1, imagePath, netTag);
             }

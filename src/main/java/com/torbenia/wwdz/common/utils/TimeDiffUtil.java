@@ -19,9 +19,9 @@ public class TimeDiffUtil {
         if(second <= 0)
             return "";
         StringBuilder builder = new StringBuilder();
-        long h = (long) (second / 3600);
-        long m = (long) ((second % 3600) / 60);
-        long s = (long) ((second % 3600) % 60 % 60);
+        long h = second / 3600;
+        long m = (second % 3600) / 60;
+        long s = (second % 3600) % 60 % 60;
 
         if (h > 0) {
             if (h < 10) {
@@ -174,10 +174,10 @@ public class TimeDiffUtil {
         if(second <= 0)
             return "";
         StringBuilder builder = new StringBuilder();
-        long d = (long) (second / 86400);
-        long h = (long) ((second % (86400))  / 3600);
-        long m = (long) ((second % (86400) % 3600) / 60);
-        long s = (long) (second % (86400) % 3600) % 60;
+        long d = second / 86400;
+        long h = (second % (86400))  / 3600;
+        long m = (second % (86400) % 3600) / 60;
+        long s = (second % (86400) % 3600) % 60;
 
         if (d > 0) {
             if (d < 10) {

@@ -381,7 +381,7 @@ public class BitmapUtil {
         if (!TextUtils.isEmpty(httpUrl)) {
             try {
                 // Integer.MIN_VALUE 表示按原始尺寸加载
-                return (Bitmap) Glide.with(AppUtil.get().getApplication()).asBitmap().load(httpUrl)
+                return Glide.with(AppUtil.get().getApplication()).asBitmap().load(httpUrl)
                         .into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             } catch (Exception e) {
                 return bitmapDrawable.getBitmap();

@@ -91,9 +91,9 @@ public class BasePresent<V extends IBaseView> {
      * is not added to container here.
      */
     @Nullable
-    public static <D extends ViewBinding>  Object createViewBinding(Fragment obj, LayoutInflater inflater, ViewGroup container){
+    public static <D extends ViewBinding>  Object createViewBinding(Fragment fragment, LayoutInflater inflater, ViewGroup container){
         try {
-            ParameterizedType parameterizedType = (ParameterizedType) obj.getClass().getGenericSuperclass();
+            ParameterizedType parameterizedType = (ParameterizedType) fragment.getClass().getGenericSuperclass();
             if (parameterizedType != null) {
                 Type typeAtAccount = parameterizedType.getActualTypeArguments()[1];
                 Method method = ((Class<?>)typeAtAccount).getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);

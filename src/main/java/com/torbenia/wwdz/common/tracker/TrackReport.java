@@ -73,16 +73,16 @@ public interface TrackReport {
     /**
      * 弹层曝光-注意调用代码位置
      *
-     * @param obj Object
+     * @param dialog Object
      */
-    void uploadDialogShow(@NonNull Object obj, TrackDialogData data);
+    void uploadDialogShow(@NonNull Object dialog, TrackDialogData data);
 
     /**
      * 弹层停留事件-注意调用代码位置
      *
-     * @param obj Object
+     * @param dialog Object
      */
-    void uploadDialogStayTime(@NonNull Object obj, TrackDialogData data, long stayTime);
+    void uploadDialogStayTime(@NonNull Object dialog, TrackDialogData data, long stayTime);
 
     /**
      * 视图点击-统一使用这个方法，减少直接调用#doReport()的情况
@@ -128,7 +128,7 @@ public interface TrackReport {
      * 页面-注意调用代码位置。页面停留时长通过开始、结束时间差计算
      * 耗时的操作（比如getUrl）可能会导致方法停顿，需要注意下代码位置
      */
-    void uploadPage(Object obj, Bundle bundle);
+    void uploadPage(Object page, Bundle bundle);
 
     /**
      * 素材上报

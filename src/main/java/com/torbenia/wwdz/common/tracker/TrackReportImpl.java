@@ -138,28 +138,28 @@ public class TrackReportImpl implements TrackReport {
     }
 
     @Override
-    public void uploadDialogShow(Object obj, TrackDialogData data) {
+    public void uploadDialogShow(Object dialog, TrackDialogData data) {
         if (data == null) {
             data = new TrackDialogData();
         }
         if (TextUtils.isEmpty(data.getElement())) {
-            data.setElement(obj.getClass().getCanonicalName());
+            data.setElement(dialog.getClass().getCanonicalName());
         }
-        data.setObjectKey(ObjectUtil.getKeyAuto(obj));
+        data.setObjectKey(ObjectUtil.getKeyAuto(dialog));
         // No view exists for a dialog show, so the RTP class list is built without one.
         TrackApi.get().getRtpInfoManager().setRtpClassList(data,null);
         doReport().addDialogExposeEvent(data,false);
     }
 
     @Override
-    public void uploadDialogStayTime(Object obj, TrackDialogData data, long stayTime) {
+    public void uploadDialogStayTime(Object dialog, TrackDialogData data, long stayTime) {
         if (data == null) {
             data = new TrackDialogData();
         }
         if (TextUtils.isEmpty(data.getElement())) {
-            data.setElement(obj.getClass().getCanonicalName());
+            data.setElement(dialog.getClass().getCanonicalName());
         }
-        data.setObjectKey(ObjectUtil.getKeyAuto(obj));
+        data.setObjectKey(ObjectUtil.getKeyAuto(dialog));
         // Unlike click and show, stay time does not set the RTP class list.
         doReport().addDialogStayTimeEvent(data,stayTime,false);
     }
@@ -239,10 +239,10 @@ public class TrackReportImpl implements TrackReport {
     }
 
     @Override
-    public void uploadPage(Object object, Bundle bundle) {
+    public void uploadPage(Object page, Bundle bundle) {
         // Page data is looked up by the object's key. If the page manager has no entry for it,
         // nothing is reported.
-        TrackPageData trackPageData = TrackApi.get().getPageManager().getPageData(ObjectUtil.getKeyAuto(object));
+        TrackPageData trackPageData = TrackApi.get().getPageManager().getPageData(ObjectUtil.getKeyAuto(page));
         if (trackPageData != null) {
             trackPageData.setExtParamsMap(TrackUtil.get().getParamInBundle(bundle));
             TrackPageData lastPageData = TrackApi.get().getPageManager().getLastPage();

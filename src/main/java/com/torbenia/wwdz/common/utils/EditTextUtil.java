@@ -84,13 +84,13 @@ public class EditTextUtil {
     /**
      * 输入框有输入时，显示清除图标，否则隐藏
      *
-     * @param editText1
-     * @param editText2
+     * @param editText
+     * @param clearIcon
      */
-    public static void addClearIconWatcher(EditText editText1, ImageView editText2) {
+    public static void addClearIconWatcher(EditText editText, ImageView clearIcon) {
         // Each call adds another watcher, so calling it twice on one field attaches two.
         // Whitespace-only text counts as input here, unlike isInputEmpty.
-        editText1.addTextChangedListener(new TextWatcher() {
+        editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -103,10 +103,10 @@ public class EditTextUtil {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!TextUtils.isEmpty(editText1.getText())) {
-                    editText2.setVisibility(View.VISIBLE);
+                if (!TextUtils.isEmpty(editText.getText())) {
+                    clearIcon.setVisibility(View.VISIBLE);
                 } else {
-                    editText2.setVisibility(View.GONE);
+                    clearIcon.setVisibility(View.GONE);
                 }
             }
         });

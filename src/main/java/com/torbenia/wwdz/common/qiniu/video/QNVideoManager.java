@@ -225,7 +225,7 @@ public class QNVideoManager {
                                 int minVolume = 0;
                                 // getStreamMinVolume exists only from API 28; on older versions 0
                                 // is used as the minimum.
-                                if (Build.VERSION.SDK_INT >= 28) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                     minVolume = getAudioManager().getStreamMinVolume(AudioManager.STREAM_MUSIC);
                                 }
                                 log("当前音量：" + currentVolume);

@@ -84,21 +84,21 @@ public class TimeDiffUtil {
 
     /***
      * 格式化时间（毫秒），不足一小时时显示 分:秒:百毫秒
-     * @param second
+     * @param millis
      * @return
      */
-    public static String formatTimeHMSM(long second) {
+    public static String formatTimeHMSM(long millis) {
         // Input is milliseconds. Under an hour the result is mm:ss:0t, where t is the tenths
         // digit, so 65432 gives "01:05:04". From an hour on the result is hh:mm:ss and the tenths
         // are dropped, so 3725000 gives "01:02:05".
-        if(second <= 0)
+        if(millis <= 0)
             return "";
         StringBuilder builder = new StringBuilder();
-        long h = (second / 1000) / 3600;
-        long m = (second / 1000 % 3600) / 60;
-        long s = ((second / 1000 % 3600) % 60) % 60;
+        long h = (millis / 1000) / 3600;
+        long m = (millis / 1000 % 3600) / 60;
+        long s = ((millis / 1000 % 3600) % 60) % 60;
         // Tenths of a second, from 0 to 9.
-        long ms = second / 100 % 10;
+        long ms = millis / 100 % 10;
 
         if (h > 0) {
             if (h < 10){
@@ -215,20 +215,20 @@ public class TimeDiffUtil {
     }
 
     /*** 格式化时间（毫秒），有天数时显示 天:时:分:，否则显示 时:分:秒
-     * @param second
+     * @param millis
      * @return
      */
-    public static String formatTimeDHMS3(long second) {
+    public static String formatTimeDHMS3(long millis) {
         // Input is milliseconds; 60*60*24*1000 = 86,400,000 still fits in an int. With days the
         // result is dd:hh:mm: with a trailing ":", otherwise hh:mm:ss. For example, 90061000 gives
         // "01:01:01:" and 3725000 gives "01:02:05".
-        if(second <= 0)
+        if(millis <= 0)
             return "";
         StringBuilder builder = new StringBuilder();
-        long d = second / (60*60*24*1000);
-        long h = second % (60*60*24*1000) / (60*60*1000);
-        long m = second % (60*60*24*1000) % (60*60*1000) / (60*1000);
-        long s = second % (60*60*24*1000) % (60*60*1000) % (60*1000) / 1000;
+        long d = millis / (60*60*24*1000);
+        long h = millis % (60*60*24*1000) / (60*60*1000);
+        long m = millis % (60*60*24*1000) % (60*60*1000) / (60*1000);
+        long s = millis % (60*60*24*1000) % (60*60*1000) % (60*1000) / 1000;
 
         if (d > 0) {
             if (d > 0) {

@@ -201,20 +201,20 @@ public class UploadFileHelper {
                     LogUtils.e("文件大小" + f.length());
                     LogUtils.e("文件大小s" + f.length()/(1024*1024));
                     //文件时间
-                    long l = f.lastModified();
+                    long lastModified = f.lastModified();
                     //文件时间String
-                    String timeStampDateString = timeStampDate(l, "yyyy-MM-dd");
+                    String timeStampDateString = timeStampDate(lastModified, "yyyy-MM-dd");
 
                     //当前时间戳
-                    long l1 = System.currentTimeMillis();
+                    long currentTime = System.currentTimeMillis();
                     //当前String时间
-                    String s = timeStampDate(l1, "yyyy-MM-dd");
+                    String currentDateString = timeStampDate(currentTime, "yyyy-MM-dd");
                     LogUtils.e("当前时间" + timeStampDateString);
-                    LogUtils.e("结束时间" + s);
+                    LogUtils.e("结束时间" + currentDateString);
                     // A file whose lastModified is 0 formats to "", fails to parse, and gets a
                     // difference of 0, so it counts as recent.
-                    if (getDaySub(timeStampDateString, s) < 2) {
-                        LogUtils.e("文件数量" + getDaySub(timeStampDateString, s));
+                    if (getDaySub(timeStampDateString, currentDateString) < 2) {
+                        LogUtils.e("文件数量" + getDaySub(timeStampDateString, currentDateString));
                         // Integer megabytes, so only files of 21 MB and up are split. A 20.9 MB
                         // file is kept whole.
                         if (f.length()/(1024*1024)>20){

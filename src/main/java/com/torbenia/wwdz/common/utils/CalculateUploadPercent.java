@@ -80,9 +80,9 @@ public class CalculateUploadPercent {
         if (df == null) {
             df = new DecimalFormat("#.00");
         }
-        String s1 = df.format(formatSize);
+        String formatUploaded = df.format(formatSize);
 
-        String value1 = s1 + "MB" + "/" + formatTotal + "MB";
+        String value1 = formatUploaded + "MB" + "/" + formatTotal + "MB";
         // "#.00" drops a zero integer part, so 0.5 MB would format as ".50". The prefix turns it
         // into "0.50MB/...".
         value1 = value1.startsWith(".") || value1.startsWith(",") ? "0" + value1 : value1;

@@ -34,9 +34,9 @@ public class WwdzNetAdapterImpl extends WwdzNetAdapter {
     public String getToken() {
         // Returns an empty string, not null, when no account service is registered under this
         // path.
-        AccountService object =(AccountService) RouterUtil.get().getObject("/account/serviceImpl");
-        if (object != null){
-            return object.getToken();
+        AccountService accountService =(AccountService) RouterUtil.get().getObject("/account/serviceImpl");
+        if (accountService != null){
+            return accountService.getToken();
         }
 
         return "";

@@ -102,21 +102,21 @@ public class LifeCycleInitUtil {
             Iterator<String> iterator = classNameSet.iterator();
             List<LifeCycleMeta> noDelayMetaList = new ArrayList<>();///不需要延迟执行的生命周期注解，
             while (iterator.hasNext()){//遍历扫描到的类
-                String classNames = iterator.next();
+                String className = iterator.next();
                 // The delay prefix is checked first. Delayed methods are only collected here and
                 // run when execDelayLifecycleInit is called. Names matching neither prefix are
                 // skipped.
-                if(classNames.startsWith(APP_INIT_PACKAGE_NAME + "." + APP_INIT_DELAY)){
-                    List<LifeCycleMeta> metaList = loadMetaListByClassName(classNames);
+                if(className.startsWith(APP_INIT_PACKAGE_NAME + "." + APP_INIT_DELAY)){
+                    List<LifeCycleMeta> metaList = loadMetaListByClassName(className);
                     if(metaList != null && metaList.size() > 0) {
-                        Log.e("ksforme","延迟执行类："+classNames);
+                        Log.e("ksforme","延迟执行类："+className);
                         delayMetaList.addAll(metaList);
                     }
-                }else if(TextUtils.isEmpty(classNames)){
+                }else if(TextUtils.isEmpty(className)){
                     continue;
-                }else if(classNames.startsWith(APP_INIT_PACKAGE_NAME + "." + CLASS_APP_INIT_PREFIX)){//生命周期注册Init类的前缀
-                    Log.e("ksforme","非延迟执行类："+classNames);
-                    List<LifeCycleMeta> metaList = loadMetaListByClassName(classNames);
+                }else if(className.startsWith(APP_INIT_PACKAGE_NAME + "." + CLASS_APP_INIT_PREFIX)){//生命周期注册Init类的前缀
+                    Log.e("ksforme","非延迟执行类："+className);
+                    List<LifeCycleMeta> metaList = loadMetaListByClassName(className);
                     if(metaList != null && metaList.size() > 0){
                         noDelayMetaList.addAll(metaList);
                     }

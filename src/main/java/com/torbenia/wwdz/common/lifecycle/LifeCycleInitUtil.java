@@ -472,24 +472,24 @@ public class LifeCycleInitUtil {
 
     /**
      * 通过分组，分别执行LifeCycleMeta元数据
-     * @param murContext
+     * @param context
      */
-    private static void execMetainitByGroup(HashMap<ThreadMode,List<LifeCycleMeta>> map, Context murContext){
+    private static void execMetainitByGroup(HashMap<ThreadMode,List<LifeCycleMeta>> map, Context context){
         if(map == null || map.size() == 0){
             return;
         }
         // Every MAIN method has returned before any ASYNC method is queued.
-        execMetaInitImpl(map.get(ThreadMode.MAIN),ThreadMode.MAIN,murContext);//先执行主线程
-        execMetaInitImpl(map.get(ThreadMode.ASYNC),ThreadMode.ASYNC,murContext);//执行子线程
+        execMetaInitImpl(map.get(ThreadMode.MAIN),ThreadMode.MAIN,context);//先执行主线程
+        execMetaInitImpl(map.get(ThreadMode.ASYNC),ThreadMode.ASYNC,context);//执行子线程
     }
 
     /**
      * 执行生命周期注册方法
      * @param lifeCycleMetas
      * @param threadMode
-     * @param murContext
+     * @param context
      */
-    private static void execMetaInitImpl(List<LifeCycleMeta> lifeCycleMetas,ThreadMode threadMode,Context murContext){
+    private static void execMetaInitImpl(List<LifeCycleMeta> lifeCycleMetas,ThreadMode threadMode,Context context){
         if(CollectionUtils.isEmpty(lifeCycleMetas)){
             return;
         }
@@ -499,11 +499,11 @@ public class LifeCycleInitUtil {
             switch (threadMode){
                 case MAIN:
                     // MAIN here means the caller's thread.
-                    execTaskSync(murContext,lifeCycleMeta);//主线
+                    execTaskSync(context,lifeCycleMeta);//主线
                     break;
                 case ASYNC:
                     // 未启用的注册方法不生成任务
-                    Runnable runnable = createRunnable(lifeCycleMeta,murContext);
+                    Runnable runnable = createRunnable(lifeCycleMeta,context);
                     if (runnable != null) {
                         sExecutorService.execute(runnable);//子线
                     }

@@ -175,8 +175,7 @@ public class LifeCycleInitUtil {
                     Object[] args = null;
                     if(paramTypes != null){
                         List<Object> objects = new ArrayList<Object>();
-                        Class[] finalParamTypes = paramTypes;
-                        for (Class paramType : finalParamTypes) {
+                        for (Class paramType : paramTypes) {
                             // Exact match only: a parameter declared as a Context subtype such as
                             // Application gets null.
                             if(paramType == Context.class){
@@ -232,8 +231,7 @@ public class LifeCycleInitUtil {
             Object[] args = null;
             if(paramTypes != null){
                 List<Object> objects = new ArrayList<Object>();
-                Class[] finalParamTypes = paramTypes;
-                for (Class paramType : finalParamTypes) {
+                for (Class paramType : paramTypes) {
                     // Exact match only: a Context subtype parameter gets null.
                     if(paramType == Context.class){
                         objects.add(context);
@@ -606,8 +604,7 @@ public class LifeCycleInitUtil {
             Object[] args = null;
             if(paramTypes != null){
                 List<Object> objects = new ArrayList<Object>();
-                Class[] finalParamTypes = paramTypes;
-                for (Class paramType : finalParamTypes) {
+                for (Class paramType : paramTypes) {
                     // int parameters get eventCode and Object parameters get eventMsg. Parameters
                     // of any other type get a zero for number types, or null.
                     if(paramType == int.class){

@@ -25,7 +25,7 @@ object MethodInvokeCost {
     private var isDebuggable = true
 
     // 最美观的样式进行输出
-    private fun beautifyPrint(tag: String? = null, cost: Long, methodInvoker: MethodInvoker_, desc: String? = null) {
+    private fun beautifyPrint(tag: String? = null, startTime: Long, methodInvoker: MethodInvoker_, desc: String? = null) {
         // When disabled nothing is logged, yet endTimer still removes the pending entry.
         if (!isDebuggable) {
             return
@@ -33,12 +33,12 @@ object MethodInvokeCost {
 
         val endTime = System.currentTimeMillis()
         val logTag = if (tag.isNullOrEmpty()) TAG_DEFAULT else tag
-        printContent(logTag, buildMethodCostContent(cost, endTime, methodInvoker, desc))
+        printContent(logTag, buildMethodCostContent(startTime, endTime, methodInvoker, desc))
     }
 
     /**
      * Callers pass the recorded start time, which endTimer reads from invokerMap, through
-     * beautifyPrint's cost parameter.
+     * beautifyPrint's startTime parameter.
      */
     private fun buildMethodCostContent(startTime: Long, endTime: Long, methodInvoker: MethodInvoker_, desc: String? = null): String {
         format2Timestamp(endTime)

@@ -47,46 +47,46 @@ public class PageStackManager {
     /**
      * 将一个Activity对象添加到Activity集合中
      */
-    public void addActivity(Activity paramActivity) {
-        if (paramActivity == null) {
+    public void addActivity(Activity activity) {
+        if (activity == null) {
             return;
         }
         // There is no duplicate check. Adding the same activity twice leaves two entries, and
         // removeActivity drops only the first.
-        activityStack.add(paramActivity);
+        activityStack.add(activity);
     }
 
     /**
      * 获取栈顶Activity对象
      */
     public Activity currentActivity() {
-        Activity localActivity = null;
+        Activity activity = null;
         try {
             // lastElement throws on an empty stack, and the catch turns that into a null return.
-            localActivity = activityStack.lastElement();
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            activity = activityStack.lastElement();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        return localActivity;
+        return activity;
     }
 
     /**
      * 将所有Activity对象取出集合，并finish掉它们
      */
     @SuppressLint("MissingPermission")
-    public void exitApp(Context paramContext) {
+    public void exitApp(Context context) {
         try {
             // Activities are finished first. The process is killed only when the ActivityManager
             // is available; otherwise only the activities are finished.
             finishAllActivity();
-            ActivityManager localActivityManager = (ActivityManager) paramContext.getSystemService(Context.ACTIVITY_SERVICE);
-            if (localActivityManager != null) {
-                localActivityManager.killBackgroundProcesses(paramContext.getPackageName());
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+            if (activityManager != null) {
+                activityManager.killBackgroundProcesses(context.getPackageName());
                 android.os.Process.killProcess(android.os.Process.myPid());
                 System.exit(0);
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -114,8 +114,8 @@ public class PageStackManager {
      */
     public void finishAllActivity() {
         while(!activityStack.empty()) {
-            Activity localActivity = activityStack.pop();
-            localActivity.finish();
+            Activity activity = activityStack.pop();
+            activity.finish();
         }
     }
 
@@ -127,8 +127,8 @@ public class PageStackManager {
             return;
         }
         // pop takes the top entry, which is the most recently added one.
-        Activity localActivity = activityStack.pop();
-        localActivity.finish();
+        Activity activity = activityStack.pop();
+        activity.finish();
     }
 
     /**
@@ -238,19 +238,19 @@ public class PageStackManager {
         // Pops down to the bottom entry, the earliest added one. With a single entry nothing is
         // finished.
         while(activityStack.size() != 1){
-            Activity localActivity = activityStack.pop();
-            localActivity.finish();
+            Activity activity = activityStack.pop();
+            activity.finish();
         }
     }
 
     /**
      * 从集合中移除一个对象
      */
-    public void removeActivity(Activity paramActivity) {
-        if (paramActivity == null) {
+    public void removeActivity(Activity activity) {
+        if (activity == null) {
             return;
         }
-        activityStack.remove(paramActivity);
+        activityStack.remove(activity);
     }
 
 

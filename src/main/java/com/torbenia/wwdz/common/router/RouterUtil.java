@@ -86,15 +86,15 @@ public class RouterUtil {
     /**
      * 设置当前扫描的类，该类中有H5跳转App的映射
      *
-     * @param className className
+     * @param mappingClass mappingClass
      */
-    public void init(Application application, Class className) {
+    public void init(Application application, Class mappingClass) {
         ARouter.init(application);
         if (DebugUtil.isApkInDebug(application)) {
             ARouter.openLog();
             ARouter.openDebug();
         }
-        scanAllRouterMapping(className);
+        scanAllRouterMapping(mappingClass);
     }
 
     public void restoreRouterMapping() {
@@ -340,12 +340,12 @@ public class RouterUtil {
     /**
      * 遍历所有的路由映射
      *
-     * @param className className
+     * @param mappingClass mappingClass
      */
-    private void scanAllRouterMapping(Class className) {
+    private void scanAllRouterMapping(Class mappingClass) {
         long s = System.currentTimeMillis();
         routerMappingList.clear();
-        Field[] fields = className.getFields();
+        Field[] fields = mappingClass.getFields();
         for (Field field : fields) {
             try {
                 field.setAccessible(true);

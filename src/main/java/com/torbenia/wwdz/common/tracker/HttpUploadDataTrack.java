@@ -77,7 +77,7 @@ public class HttpUploadDataTrack extends UploadDataTrack {
         Observable<WwdzNetResponse> call;
         if (isSign) {
             // 需要签名时转成Base64字符串
-            request.data = Base64.encodeToString(data.getBytes(StandardCharsets.UTF_8), 2);
+            request.data = Base64.encodeToString(data.getBytes(StandardCharsets.UTF_8), android.util.Base64.NO_WRAP);
             // 上报接口
             call = trackerService.uploadSignLog(request);
         } else {

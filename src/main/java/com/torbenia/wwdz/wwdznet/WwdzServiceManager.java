@@ -99,7 +99,7 @@ public class WwdzServiceManager {
         if (serviceMap.containsKey(key)) {
             return (T) serviceMap.get(key);
         } else {
-            final T newService = (T) factory.create(service);
+            final T newService = factory.create(service);
             serviceMap.put(key, newService);
             return newService;
         }

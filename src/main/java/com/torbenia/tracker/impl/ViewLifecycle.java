@@ -147,16 +147,16 @@ public class ViewLifecycle implements IViewLifecycle, ViewTreeObserver.OnGlobalL
         if (TextUtils.isEmpty(objectKey)) {
             return;
         }
-        TrackViewData view0 = null;
+        TrackViewData viewData = null;
         try {
             if (iViewDataTrack != null) {
-                view0 = iViewDataTrack.makeTrackData(mView, false);
+                viewData = iViewDataTrack.makeTrackData(mView, false);
             }
         } catch (Exception e) {
         }
         viewName = ObjectUtil.getViewName(mView);
 
-        TrackViewData trackData = view0 == null ? new TrackViewData() : view0.cloneData();
+        TrackViewData trackData = viewData == null ? new TrackViewData() : viewData.cloneData();
         if (TextUtils.isEmpty(trackData.getElement())) {
             trackData.setElement(viewName);
         }

@@ -44,10 +44,10 @@ public class WwdzRtpImpl implements WwdzRtpAPi {
         StringBuffer sb = new StringBuffer();
         Random random = new Random();
         for (int i = 0; i < length; i++) {
-            boolean i2 = random.nextInt(2) % 2 == 0;
-            if (i2) {
-                boolean i1 = random.nextInt(2) % 2 == 0;
-                if (i1) {
+            boolean isLetter = random.nextInt(2) % 2 == 0;
+            if (isLetter) {
+                boolean isUpperCase = random.nextInt(2) % 2 == 0;
+                if (isUpperCase) {
                     sb.append((char) (random.nextInt(26) + 65));
                 } else {
                     sb.append((char) (random.nextInt(26) + 97));

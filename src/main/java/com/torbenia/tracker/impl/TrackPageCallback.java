@@ -46,19 +46,19 @@ public class TrackPageCallback {
     /**
      * 构建页面数据
      *
-     * @param obj 对象
+     * @param page 对象
      */
-    private void buildBaseTrackData(Object obj) {
+    private void buildBaseTrackData(Object page) {
         //默认基础url=当前对象的类名
-        String url = obj.getClass().getName();
+        String url = page.getClass().getName();
         try {
             Map<String, Object> extMap = null;
-            int objectFlag = ObjectUtil.getObjectFlag(obj);
+            int objectFlag = ObjectUtil.getObjectFlag(page);
             // Flag 2 is handled as a Fragment and flag 1 as an Activity. Any other object keeps
             // its class name as url and gets no page type or activity key.
             if (objectFlag == 2) {
                 //fragment
-                Fragment fragment = (Fragment) obj;
+                Fragment fragment = (Fragment) page;
                 url = getFragmentUrl(fragment);
                 // Only java.lang values from the arguments are kept (see getParamInBundle). The
                 // map may be null.
@@ -67,7 +67,7 @@ public class TrackPageCallback {
                 trackPageData.setActivityObjectKey(ObjectUtil.getKey(fragment.getActivity()));
             } else if (objectFlag == 1) {
                 //activity
-                Activity activity = (Activity) obj;
+                Activity activity = (Activity) page;
                 extMap = getParamInBundle(activity.getIntent().getExtras());
 
                 if (activity instanceof IPageDataTrack) {
@@ -107,9 +107,9 @@ public class TrackPageCallback {
     /**
      * 构建数据(自定义埋点项)
      *
-     * @param obj 对象
+     * @param page 对象
      */
-    private void buildTrackData(Object obj) {
+    private void buildTrackData(Object page) {
         try {
             // Refer is read before onShow registers this page as the last page, so it points to
             // the previous page.
@@ -121,8 +121,8 @@ public class TrackPageCallback {
             }
 
             //自定义埋点值
-            if (obj instanceof IPageDataTrack) {
-                IPageDataTrack trackObj = ((IPageDataTrack) obj);
+            if (page instanceof IPageDataTrack) {
+                IPageDataTrack trackObj = ((IPageDataTrack) page);
                 Map<String, Object> customMap = trackObj.getTrackDataMap();
                 if (customMap == null) {
                     // A null custom map returns early, but refer has already been set.
@@ -277,13 +277,13 @@ public class TrackPageCallback {
     /**
      * 页面创建
      *
-     * @param obj 页面
+     * @param page 页面
      */
-    public void onCreate(Object obj) {
-        this.trackPageData.setObjectKey(ObjectUtil.getKeyAuto(obj));
-        buildBaseTrackData(obj);
+    public void onCreate(Object page) {
+        this.trackPageData.setObjectKey(ObjectUtil.getKeyAuto(page));
+        buildBaseTrackData(page);
         // This must run before onShow or onHide, which unbox this Boolean.
-        this.ignorePageTrack = (obj.getClass().getAnnotation(IgnorePageTrack.class) != null);
+        this.ignorePageTrack = (page.getClass().getAnnotation(IgnorePageTrack.class) != null);
 
         displayListener(1);
     }
@@ -291,18 +291,18 @@ public class TrackPageCallback {
     /**
      * 页面销毁
      *
-     * @param obj 页面
+     * @param page 页面
      */
-    public void onDestroy(Object obj) {
+    public void onDestroy(Object page) {
         displayListener(4);
     }
 
     /**
      * 页面取消
      *
-     * @param obj 页面
+     * @param page 页面
      */
-    public void onHide(Object obj) {
+    public void onHide(Object page) {
         haveStop = true;
         // The page must be visible and not ignored. -1 marks the hidden state.
         if (onShowTime != -1 && (!this.ignorePageTrack) && onShowTime > 0) {
@@ -320,11 +320,11 @@ public class TrackPageCallback {
     /**
      * 页面展示
      *
-     * @param obj 页面
+     * @param page 页面
      */
-    public void onShow(Object obj) {
+    public void onShow(Object page) {
         //当页面显示之后，清空上一ListId映射
-        if (haveStop && obj instanceof Activity) {
+        if (haveStop && page instanceof Activity) {
             TrackApi.get().handleListTraceLinkId("");
             haveStop = false;
         }
@@ -335,7 +335,7 @@ public class TrackPageCallback {
             if (trackPageData.isEquals(lastPage)) {
                 return;
             }
-            buildTrackData(obj);
+            buildTrackData(page);
 
             // The show time is set before reporting, so onHide can measure the stay.
             onShowTime = System.currentTimeMillis();

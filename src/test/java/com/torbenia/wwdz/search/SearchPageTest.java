@@ -24,8 +24,6 @@ import com.torbenia.wwdz.search.adapter.SearchAuctionAdapter;
 import com.torbenia.wwdz.search.adapter.SearchUserResultAdapter;
 import com.torbenia.wwdz.search.fragment.SearchAuctionResultFragment;
 import com.torbenia.wwdz.search.fragment.SearchUserResultFragment;
-import com.torbenia.wwdz.search.model.SearchAuctionModel;
-import com.torbenia.wwdz.search.model.SearchUserResultModel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,7 +60,7 @@ public class SearchPageTest {
         assertEquals(View.GONE, page.findViewById(com.torbenia.wwdz.search.R.id.view_front).getVisibility());
         SearchAuctionAdapter adapter = auctionAdapter(page);
         await(() -> adapter.getDataList().size() == 1);
-        assertEquals("狮子头核桃一对", ((SearchAuctionModel) adapter.getDataList().get(0)).getTitle());
+        assertEquals("狮子头核桃一对", adapter.getDataList().get(0).getTitle());
 
         // an empty search is sent as it is: every auction answers, and history gains nothing
         page.searchResult("");
@@ -97,12 +95,12 @@ public class SearchPageTest {
         page.searchResult("玉");
         SearchUserResultAdapter users = userAdapter(page);
         await(() -> users.getDataList().size() == 2);
-        assertEquals("玉石小李", ((SearchUserResultModel) users.getDataList().get(1)).getNickName());
+        assertEquals("玉石小李", users.getDataList().get(1).getNickName());
 
         // no followed user matches: the back end's "not found" row and users to follow instead
         page.searchResult("无此人");
-        await(() -> users.getDataList().size() > 1 && ((SearchUserResultModel) users.getDataList().get(0)).getViewType() == 1);
-        assertEquals("没有找到相关用户", ((SearchUserResultModel) users.getDataList().get(0)).getEmptyTitle());
+        await(() -> users.getDataList().size() > 1 && users.getDataList().get(0).getViewType() == 1);
+        assertEquals("没有找到相关用户", users.getDataList().get(0).getEmptyTitle());
     }
 
     private static SearchUserResultAdapter userAdapter(SearchActivity page) {

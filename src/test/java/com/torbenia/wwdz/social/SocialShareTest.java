@@ -141,7 +141,7 @@ public class SocialShareTest {
     @Test
     public void personalShareCardShowsTheUser() {
         service.personalityShare(host, "1001", "0");
-        PersonalityShareActivity card = (PersonalityShareActivity) Robolectric.buildActivity(PersonalityShareActivity.class, started()).setup().get();
+        PersonalityShareActivity card = Robolectric.buildActivity(PersonalityShareActivity.class, started()).setup().get();
         TextView name = card.findViewById(R.id.tv_ity_nickname);
         await(() -> "老周".equals(name.getText().toString()));
     }

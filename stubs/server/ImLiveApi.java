@@ -1,7 +1,7 @@
 // Part of the back end's stand-in (stubs/server): the message part (IMessageService: system-message header, chat
 // read marks, the chat's recent item, order / want / buy cards; plus the C2C conversation list for the IM
-// stand-in) and the live part (ILiveService: rooms, chat history, pushing). Both interfaces are written later by
-// their parts, so these endpoints answer any path that ends in the method's name ("*/name").
+// stand-in) and the live part (ILiveService: rooms, chat history, pushing). These endpoints answer any path that
+// ends in the method's name ("*/name").
 package server;
 
 import com.google.gson.JsonArray;

@@ -172,7 +172,7 @@ public final class StubServer {
             }
             Handler h = routes.get(path);
             if (h == null) {
-                // calls of interfaces written later (live, message) are known by their method name
+                // the live and message calls are known by their method name
                 h = routes.get("*/" + path.substring(path.lastIndexOf('/') + 1));
             }
             JsonObject env = new JsonObject();

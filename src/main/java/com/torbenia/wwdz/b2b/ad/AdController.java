@@ -226,8 +226,7 @@ public final class AdController implements LifecycleObserver {
         init();
 
         this.adDetailBean = adResourceModel;
-        String str = "AdController adDetailBean: " + adDetailBean.toString();
-        LogUtils.i(str);
+        LogUtils.i("AdController adDetailBean: " + adDetailBean.toString());
         moveState(AdState.LOAD_IMAGE_RESOURCE);
     }
 
@@ -266,8 +265,7 @@ public final class AdController implements LifecycleObserver {
             // video in a 1080-wide layout gives a height of 1920. Any failure keeps the existing
             // height.
             videoAd.getLayoutParams().height = Math.round(1.0f * videoHeight / videoWidth * totalWidth);
-            String str = "height: " + videoAd.getLayoutParams().height;
-            LogUtils.i(str);
+            LogUtils.i("height: " + videoAd.getLayoutParams().height);
             videoAd.setLayoutParams(videoAd.getLayoutParams());
         } catch (Throwable ignored) {
 
@@ -322,8 +320,7 @@ public final class AdController implements LifecycleObserver {
                             mainHandler.removeMessages(WHAT_LOAD_RESOURCE_TIMEOUT);
                             moveState(AdState.SHOW_IMAGE_RESOURCE);
                             // just for monitor
-                            String str = "AdController load resource cost: " + (System.currentTimeMillis() - start) + "ms";
-                            LogUtils.i(str);
+                            LogUtils.i("AdController load resource cost: " + (System.currentTimeMillis() - start) + "ms");
                             return false;
                         }
                     }).build(), imgAd);
@@ -381,8 +378,7 @@ public final class AdController implements LifecycleObserver {
                 // Per-video show counter, keyed by the MD5 of the video URL, so the same URL
                 // shares one count.
                 int showCount = WwdzSPUtils.get().getInt(md5String, 0) + 1;
-                String str = "AdController update showCount: " + showCount;
-                LogUtils.i(str);
+                LogUtils.i("AdController update showCount: " + showCount);
                 WwdzSPUtils.get().putInt(md5String, showCount);
                 break;
             case SHOW_IMAGE_RESOURCE:
@@ -476,8 +472,7 @@ public final class AdController implements LifecycleObserver {
         try {
             String response = WwdzSPUtils.get().getString(WWDZ_AD_DATA_TAB, WWDZ_AD_DATA, "");
             if (!TextUtils.isEmpty(response)) {
-                String str = "AdController: 广告>>数据不为空" + response;
-                LogUtils.i(str);
+                LogUtils.i("AdController: 广告>>数据不为空" + response);
                 adResourceModelList = WwdzGsonUtils.getBeanList(response, BannerModel.class);
             }
             if (null != adResourceModelList && !adResourceModelList.isEmpty()) {
@@ -485,8 +480,7 @@ public final class AdController implements LifecycleObserver {
             }
             LogUtils.i("AdController 广告>>response==null");
         } catch (Exception e) {
-            String str = ">>>>" + e;
-            LogUtils.i(str);
+            LogUtils.i(">>>>" + e);
             // A cache that cannot be parsed is cleared, so it fails only once.
             WwdzSPUtils.get().putStringAsync(WWDZ_AD_DATA_TAB, WWDZ_AD_DATA, "");
             return false;
@@ -567,8 +561,7 @@ public final class AdController implements LifecycleObserver {
                 // The position is only saved while a video is showing; onActivityResume reloads
                 // from it.
                 curVideoPosition = videoAd.getCurrentPosition();
-                String str = "AdController: curVideoPosition " + curVideoPosition;
-                LogUtils.i(str);
+                LogUtils.i("AdController: curVideoPosition " + curVideoPosition);
             }
         } catch (Throwable ignored) {
 

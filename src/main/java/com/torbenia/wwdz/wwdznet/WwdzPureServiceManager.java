@@ -131,8 +131,7 @@ public class WwdzPureServiceManager {
                             return;
                         }
 
-                        Object obj = GsonUtils.jsonToData(bodyStr, onPureNetCallback.getResponse());
-                        onPureNetCallback.onSuccess(obj);
+                        onPureNetCallback.onSuccess(GsonUtils.jsonToData(bodyStr, onPureNetCallback.getResponse()));
                     }
 
                 } catch (Exception e) {

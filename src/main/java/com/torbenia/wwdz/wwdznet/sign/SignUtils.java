@@ -54,14 +54,14 @@ public class SignUtils {
             // returns "".
             Long time = Long.parseLong(params.getTime());
             String appVersion = adapter.getAppVersion();
-            SignInfo.Builder s = SignInfo.builder();
-            s.setBizCode("200100");
-            s.setTime(time);
-            s.setAppVersion(appVersion);
-            s.setSignVersion(SIGN_VER);
-            s.setData(data);
-            s.setExtraParams(api);
-            SignInfo info = s.build();
+            SignInfo.Builder builder = SignInfo.builder();
+            builder.setBizCode("200100");
+            builder.setTime(time);
+            builder.setAppVersion(appVersion);
+            builder.setSignVersion(SIGN_VER);
+            builder.setData(data);
+            builder.setExtraParams(api);
+            SignInfo info = builder.build();
             String r = Signer.sign(info);
             return r;
         } catch (Exception e) {

@@ -62,8 +62,7 @@ public class SignUtils {
             builder.setData(data);
             builder.setExtraParams(api);
             SignInfo info = builder.build();
-            String r = Signer.sign(info);
-            return r;
+            return Signer.sign(info);
         } catch (Exception e) {
             e.printStackTrace();
         }

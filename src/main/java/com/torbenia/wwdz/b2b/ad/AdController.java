@@ -439,8 +439,7 @@ public final class AdController implements LifecycleObserver {
                 // clear last data
                 WwdzSPUtils.get().putStringAsync(WWDZ_AD_DATA_TAB, WWDZ_AD_DATA, "");
             } else {
-                String s = WwdzGsonUtils.getInstance().toJson(datas.get(0).getDetail());
-                WwdzSPUtils.get().putStringAsync(WWDZ_AD_DATA_TAB, WWDZ_AD_DATA, s);
+                WwdzSPUtils.get().putStringAsync(WWDZ_AD_DATA_TAB, WWDZ_AD_DATA, WwdzGsonUtils.getInstance().toJson(datas.get(0).getDetail()));
             }
             LogUtils.i("AdController: 广告接口保存数据了++++");
         }).subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {

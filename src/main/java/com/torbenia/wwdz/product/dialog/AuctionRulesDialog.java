@@ -67,7 +67,7 @@ public class AuctionRulesDialog extends WwdzBaseBottomDialog<ProductDialogAuctio
                 JSONArray jsonArray = new JSONArray(copywriting);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     String str = jsonArray.getString(i);
-                    RulesModel model = (RulesModel) GsonUtils.toBean(str, RulesModel.class);
+                    RulesModel model = GsonUtils.toBean(str, RulesModel.class);
                     list.add(model);
                 }
             } catch (JSONException e) {

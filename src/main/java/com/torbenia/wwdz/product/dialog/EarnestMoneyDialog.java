@@ -128,7 +128,7 @@ public class EarnestMoneyDialog extends WwdzBaseBottomDialog<ProductDialogEarnes
                             bannerResource.getDetail() != null &&
                             bannerResource.getDetail().size() > 0) {
                         for (int j = 0; j < bannerResource.getDetail().size(); j++) {
-                            BannerModel bannerModel = (BannerModel) bannerResource.getDetail().get(j);
+                            BannerModel bannerModel = bannerResource.getDetail().get(j);
                             if (bannerModel != null) {
                                 String fieldName = bannerModel.getFieldName();
                                 if (FieldNameModel.MARGINRULES.equals(fieldName)) {

@@ -1,6 +1,7 @@
 package com.torbenia.wwdz.product.fragment;
 
 import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -28,6 +29,7 @@ import com.torbenia.wwdz.product.adapter.AuctionHomeAdapter;
 import com.torbenia.wwdz.product.contact.AuctionHomeContact;
 import com.torbenia.wwdz.product.databinding.ProductFragmentNewAuctionHomeBinding;
 import com.torbenia.wwdz.product.model.AuctionRecommendModel;
+import com.youth.banner.Banner;
 
 import com.blankj.utilcode.util.SizeUtils;
 
@@ -82,7 +84,7 @@ public class AuctionHomeFragment extends BaseLazyFragment<AuctionHomeContact.Hom
         // Cleared first so the empty view is the only content.
         auctionHomeAdapter.cleanData();
         RVEmptyView rvEmptyView = new RVEmptyView(context);
-        rvEmptyView.setContentGravity(1);
+        rvEmptyView.setContentGravity(Gravity.CENTER_HORIZONTAL);
         rvEmptyView.setContentTopPadding(SizeUtils.dp2px(90.0F));
         auctionHomeAdapter.setEmptyView(rvEmptyView);
     }
@@ -289,7 +291,7 @@ public class AuctionHomeFragment extends BaseLazyFragment<AuctionHomeContact.Hom
                 } else {
                     binding.marqueeLl.setVisibility(View.GONE);
                 }
-                binding.marqueeLl.setOrientation(1);
+                binding.marqueeLl.setOrientation(Banner.VERTICAL);
                 binding.marqueeLl.setBannerData(MarqueeHelper.MarqueeType.AUCTION, model.getHorseRaceLampInnerVOList());
             } else {
                 binding.marqueeLl.setVisibility(View.GONE);

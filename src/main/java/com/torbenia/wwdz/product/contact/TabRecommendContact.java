@@ -100,7 +100,7 @@ public class TabRecommendContact {
                 Fragment fragment = (Fragment) RouterUtil.get().getObject("/product/activity/recommendChild", bundle);
                 fragmentList.add(fragment);
             }
-            wTablayout.setMode(2);
+            wTablayout.setMode(WTablayout.MODE_CENTER);
             viewPager.setNoScroll(false);
             wTablayout.setupWithViewPager(viewPager);
             viewPager.setAdapter(new BaseFragmentAdapter(fragmentManager, fragmentList));

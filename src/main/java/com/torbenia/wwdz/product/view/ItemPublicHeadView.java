@@ -79,7 +79,7 @@ public class ItemPublicHeadView extends RelativeLayout {
                 binding.rvImage.setLayoutParams(layoutParams);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
                 binding.rvImage.setLayoutManager(linearLayoutManager);
-                imageAdapter.setLayoutType(1);
+                imageAdapter.setLayoutType(SudoKuAdapter.LAYOUT_TYPE_SINGLE);
                 imageModels = imageOrVideoModels;
             } else if (imageOrVideoModels.size() == 2 || imageOrVideoModels.size() == 4) {
                 // The width fits two columns. For example, if l_2.b() is 1080, m.a(96.0F) is 288
@@ -92,7 +92,7 @@ public class ItemPublicHeadView extends RelativeLayout {
                 binding.rvImage.setLayoutParams(layoutParams);
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
                 binding.rvImage.setLayoutManager(gridLayoutManager);
-                imageAdapter.setLayoutType(2);
+                imageAdapter.setLayoutType(SudoKuAdapter.LAYOUT_TYPE_EVEN);
                 imageModels = imageOrVideoModels;
             } else {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.rvImage.getLayoutParams();
@@ -101,7 +101,7 @@ public class ItemPublicHeadView extends RelativeLayout {
                 binding.rvImage.setLayoutParams(layoutParams);
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
                 binding.rvImage.setLayoutManager(gridLayoutManager);
-                imageAdapter.setLayoutType(3);
+                imageAdapter.setLayoutType(SudoKuAdapter.LAYOUT_TYPE_ODD);
                 // Only the first nine items are shown.
                 if (imageOrVideoModels.size() > 9) {
                     imageModels = imageOrVideoModels.subList(0, 9);

@@ -15,6 +15,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.tencent.rtmp.ITXLivePlayListener;
 import com.tencent.rtmp.TXLivePlayConfig;
+import com.tencent.rtmp.TXLivePlayer;
 import com.torbenia.wwdz.common.utils.JumpUrlSpliceUtil;
 import com.torbenia.wwdz.live.adapter.LiveViewPagerAdapter;
 import com.torbenia.wwdz.live.databinding.LiveViewHomePageBinding;
@@ -227,7 +228,7 @@ public class LivePlayerPageView extends ConstraintLayout implements ILiveToolInt
                 .config(config)
                 .playUrl(playUrl)
                 .mute(false)
-                .playType(1)
+                .playType(TXLivePlayer.PLAY_TYPE_LIVE_FLV)
                 .scene(LiveScene.DETAIL)
                 .enableHardwareDecode(true)
                 .autoSwitchHardwareDecode(true)

@@ -12,6 +12,7 @@ import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
 import com.tencent.imsdk.TIMUserProfile;
 import com.tencent.imsdk.TIMValueCallBack;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.torbenia.wwdz.common.AppUtil;
 import com.torbenia.wwdz.common.service.ICallBack;
@@ -205,7 +206,7 @@ public class LiveChatManager {
     }
 
     public boolean checkImLogin() {
-        return TUIKit.getLoginStatus() == 3;
+        return TUIKit.getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGOUT;
     }
 
     public void getSelfProfile(final Callback callback) {

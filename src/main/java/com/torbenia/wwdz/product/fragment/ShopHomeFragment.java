@@ -263,14 +263,14 @@ public class ShopHomeFragment extends BaseFragment<TabRecommendContact.Present, 
     }
 
     @Override
-    public void onShopHomeData(boolean isSuccess, Object obj) {
-        // On success obj is a ShopHomeModel; on failure it is a WwdzNetResponse. A toast is shown
+    public void onShopHomeData(boolean isSuccess, Object result) {
+        // On success result is a ShopHomeModel; on failure it is a WwdzNetResponse. A toast is shown
         // only when the failure carries a non-empty message, and the view is left unchanged.
         ShopHomeModel data = null;
         if (isSuccess) {
-            data = (ShopHomeModel) obj;
+            data = (ShopHomeModel) result;
         } else {
-            WwdzNetResponse error = (WwdzNetResponse) obj;
+            WwdzNetResponse error = (WwdzNetResponse) result;
             if (null != error && !TextUtils.isEmpty(error.getMessage())) {
                 WwdzToastUtils.toastShortMessage(getContext(), error.getMessage());
             }

@@ -92,14 +92,14 @@ public class ShopHeadBgView extends RelativeLayout {
         // 关注或取消关注
         FollowHelper.followOrCancel(stringObjectMap, new FollowHelper.IFollowCallback() {
             @Override
-            public void onSuccess(Object obj) {
-                if (obj == null) {
+            public void onSuccess(Object result) {
+                if (result == null) {
                     return;
                 }
 
                 // The result is unboxed as a boolean. A null result has already returned, so in
                 // that case neither the listener nor the re-query runs.
-                boolean data = (boolean) obj;
+                boolean data = (boolean) result;
                 // 取消关注成功时提示
                 if (!followTag && data) {
                     WwdzToastUtils.toastShortMessage(getContext(), "取消关注成功！");
@@ -141,12 +141,12 @@ public class ShopHeadBgView extends RelativeLayout {
         // 查询是否关注
         FollowHelper.queryFollow(stringObjectMap, new FollowHelper.IFollowCallback() {
             @Override
-            public void onSuccess(Object obj) {
-                if (obj == null) {
+            public void onSuccess(Object result) {
+                if (result == null) {
                     return;
                 }
 
-                Boolean isFollowed = (Boolean) obj;
+                Boolean isFollowed = (Boolean) result;
                 // 切换关注状态样式
                 switchFollowStyle(isFollowed);
             }

@@ -134,14 +134,14 @@ public class AuctionRecommendFragment
     }
 
     @Override
-    public void getQueryDataInfo(String str) {
+    public void getQueryDataInfo(String queryDataInfo) {
         // A repeated non-empty query is ignored, but a null or empty one always goes on. While
         // hidden, the query is only stored for the next getData.
-        if (!TextUtils.isEmpty(queryString) && queryString.equals(str) ) {
+        if (!TextUtils.isEmpty(queryString) && queryString.equals(queryDataInfo) ) {
             return;
         }
 
-        queryString = str;
+        queryString = queryDataInfo;
         if (getUserVisibleHint()) {
             showPageState(PageState.loading());
             getData(true);
@@ -149,13 +149,13 @@ public class AuctionRecommendFragment
     }
 
     @Override
-    public void getRecommendOrFollowData(boolean isSuccess, Object o) {
+    public void getRecommendOrFollowData(boolean isSuccess, Object data) {
         // Runs before the branches below, so a no-more-data mark set for this response is not
         // cleared by the page-1 reset.
         loadMore();
         if (isSuccess) {
-            if (o!= null) {
-                BaseListData baseListData = (BaseListData) o;
+            if (data!= null) {
+                BaseListData baseListData = (BaseListData) data;
                 if (!WwdzCommonUtils.isEmpty(baseListData.getDataList())) {
                     recommendAdapter.addData(baseListData.getDataList());
                     // Example: with total 25 and pages of 10, the adapter holds 25 after the third
@@ -182,9 +182,9 @@ public class AuctionRecommendFragment
         } else {
             // The retry view appears only on the first page, and only when a response object came
             // back.
-            if (o!= null) {
+            if (data!= null) {
                 if (pageIndex == 1) {
-                    showPageState(PageState.customEmptyViewData(setExceptionView(NetErrorUtil.getErrorMessage((WwdzNetResponse) o), v -> onRetryClick(v))));
+                    showPageState(PageState.customEmptyViewData(setExceptionView(NetErrorUtil.getErrorMessage((WwdzNetResponse) data), v -> onRetryClick(v))));
                 }
             }
             // A failed later page is requested again on the next load-more.

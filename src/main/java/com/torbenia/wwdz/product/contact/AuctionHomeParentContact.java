@@ -142,12 +142,12 @@ public class AuctionHomeParentContact {
         public void getFloatWindowData() {
             FloatHelper.getFloatWindowData(FloatType.EXCHANGE, new FloatHelper.IFloatCallback() {
                 @Override
-                public void onSuccess(Object o) {
-                    if (o != null) {
-                        List<FloatModel> model = (List<FloatModel>) o;
-                        if (model.size() > 0) {
+                public void onSuccess(Object floatList) {
+                    if (floatList != null) {
+                        List<FloatModel> floats = (List<FloatModel>) floatList;
+                        if (floats.size() > 0) {
                             if (getV() != null) {
-                                getV().onBidCount(model.get(0));
+                                getV().onBidCount(floats.get(0));
                             }
                         }
 

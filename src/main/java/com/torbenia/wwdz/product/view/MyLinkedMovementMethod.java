@@ -27,14 +27,14 @@ public class MyLinkedMovementMethod extends LinkMovementMethod {
     public boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
         // The parent gets a click on ACTION_UP only when the link handling did not consume the
         // touch.
-        boolean b = super.onTouchEvent(widget, buffer, event);
-        if (!b && event.getAction() == MotionEvent.ACTION_UP) {
+        boolean handled = super.onTouchEvent(widget, buffer, event);
+        if (!handled && event.getAction() == MotionEvent.ACTION_UP) {
             ViewParent parent = widget.getParent();
             // Taps on plain text then act as a click on the enclosing item.
             if (parent instanceof ViewGroup) {
                 ((ViewGroup) parent).performClick();
             }
         }
-        return b;
+        return handled;
     }
 }

@@ -256,9 +256,9 @@ public class AuctionDetailContact {
             ResourceHelper.getBottomData(new ResourceHelper.OnDetailBottomResourceCallBack() {
 
                 @Override
-                public void onSuccess(ResourceModel o) {
-                    if (null != getV() && o != null) {
-                        getV().onBottomRes(true, o);
+                public void onSuccess(ResourceModel resourceData) {
+                    if (null != getV() && resourceData != null) {
+                        getV().onBottomRes(true, resourceData);
                     } else if (null != getV()) {
                         getV().onBottomRes(false, null);
                     }

@@ -136,23 +136,23 @@ public class LiveChatManager {
                 .getConversation(TIMConversationType.Group, groupId)
                 .sendMessage(timMessage, new TIMValueCallBack<TIMMessage>() {
                     @Override
-                    public void onError(int code, String s) {
+                    public void onError(int code, String desc) {
                         // The failure is reported and toasted before the callback runs, so callers
                         // should not show their own toast as well.
-                        ExceptionUploadUtil.addCusException(TAG, "消息发送失败--输入文案:" + msg + "(错误码：" + code + "；错误信息：" + s + ")");
-                        log("消息发送失败--输入文案:" + msg + "(错误码：" + code + "；错误信息：" + s + ")");
+                        ExceptionUploadUtil.addCusException(TAG, "消息发送失败--输入文案:" + msg + "(错误码：" + code + "；错误信息：" + desc + ")");
+                        log("消息发送失败--输入文案:" + msg + "(错误码：" + code + "；错误信息：" + desc + ")");
                         // Code 10017 gets its own toast. Code 10016 and the range 120001..130000
                         // (inclusive) show the SDK text, or a fallback when it is empty. Any other
                         // code shows both code and text.
                         if (code == 10017) {
                             ToastUtil.showToast("您已被禁言，发送失败！");
                         } else if (code == 10016 || (code >= 120001 && code <= 130000)) {
-                            ToastUtil.showToast(TextUtils.isEmpty(s) ? "发送失败, 内容包含敏感词！" : s);
+                            ToastUtil.showToast(TextUtils.isEmpty(desc) ? "发送失败, 内容包含敏感词！" : desc);
                         } else {
-                            ToastUtil.showToast("消息发送失败【错误码：" + code + "；错误信息：" + s + "】");
+                            ToastUtil.showToast("消息发送失败【错误码：" + code + "；错误信息：" + desc + "】");
                         }
                         if (callback != null) {
-                            callback.onError(code, s);
+                            callback.onError(code, desc);
                         }
                     }
 
@@ -215,10 +215,10 @@ public class LiveChatManager {
             public void run() {
                 TIMFriendshipManager.getInstance().getSelfProfile(new TIMValueCallBack<TIMUserProfile>() {
                     @Override
-                    public void onError(int i, String s) {
-                        log("获取自己资料失败（code:" + i + ";errInfo:" + s + "）");
+                    public void onError(int code, String desc) {
+                        log("获取自己资料失败（code:" + code + ";errInfo:" + desc + "）");
                         if (callback != null) {
-                            callback.onError(i, s);
+                            callback.onError(code, desc);
                         }
                     }
 

@@ -33,7 +33,7 @@ public class LiveChatManager {
     private static final String TAG = "LiveChatManager --- >";
     private IMEventListener listener;
 
-    private void quitGroup2(final Callback callback) {
+    private void quitGroup(final Callback callback) {
         TIMGroupManager.getInstance().quitGroup(groupId, new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {
@@ -173,7 +173,7 @@ public class LiveChatManager {
     public void quitTIMGroup(Callback callback) {
         // Posted rather than run directly. A setGroupId call made before the runnable runs changes
         // which group is quit.
-        AppUtil.get().getMainHandler().post(() -> quitGroup2(callback));
+        AppUtil.get().getMainHandler().post(() -> quitGroup(callback));
     }
 
     public void applyJoinGroup(Callback callback) {

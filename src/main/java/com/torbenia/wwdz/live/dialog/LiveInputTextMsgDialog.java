@@ -72,7 +72,7 @@ public class LiveInputTextMsgDialog extends Dialog {
      * Text is trimmed first, so whitespace-only input counts as empty. The field is cleared
      * whether or not anything was sent.
      */
-    private void onSendClick(View e) {
+    private void onSendClick(View view) {
         String content = messageTextView.getText().toString().trim();
         if (!TextUtils.isEmpty(content)) {
             sendMsg(content);
@@ -82,9 +82,9 @@ public class LiveInputTextMsgDialog extends Dialog {
         messageTextView.setText(null);
     }
 
-    private void onOutsideClick(View e) {
+    private void onOutsideClick(View view) {
         // Dismisses unless the clicked view's id is rl_inputdlg_view.
-        if (e.getId() != R.id.rl_inputdlg_view) {
+        if (view.getId() != R.id.rl_inputdlg_view) {
             dismiss();
         }
 
@@ -121,7 +121,7 @@ public class LiveInputTextMsgDialog extends Dialog {
         return false;
     }
 
-    private void onConfirmClick(View e) {
+    private void onConfirmClick(View view) {
         //send
         String content = messageTextView.getText().toString().trim();
         if (!TextUtils.isEmpty(content)) {
@@ -138,14 +138,14 @@ public class LiveInputTextMsgDialog extends Dialog {
 
     private void onLayoutChanged(View _v, int _left, int _top, int _right, int _bottom, int _oldLeft, int _oldTop, int _oldRight, int _oldBottom) {
 
-        Rect outRect1 = new Rect();
-        this.getWindow().getDecorView().getWindowVisibleDisplayFrame(outRect1);
+        Rect visibleFrame = new Rect();
+        this.getWindow().getDecorView().getWindowVisibleDisplayFrame(visibleFrame);
 
-        Rect outRect2 = new Rect();
-        this.getWindow().getWindowManager().getDefaultDisplay().getRectSize(outRect2);
+        Rect displayRect = new Rect();
+        this.getWindow().getWindowManager().getDefaultDisplay().getRectSize(displayRect);
         // Height of the screen hidden below the visible frame, which is about the keyboard height.
         // Example: display bottom 2340 and visible bottom 1500 give diff 840.
-        int diff = outRect2.bottom - outRect1.bottom;
+        int diff = displayRect.bottom - visibleFrame.bottom;
         // Dismisses only on a change from keyboard shown (mLastDiff > 0) to hidden. Every other
         // layout change reports keyBoardShow.
         if (diff <= 0 && mLastDiff > 0) {
@@ -158,8 +158,8 @@ public class LiveInputTextMsgDialog extends Dialog {
         mLastDiff = diff;
     }
 
-    private void putText(String s) {
-        WwdzSPUtils.get().putString("live_input_msg_key", s);
+    private void putText(String text) {
+        WwdzSPUtils.get().putString("live_input_msg_key", text);
     }
 
     private void sendMsg(String msg) {

@@ -91,8 +91,8 @@ public class LivePusherSettingDialog extends WwdzBaseBottomDialog<LiveDialogPush
                                     // data must hold at least one "/", as in "done/total". "3/5"
                                     // shows "正在上传3/5". When both parts are the same text, as in
                                     // "5/5", loading is hidden and a success toast shows.
-                                    String[] str = String.valueOf(data).split("/");
-                                    if (str[0].equals(str[1])) {
+                                    String[] parts = String.valueOf(data).split("/");
+                                    if (parts[0].equals(parts[1])) {
                                         hideLoading();
                                         WwdzToastUtils.toastShortMessage(AppUtil.get().getApplication(), "日志上传成功");
                                     } else {

@@ -66,8 +66,7 @@ public class LivePusherInfoView extends ConstraintLayout implements View.OnClick
      * aLong runs from 0 to 3, so the label shows 3 minus that: 0→3, 3→0.
      */
     private void updateCountdown(Long aLong) throws Exception {
-        long l = 3 - aLong;
-        binding.tvInfoStartCountdown.setText(String.valueOf(l));
+        binding.tvInfoStartCountdown.setText(String.valueOf(3 - aLong));
     }
 
     /**

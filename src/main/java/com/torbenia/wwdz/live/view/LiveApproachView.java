@@ -50,8 +50,7 @@ public class LiveApproachView extends ConstraintLayout implements Runnable {
     private void checkNeedAdd() {
         LogUtils.e(TAG + "当前数组:" + strings + ";当前数组数量:" + strings.size());
         if (strings != null && strings.size() > 0) {
-            String str = strings.remove(0);
-            binding.tvWelcomeHint.setText(str);
+            binding.tvWelcomeHint.setText(strings.remove(0));
             showWelcome(binding.getRoot(), 3);
         }
     }

@@ -66,8 +66,7 @@ public class AuctionRulesDialog extends WwdzBaseBottomDialog<ProductDialogAuctio
                 list.clear();
                 JSONArray jsonArray = new JSONArray(copywriting);
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    String str = jsonArray.getString(i);
-                    RulesModel model = GsonUtils.toBean(str, RulesModel.class);
+                    RulesModel model = GsonUtils.toBean(jsonArray.getString(i), RulesModel.class);
                     list.add(model);
                 }
             } catch (JSONException e) {

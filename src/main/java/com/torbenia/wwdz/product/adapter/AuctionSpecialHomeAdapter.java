@@ -107,9 +107,9 @@ public class AuctionSpecialHomeAdapter extends CountDownAdapter<AuctionRecommend
                 videoModel.setType(1);
                 imageList.add(videoModel);
             }
-            for (String str : item.getDetailImages()) {
+            for (String imageUrl : item.getDetailImages()) {
                 ImageOrVideoModel imageModel = new ImageOrVideoModel();
-                imageModel.setImage(str);
+                imageModel.setImage(imageUrl);
                 imageModel.setType(0);
                 imageList.add(imageModel);
             }

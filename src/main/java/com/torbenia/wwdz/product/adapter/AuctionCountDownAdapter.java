@@ -116,8 +116,8 @@ public class AuctionCountDownAdapter extends CountDownAdapter<AuctionRecommendMo
         
 
         ViewGroup.LayoutParams layoutParams = auctionImg.getLayoutParams();
-        // Square side is half of the screen width minus m.a(37.0F), using integer division. A 1080
-        // width with an m.a result of 112 gives 484.
+        // Square side is half of the screen width minus SizeUtils.dp2px(37.0F), using integer division. A 1080
+        // width with a dp2px result of 112 gives 484.
         int itemWidth = (ScreenUtils.getScreenWidth(getContext()) - SizeUtils.dp2px(37.0F)) / 2;
         layoutParams.width = itemWidth;
         layoutParams.height = itemWidth;

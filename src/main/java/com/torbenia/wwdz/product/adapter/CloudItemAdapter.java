@@ -35,7 +35,7 @@ public class CloudItemAdapter extends BaseRAdapter<CloudItemModel> {
         TextView tvWholeSale = holder.$(R.id.tv_cloud_whole_sale);
 
         ViewGroup.LayoutParams ivCloudParams = ivCloudImage.getLayoutParams();
-        // Each cell is a square whose side is half of the screen width minus m.a(37.0F). With a
+        // Each cell is a square whose side is half of the screen width minus SizeUtils.dp2px(37.0F). With a
         // width of 1080 and a subtracted value of 110, each side is 485 after integer division.
         ivCloudParams.height = (ScreenUtils.getScreenWidth(getContext()) - SizeUtils.dp2px(37.0F)) / 2;
         ivCloudParams.width = ivCloudParams.height;

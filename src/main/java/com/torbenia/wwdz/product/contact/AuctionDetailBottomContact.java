@@ -115,7 +115,7 @@ public class AuctionDetailBottomContact {
 
             //设置图片大小
             android.view.ViewGroup.LayoutParams layoutParams = ivAuctionImage.getLayoutParams();
-            // Half of the screen width left after subtracting m.a(37.0F). It is used for both
+            // Half of the screen width left after subtracting SizeUtils.dp2px(37.0F). It is used for both
             // sides, so the image is square.
             int w = (WwdzScreenUtils.getScreenWidth(context) - SizeUtils.dp2px(37.0F)) / 2;
             layoutParams.width = w;

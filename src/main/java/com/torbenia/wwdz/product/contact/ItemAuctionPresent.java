@@ -238,7 +238,7 @@ public class ItemAuctionPresent {
 
     /**
      * Sends an EventMessage with code 3000, this cell's current position and the item id through
-     * c_2.c().l. Any exception is swallowed, so a failed post never breaks binding or a countdown
+     * EventBus.getDefault(). Any exception is swallowed, so a failed post never breaks binding or a countdown
      * callback.
      */
     private void updateItem(String itemId){

@@ -29,7 +29,7 @@ public class AuctionRulesDialog extends WwdzBaseBottomDialog<ProductDialogAuctio
 
     @Override
     public int getDialogHeight() {
-        // Height is three quarters of l_2.a(), cut toward zero. For example, 2000 gives 1500.
+        // Height is three quarters of ScreenUtils.getScreenHeight(), cut toward zero. For example, 2000 gives 1500.
         return (int) (ScreenUtils.getScreenHeight() * 0.75);
     }
 

@@ -82,8 +82,8 @@ public class ItemPublicHeadView extends RelativeLayout {
                 imageAdapter.setLayoutType(SudoKuAdapter.LAYOUT_TYPE_SINGLE);
                 imageModels = imageOrVideoModels;
             } else if (imageOrVideoModels.size() == 2 || imageOrVideoModels.size() == 4) {
-                // The width fits two columns. For example, if l_2.b() is 1080, m.a(96.0F) is 288
-                // and m.a(16.0F) is 48, then (1080 - 288) / 3 * 2 = 528, plus 48 gives 576.
+                // The width fits two columns. For example, if ScreenUtils.getScreenWidth() is 1080, SizeUtils.dp2px(96.0F) is 288
+                // and SizeUtils.dp2px(16.0F) is 48, then (1080 - 288) / 3 * 2 = 528, plus 48 gives 576.
                 float dp16 = SizeUtils.dp2px(16.0F);
                 float parentWidth = dp16 + (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(96.0F)) / 3 * 2;
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.rvImage.getLayoutParams();

@@ -24,7 +24,7 @@ public class AppFirstLoginDialog extends WwdzBaseTipsDialog<BaseDialogAppFirstLo
     private IAppFirstLoginInterface iAppFirstLoginInterface;
     private String jumpUrl;
     /**
-     * Image width is the screen width less m.a(38f) on each side, fixed when the dialog is
+     * Image width is the screen width less SizeUtils.dp2px(38f) on each side, fixed when the dialog is
      * constructed.
      */
     private final int sw = WwdzScreenUtils.getScreenWidth(AppUtil.get().getApplication()) - SizeUtils.dp2px(38f) * 2;

@@ -87,7 +87,7 @@ public class LivePlayerInfoView extends ConstraintLayout implements ILiveBottomA
      * @param open true 键盘弹出、false 键盘收起
      */
     private void setChatLayoutH(boolean open) {
-        // The height is 0 before layout, so it is clamped to at least m.a(250). This way a short
+        // The height is 0 before layout, so it is clamped to at least UIUtil.dp2px(250). This way a short
         // or not-yet-measured chat view still moves clear.
         int chatViewH = binding.viewLiveContentChat.getHeight();
         int minChatViewH = UIUtil.dp2px(250.0F);

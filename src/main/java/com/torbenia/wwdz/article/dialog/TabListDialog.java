@@ -204,7 +204,7 @@ public class TabListDialog extends WwdzBaseTipsDialog<ArticleDialogInterestGuide
         list.clear();
         if (mAdapter.getSelectedList() != null && mAdapter.getSelectedList().size() > 0) {
             for (int x = 0; x < mAdapter.getSelectedList().size(); x++) {
-                list.add(((UserTabList) mAdapter.getSelectedList().get(x)).getDetailId());
+                list.add(mAdapter.getSelectedList().get(x).getDetailId());
             }
         }
         map.put("labelIds", list);

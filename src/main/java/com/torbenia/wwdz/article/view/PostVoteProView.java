@@ -305,7 +305,7 @@ public class PostVoteProView extends FrameLayout implements IViewDataTrack {
     }
 
     @Override
-    public TrackViewData makeTrackData(View view, boolean b) {
+    public TrackViewData makeTrackData(View view, boolean click) {
         // One tracking object is reused and refreshed with the current post's trace info on each
         // call.
         if (trackViewData == null) {

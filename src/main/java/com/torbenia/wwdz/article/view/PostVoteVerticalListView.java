@@ -194,7 +194,7 @@ public class PostVoteVerticalListView extends LinearLayout implements IViewDataT
     }
 
     @Override
-    public TrackViewData makeTrackData(View view, boolean b) {
+    public TrackViewData makeTrackData(View view, boolean click) {
         if (trackViewData == null) {
             trackViewData = new TrackViewData();
         }

@@ -115,9 +115,9 @@ public class AuctionSpecialShareDialog extends BaseShareDialog<SocialDialogAucti
                     // ratio of 0.75; at density 2 that is height 990px and width 742px after
                     // truncation. Other drawables keep the current layout params.
                     if (resource instanceof BitmapDrawable || resource instanceof WebpDrawable) {
-                        float d = resource.getIntrinsicWidth();
+                        float w = resource.getIntrinsicWidth();
                         float h = resource.getIntrinsicHeight();
-                        float ratio = d / h;
+                        float ratio = w / h;
                         int imageSize = 495;
 
                         int targetHeight = WwdzScreenUtils.dp2px(getContext(), imageSize);

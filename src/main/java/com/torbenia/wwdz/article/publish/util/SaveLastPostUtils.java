@@ -40,8 +40,8 @@ public class SaveLastPostUtils {
         if (postSPModel == null) {
             return;
         }
-        String s = WwdzGsonUtils.toJson(postSPModel);
-        WwdzSPUtils.get().putString(SAVE_LAST_POST_KEY, s);
+        String json = WwdzGsonUtils.toJson(postSPModel);
+        WwdzSPUtils.get().putString(SAVE_LAST_POST_KEY, json);
     }
 
     /**

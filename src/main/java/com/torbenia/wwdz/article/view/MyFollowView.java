@@ -117,8 +117,7 @@ public class MyFollowView extends ConstraintLayout {
                 // A null result changes nothing. Otherwise the Boolean only decides the toast,
                 // while the follow flag is updated and the buttons are redrawn in both cases.
                 if (value != null) {
-                    boolean b = (boolean) value;
-                    if (b) {
+                    if ((boolean) value) {
                         ToastUtil.showToast(followTag ? "关注成功" : "取关成功");
                     }
                     video.setBelongFollowUser(followTag);

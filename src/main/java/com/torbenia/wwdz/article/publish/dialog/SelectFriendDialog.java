@@ -244,7 +244,7 @@ public class SelectFriendDialog extends WwdzBaseFlutterDialog implements TextVie
         if (selectFriendAdapter != null) {
             selectFriendAdapter.cleanData();
             RVEmptyView emptyView = new RVEmptyView(getContext());
-            emptyView.setContentGravity(1);
+            emptyView.setContentGravity(Gravity.CENTER_HORIZONTAL);
             emptyView.setContentTopPadding(SizeUtils.dp2px(90.0F));
             selectFriendAdapter.setEmptyView(emptyView);
 

@@ -2,6 +2,7 @@ package com.torbenia.wwdz.article.publish.dialog;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -145,7 +146,7 @@ public class SelectTopicDialog extends WwdzBaseBottomDialog<ArticleDialogSelectT
         if (selectTopicAdapter != null) {
             selectTopicAdapter.cleanData();
             RVEmptyView emptyView = new RVEmptyView(getActivity());
-            emptyView.setContentGravity(1);
+            emptyView.setContentGravity(Gravity.CENTER_HORIZONTAL);
             emptyView.setContentTopPadding(SizeUtils.dp2px(90.0F));
             selectTopicAdapter.setEmptyView(emptyView);
         }

@@ -1,6 +1,7 @@
 package com.torbenia.wwdz.search.fragment;
 
 import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -49,7 +50,7 @@ public class SearchAuctionResultFragment extends BaseFragment<SearchAuctionResul
         if (auctionAdapter != null && activity != null) {
             auctionAdapter.cleanData();
             RVEmptyView rvEmptyView = new RVEmptyView(activity);
-            rvEmptyView.setContentGravity(1);
+            rvEmptyView.setContentGravity(Gravity.CENTER_HORIZONTAL);
             rvEmptyView.setContentTopPadding(SizeUtils.dp2px(90));
             auctionAdapter.setEmptyView(rvEmptyView);
         }

@@ -1,5 +1,7 @@
 package com.torbenia.wwdz.search.fragment;
 
+import android.view.Gravity;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -51,7 +53,7 @@ public class SearchUserResultFragment extends BaseFragment<SearchUserResultConta
             searchUserResultAdapter.cleanData();
             if(getActivity() != null){
                 RVEmptyView rvEmptyView = new RVEmptyView(getActivity());
-                rvEmptyView.setContentGravity(1);
+                rvEmptyView.setContentGravity(Gravity.CENTER_HORIZONTAL);
                 rvEmptyView.setContentTopPadding(SizeUtils.dp2px(90));
                 rvEmptyView.setText(getString(R.string.search_not_msg));
                 searchUserResultAdapter.setEmptyView(rvEmptyView);

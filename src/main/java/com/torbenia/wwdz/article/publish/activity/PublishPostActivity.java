@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.torbenia.wwdz.article.databinding.ArticleActivityPublishPostBinding;
 import com.torbenia.wwdz.article.publish.contact.PublishPostContact;
+import com.torbenia.wwdz.article.publish.delegate.PublishViewControllerDelegate;
 import com.torbenia.wwdz.article.publish.dialog.PublishSaveDialog;
 import com.torbenia.wwdz.article.publish.model.PublishContentModel;
 import com.torbenia.wwdz.article.publish.model.PublishType;
@@ -172,7 +173,7 @@ public class PublishPostActivity extends BaseActivity<PublishPostContact.Present
     public void onDestroy() {
         // Each lifecycle callback passes its own code to bubbleViewLife. The upload manager is
         // cleared before super.onDestroy.
-        getP().getPublishViewControllerDelegate().bubbleViewLife(17);
+        getP().getPublishViewControllerDelegate().bubbleViewLife(PublishViewControllerDelegate.BUBBLE_ANIM_START);
         getP().removeCallbacks();
         QiNiuUploadManager.clear();
         super.onDestroy();
@@ -248,13 +249,13 @@ public class PublishPostActivity extends BaseActivity<PublishPostContact.Present
 
     @Override
     public void onRestart() {
-        getP().getPublishViewControllerDelegate().bubbleViewLife(18);
+        getP().getPublishViewControllerDelegate().bubbleViewLife(PublishViewControllerDelegate.BUBBLE_ANIM_RESUME);
         super.onRestart();
     }
 
     @Override
     public void onPause() {
-        getP().getPublishViewControllerDelegate().bubbleViewLife(19);
+        getP().getPublishViewControllerDelegate().bubbleViewLife(PublishViewControllerDelegate.BUBBLE_ANIM_PAUSE);
         super.onPause();
     }
 }

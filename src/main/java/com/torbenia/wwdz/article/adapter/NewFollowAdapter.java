@@ -148,7 +148,7 @@ public class NewFollowAdapter extends PreloadAdapter<NewFollowModel> implements 
                     } else {
                         // Only auction holders reach this code, so the type here is 2 and the
                         // square placeholder is the one used.
-                        gifImage1.setImageResource(holder.getItemViewType() == 1 ?
+                        gifImage1.setImageResource(holder.getItemViewType() == TYPE_POST ?
                                 R.drawable.base_icon_loading_vertical : R.drawable.base_icon_loading_square);
                     }
                     gifImage1.setVisibility(View.VISIBLE);

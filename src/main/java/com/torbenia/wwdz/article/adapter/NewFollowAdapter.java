@@ -130,7 +130,7 @@ public class NewFollowAdapter extends PreloadAdapter<NewFollowModel> implements 
             // detach.
             final FollowAuctionVO auction = getItem(holder.getBindingAdapterPosition()).getAuction();
             final String gifImage = auction.getGifImage();
-            final ImageView gifImage1 = ivItemImages.getGifImage();
+            final ImageView gifImageView = ivItemImages.getGifImage();
             final String itemImage = auction.getCusCoverURL();
             // Without a GIF URL, no task is queued and the image view is left as it was bound.
             if (TextUtils.isEmpty(gifImage)) {
@@ -144,27 +144,27 @@ public class NewFollowAdapter extends PreloadAdapter<NewFollowModel> implements 
                                 .withString(getContext(), itemImage)
                                 .placeholderAndError(R.drawable.base_icon_loading_square)
                                 .centerCrop(true)
-                                .build(), gifImage1);
+                                .build(), gifImageView);
                     } else {
                         // Only auction holders reach this code, so the type here is 2 and the
                         // square placeholder is the one used.
-                        gifImage1.setImageResource(holder.getItemViewType() == TYPE_POST ?
+                        gifImageView.setImageResource(holder.getItemViewType() == TYPE_POST ?
                                 R.drawable.base_icon_loading_vertical : R.drawable.base_icon_loading_square);
                     }
-                    gifImage1.setVisibility(View.VISIBLE);
+                    gifImageView.setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onResourceReady(Drawable resource) {
-                    gifImage1.setImageDrawable(resource);
-                    gifImage1.setVisibility(View.VISIBLE);
+                    gifImageView.setImageDrawable(resource);
+                    gifImageView.setVisibility(View.VISIBLE);
                     ImageView videoImage = null;
                     if (videoImage != null) {
                         videoImage.setVisibility(View.INVISIBLE);
                     }
                 }
             };
-            LoadGifTask.GifViewHolder gifViewHolder = new LoadGifTask.GifViewHolder(gifImage, holder, gifCallback, gifImage1);
+            LoadGifTask.GifViewHolder gifViewHolder = new LoadGifTask.GifViewHolder(gifImage, holder, gifCallback, gifImageView);
             final int taskKey = holder.getBindingAdapterPosition();
             gifTaskKeys.put(holder, taskKey);
             loadGifDispatcher.addTask(taskKey, new LoadGifTask(gifViewHolder, taskKey, 300));

@@ -252,9 +252,9 @@ public class PublishRelevanceView extends ConstraintLayout {
      */
     private void setTvDrawables(TextView tv, int drawable) {
         // Same bounds rule as in cusChildView: without setBounds the drawable would not show.
-        Drawable drawable1 = AppUtil.get().getApplication().getDrawable(drawable);
-        drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-        tv.setCompoundDrawables(drawable1, null, null, null);
+        Drawable leftDrawable = AppUtil.get().getApplication().getDrawable(drawable);
+        leftDrawable.setBounds(0, 0, leftDrawable.getMinimumWidth(), leftDrawable.getMinimumHeight());
+        tv.setCompoundDrawables(leftDrawable, null, null, null);
         tv.setCompoundDrawablePadding(SizeUtils.dp2px(4f));
     }
 

@@ -112,15 +112,15 @@ public class ArticleItemVideoOrImageView extends ConstraintLayout {
             videoWidth = 269;
             videoHeight = 169;
         }
-        float maxSize2 = maxSize;
+        float viewWidth = maxSize;
         if (!(videoWidth > videoHeight)) {
-            maxSize2 = maxSize * 2 / 3;
+            viewWidth = maxSize * 2 / 3;
         }
-        float videoHeight2 = videoHeight * maxSize2 / videoWidth;
+        float viewHeight = videoHeight * viewWidth / videoWidth;
         // This cast needs the root's layout params to be ConstraintLayout params.
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.getRoot().getLayoutParams();
-        lp.height = (int) videoHeight2;
-        lp.width = (int) maxSize2;
+        lp.height = (int) viewHeight;
+        lp.width = (int) viewWidth;
         binding.getRoot().setLayoutParams(lp);
     }
 

@@ -121,9 +121,9 @@ public class PublishBottomView extends ConstraintLayout {
         // setCompoundDrawables uses the drawable's own bounds.
         Drawable drawable = ContextCompat.getDrawable(getContext(), resId);
         if (drawable != null) {
-            int i = dp2Px(3);
+            int drawablePadding = dp2Px(3);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            textView.setCompoundDrawablePadding(i);
+            textView.setCompoundDrawablePadding(drawablePadding);
             textView.setCompoundDrawables(drawable, null, null, null);
         }
     }

@@ -41,7 +41,7 @@ public class PersonalPostSinglePresent {
 
         tvTitle.setColor(Color.parseColor("#2E333B"));
         tvDesc.setColor(Color.parseColor("#63666C"));
-        tvTitle.setTextType(Typeface.DEFAULT_BOLD, 1);
+        tvTitle.setTextType(Typeface.DEFAULT_BOLD, Typeface.BOLD);
         tvTitle.setSize(15);
         tvDesc.setSize(13);
         tvCircle.setTextSize(10);

@@ -3,6 +3,7 @@ package com.torbenia.wwdz.article.dialog;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.KeyEvent;
@@ -125,15 +126,14 @@ public class TabListDialog extends WwdzBaseTipsDialog<ArticleDialogInterestGuide
             String readyText = "至少选择" + needSelectNum + "个感兴趣的标签";
             SpannableString spannableString = new SpannableString(readyText);
             // The highlight starts after the four leading characters and spans the digits of the
-            // number. For example, needSelectNum 12 colours indices 4 to 6. A flag of 18 is
-            // SPAN_INCLUSIVE_INCLUSIVE.
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#CF142B")), 4, String.valueOf(needSelectNum).length() + 4, 18);
+            // number. For example, needSelectNum 12 colours indices 4 to 6.
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#CF142B")), 4, String.valueOf(needSelectNum).length() + 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             tvTip.setText(spannableString);
         } else {
             SpannableString spannableString = new SpannableString("至少选择2个感兴趣的标签");
             // needSelectNum is 0 in this branch. "0" has one digit, so the span covers exactly the
             // "2".
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#CF142B")), 4, String.valueOf(needSelectNum).length() + 4, 18);
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#CF142B")), 4, String.valueOf(needSelectNum).length() + 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             tvTip.setText(spannableString);
         }
         // Tabs the server already marks as selected are preselected. Done is enabled once their

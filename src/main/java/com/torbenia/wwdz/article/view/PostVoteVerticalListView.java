@@ -163,7 +163,7 @@ public class PostVoteVerticalListView extends LinearLayout implements IViewDataT
                         postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (Build.VERSION.SDK_INT >= 24) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     proBar.setProgress(WwdzCommonUtils.stringToInt(optionVO.getPercentageInteger()),true);
                                 } else {
                                     proBar.setProgress(WwdzCommonUtils.stringToInt(optionVO.getPercentageInteger()));

@@ -30,7 +30,7 @@ public class SocialServiceImpl implements SocialService {
     @Override
     public boolean isInstalledApp(int type) {
         boolean isInstalledApp;
-        // Types 0, 1 and 2 each select one package name to pass to b.d.
+        // Types 0, 1 and 2 each select one package name to pass to AppUtils.isAppInstalled.
         switch (type) {
             case 0:
                 isInstalledApp = AppUtils.isAppInstalled("com.tencent.mm");
@@ -41,7 +41,7 @@ public class SocialServiceImpl implements SocialService {
             case 2:
                 isInstalledApp = AppUtils.isAppInstalled("com.tencent.mobileqq");
                 break;
-            // Any other type returns false without calling b.d.
+            // Any other type returns false without calling AppUtils.isAppInstalled.
             default:
                 isInstalledApp = false;
         }

@@ -528,7 +528,7 @@ public class CommentDialog extends WwdzBaseFlutterDialog
         }
         if(drawable!=null){
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            // Padding of 5.0F passed through m.a.
+            // Padding of 5.0F passed through SizeUtils.dp2px.
             emojiOrKeyboard.setCompoundDrawablePadding(SizeUtils.dp2px(5.0F));
             emojiOrKeyboard.setCompoundDrawables(drawable,null,null,null);
         }

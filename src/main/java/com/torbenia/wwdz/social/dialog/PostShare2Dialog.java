@@ -103,7 +103,7 @@ public class PostShare2Dialog extends BaseShareFlutterDialog {
         clSlideHint.setOnClickListener(this::onSlideHintClick);
         ImageLoader.show(ImageLoader.Builder.withInt(getContext(), R.drawable.icon_share_slide)
                 .asGif().build(),ivShareSlideHint);
-        // 17*2+51*2 = 136 is passed to m.a, and the result is subtracted from the screen width.
+        // 17*2+51*2 = 136 is passed to SizeUtils.dp2px, and the result is subtracted from the screen width.
         // The image is square.
         int IMAGE_WH = WwdzScreenUtils.getScreenWidth(AppUtil.get().getApplication()) - SizeUtils.dp2px(17*2+51*2);
         ViewGroup.LayoutParams layoutParam = ivShareImage.getLayoutParams();

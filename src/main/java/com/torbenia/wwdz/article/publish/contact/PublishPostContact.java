@@ -162,7 +162,7 @@ public class PublishPostContact {
                 if (msg.what == 1 && isSave()) {
                     savePost(true);
                     startAutoSave();
-                    // The tip is moved by its height plus the m.a offset. hideAutoSaveTip moves it
+                    // The tip is moved by its height plus the SizeUtils.dp2px offset. hideAutoSaveTip moves it
                     // by the negated same amount 2000 ms later, so the two moves cancel.
                     mPublishViewControllerDelegate.bottomAnimator(binding.tvAutoSave, binding.tvAutoSave.getHeight() + SizeUtils.dp2px(40.0F));
                     binding.tvAutoSave.postDelayed(() -> {

@@ -30,6 +30,7 @@ import com.torbenia.wwdz.social.model.base.ShareBottomModel;
 import com.torbenia.wwdz.social.model.base.ShareType;
 import com.torbenia.wwdz.social.netService.SocialServicePresent;
 import com.torbenia.wwdz.social.share.WeChatUtil;
+import com.torbenia.wwdz.social.view.WxContentCardView;
 import com.torbenia.wwdz.util.Builder;
 import com.torbenia.wwdz.wwdznet.WwdzNetErrorType;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
@@ -201,7 +202,7 @@ public class PersonalityShareActivity extends BaseActivity<BasePresent, SocialDi
     private void setCardData(PersonalInfoBean personalInfoBean) {
         // The card type is set even when there is no data, so the card keeps its layout type with
         // a null profile.
-        binding.viewCard.setTypeCard(30);
+        binding.viewCard.setTypeCard(WxContentCardView.TYPE_CARD_PERSONAL);
         if (personalInfoBean == null) {
             return;
         }

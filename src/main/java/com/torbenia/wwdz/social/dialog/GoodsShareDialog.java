@@ -35,6 +35,7 @@ import com.torbenia.wwdz.social.model.base.ShareType;
 import com.torbenia.wwdz.social.netService.SocialServicePresent;
 import com.torbenia.wwdz.social.share.WeChatUtil;
 import com.torbenia.wwdz.social.util.WatermarkUtil;
+import com.torbenia.wwdz.social.view.WxContentCardView;
 import com.torbenia.wwdz.wwdznet.WwdzNetErrorType;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
@@ -342,7 +343,7 @@ public class GoodsShareDialog extends BaseShareDialog<SocialDialogGoodsShareBind
         params.width = w;
         params.height = w;
         binding.imgGoods.setLayoutParams(params);
-        binding.viewCard.setTypeCard(20);
+        binding.viewCard.setTypeCard(WxContentCardView.TYPE_CARD_GOODS);
         binding.getRoot().setOnClickListener(this::onRootClick);
         binding.viewBottom.setShareBottomInterface(this);
         initBottomData();

@@ -20,6 +20,7 @@ import com.torbenia.wwdz.social.model.ShopShareData;
 import com.torbenia.wwdz.social.model.base.ShareBottomModel;
 import com.torbenia.wwdz.social.model.base.ShareType;
 import com.torbenia.wwdz.social.netService.SocialServicePresent;
+import com.torbenia.wwdz.social.view.WxContentCardView;
 import com.torbenia.wwdz.wwdznet.WwdzNetErrorType;
 import com.torbenia.wwdz.wwdznet.bean.WwdzNetResponse;
 import com.torbenia.wwdz.wwdznet.retrofit.WwdzObserver;
@@ -191,7 +192,7 @@ public class ShopShareFriendDialog extends BaseShareDialog<SocialDialogShopShare
         // Tapping the outer layout closes the dialog.
         binding.clLayout.setOnClickListener(this::onCloseClicked);
         binding.ivPostersClose.setOnClickListener(this::onPostersCloseClicked);
-        binding.viewCard.setTypeCard(10);
+        binding.viewCard.setTypeCard(WxContentCardView.TYPE_CARD_SHOP);
     }
 
     @Override

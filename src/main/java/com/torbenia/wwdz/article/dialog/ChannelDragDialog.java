@@ -63,7 +63,7 @@ public class ChannelDragDialog extends WwdzBaseBottomDialog<ArticleDialogChannel
             @Override
             public int getSpanSize(int position) {
                 // 频道条目占一格，其余类型占满一行
-                return (adapter.getItemViewType(position) == 1) ? 1 : 4;
+                return (adapter.getItemViewType(position) == ForumChannelDragAdapter.TYPE_MY) ? 1 : 4;
             }
         });
 

@@ -285,7 +285,7 @@ public class SearchAuctionAdapter extends CountDownAdapter<SearchAuctionModel> {
         // These types span the full width of the staggered grid and skip gif loading.
         // onSetItemViewType here always returns 0, so it never yields them.
         final int typeFlag = holder.getItemViewType();
-        if(typeFlag == -1000 || typeFlag == -2000 || typeFlag == -500){
+        if(typeFlag == WwdzRAdapter.TYPE_HEADER || typeFlag == WwdzRAdapter.TYPE_FOOTER || typeFlag == WwdzRAdapter.TYPE_EMPTY){
             final ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
             if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
                 StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) lp;

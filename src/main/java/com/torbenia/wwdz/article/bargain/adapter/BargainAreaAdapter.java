@@ -228,7 +228,7 @@ public class BargainAreaAdapter extends BaseRAdapter<ForumVideoVO> implements Li
         ImageView iconPlay = holder.$(R.id.iv_item_bargain_play);
 
         int viewType = holder.getItemViewType();
-        if (viewType == -1000 || viewType == -2000 || viewType == -500) {
+        if (viewType == WwdzRAdapter.TYPE_HEADER || viewType == WwdzRAdapter.TYPE_FOOTER || viewType == WwdzRAdapter.TYPE_EMPTY) {
             // 这些类型在瀑布流中占满整行
             ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
             if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {

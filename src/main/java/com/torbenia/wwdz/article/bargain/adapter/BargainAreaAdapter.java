@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.torbenia.wwdz.article.R;
+import com.torbenia.wwdz.article.model.ContentTypeEnum;
 import com.torbenia.wwdz.article.model.ForumVideoVO;
 import com.torbenia.wwdz.article.model.VideoCircleVO;
 import com.torbenia.wwdz.common.base.BaseRAdapter;
@@ -144,7 +145,7 @@ public class BargainAreaAdapter extends BaseRAdapter<ForumVideoVO> implements Li
         }
         String coverSrc = null;
         // Type 5 items use the plain default image in place of the cover URL.
-        if (forumVideoVO.getType() == 5) {
+        if (forumVideoVO.getType() == ContentTypeEnum.PLAIN_TEXT.getKey()) {
             coverSrc = forumVideoVO.getPlainDefaultImage();
         } else {
             coverSrc = forumVideoVO.getCoverURL();

@@ -17,6 +17,7 @@ import com.torbenia.wwdz.article.contact.PersonalPostDoublePresent;
 import com.torbenia.wwdz.article.contact.PersonalPostSinglePresent;
 import com.torbenia.wwdz.article.model.ForumModel;
 import com.torbenia.wwdz.article.model.ForumVideoVO;
+import com.torbenia.wwdz.article.view.PersonalityHoverView;
 import com.torbenia.wwdz.common.base.BaseRAdapter;
 import com.torbenia.wwdz.common.base.WwdzRAdapter;
 import com.torbenia.wwdz.common.gif.LoadGifCallback;
@@ -91,7 +92,7 @@ public class PersonalPostAdapter extends BaseRAdapter<ForumModel> implements Lif
 
         // Chosen from the adapter field, not the holder's type. The two agree because
         // onSetItemViewType returns the same field.
-        if (1 == layoutViewType) {
+        if (PersonalityHoverView.MODE_SINGLE == layoutViewType) {
             PersonalPostSinglePresent.setData(holder, dataModel, positon, accountService);
         } else {
             PersonalPostDoublePresent.setData(holder, dataModel, positon, accountService);
@@ -113,7 +114,7 @@ public class PersonalPostAdapter extends BaseRAdapter<ForumModel> implements Lif
         super.onViewAttachedToWindow(holder);
         final ImageView ivIconPlay = holder.$(R.id.iv_icon_play);
         ImageView videoGifView;
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == PersonalityHoverView.MODE_SINGLE) {
             videoGifView = holder.$(R.id.iv_ity_single_image);
         } else {
             videoGifView = holder.$(R.id.iv_ity_double_image);

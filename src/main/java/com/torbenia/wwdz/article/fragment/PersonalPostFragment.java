@@ -99,7 +99,7 @@ public class PersonalPostFragment extends BaseFragment<PersonalPostContact.Prese
         getLifecycle().addObserver(personalPostAdapter);
         binding.viewItyRefresh.setOnLoadMoreListener(this);
         // The layout manager is chosen before the adapter is attached.
-        selectMode(0);
+        selectMode(PersonalityHoverView.MODE_DOUBLE);
         binding.rvItyData.setAdapter(personalPostAdapter);
     }
 
@@ -107,7 +107,7 @@ public class PersonalPostFragment extends BaseFragment<PersonalPostContact.Prese
     public void selectMode(int mode) {
         // Mode 0 gives a two-column staggered grid; any other value gives a single-column list.
         // The adapter is given the same mode.
-        if(mode == 0) {
+        if(mode == PersonalityHoverView.MODE_DOUBLE) {
             StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             binding.rvItyData.setLayoutManager(gridLayoutManager);
         } else {

@@ -31,9 +31,9 @@ public class SearchUserResultAdapter extends BaseRAdapter<SearchUserResultModel>
     @Override
     public int onBindView(int viewType) {
         // -1: total count header, 1: empty result
-        if (viewType == -1) {
+        if (viewType == SearchUserResultModel.USER_TOTAL) {
             return R.layout.search_item_holder_user_count;
-        }else if (viewType == 1){
+        }else if (viewType == SearchUserResultModel.USER_EMPTY){
             return R.layout.search_item_holder_empty;
         }else{
             return R.layout.search_item_holder_user;
@@ -50,10 +50,10 @@ public class SearchUserResultAdapter extends BaseRAdapter<SearchUserResultModel>
     @Override
     public void onConvertView(WwdzRAdapter.ViewHolder viewHolder, SearchUserResultModel model, int position) {
         int itemViewType = viewHolder.getItemViewType();
-        if (itemViewType == -1) {
+        if (itemViewType == SearchUserResultModel.USER_TOTAL) {
             TextView tvTitle = viewHolder.$(R.id.tv_item_user_total);
             tvTitle.setText("共搜到我关注的：" + model.getTotal() + "人");
-        }else if (itemViewType == 1){
+        }else if (itemViewType == SearchUserResultModel.USER_EMPTY){
             TextView tvTitle =viewHolder.$(R.id.tv_item_empty_title);
             TextView tvSubTitle = viewHolder.$(R.id.tv_item_empty_subtitle);
             tvTitle.setText(model.getEmptyTitle());

@@ -82,7 +82,7 @@ public class SearchUserResultFragment extends BaseFragment<SearchUserResultConta
                 searchUserResultModel.setEmptySubTitle(emptyResultModel.getSubTitle());
                 // View type 1 marks the header row that carries the title and subtitle. It is
                 // placed before the recommended users.
-                searchUserResultModel.setViewType(1);
+                searchUserResultModel.setViewType(SearchUserResultModel.USER_EMPTY);
                 dataList.add(searchUserResultModel);
                 dataList.addAll(emptyResultModel.getUsers());
 
@@ -115,7 +115,7 @@ public class SearchUserResultFragment extends BaseFragment<SearchUserResultConta
             if(getP().getPageIndex() == 1 && searchAuctionData.getTotal() > 0){
                 SearchUserResultModel searchUserResultModel = new SearchUserResultModel();
                 searchUserResultModel.setTotal(String.valueOf(searchAuctionData.getTotal()));
-                searchUserResultModel.setViewType(-1);
+                searchUserResultModel.setViewType(SearchUserResultModel.USER_TOTAL);
                 dataList.add(searchUserResultModel);
             }
 

@@ -187,7 +187,7 @@ public class PublishPostContact {
 
             @Override
             public void uploadFile(LocalMedia localMedia) {
-                binding.viewBottom.btnGrey(13);
+                binding.viewBottom.btnGrey(PublishBottomView.ALL);
                 //显示上传中的遮罩视图
                 videoView.setMaskViewVisibility(View.VISIBLE);
                 qiNiuUploadFile(localMedia);
@@ -621,7 +621,7 @@ public class PublishPostContact {
 
         public void setUserIds(List<Integer> userIds) {
             // A copy is kept, so later changes to the caller's list do not affect the stored ids.
-            binding.viewBottom.setFriendCount(10, userIds.size());
+            binding.viewBottom.setFriendCount(PublishBottomView.FRIEND, userIds.size());
             this.userIds = new ArrayList<>(userIds);
             LogUtils.d("" + TAG + "@人数组：" + this.userIds);
         }

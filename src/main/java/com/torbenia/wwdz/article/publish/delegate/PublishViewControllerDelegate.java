@@ -11,6 +11,7 @@ import android.view.View;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.torbenia.wwdz.article.databinding.ArticleActivityPublishPostBinding;
 import com.torbenia.wwdz.article.publish.util.SaveLastPostUtils;
+import com.torbenia.wwdz.article.publish.view.PublishBottomView;
 import com.torbenia.wwdz.article.view.BubbleImageView;
 import com.torbenia.wwdz.common.utils.CalculateUploadPercent;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
@@ -217,21 +218,21 @@ public class PublishViewControllerDelegate {
         // present, both branches run and the video branch's calls come last.
         if (localImgSize > 0 || netImgSize > 0) {
             int imgSize = Math.max(localImgSize, netImgSize);
-            mBinding.viewBottom.btnGrey(12);
-            mBinding.viewBottom.setFriendCount(11, imgSize);
+            mBinding.viewBottom.btnGrey(PublishBottomView.VIDEO);
+            mBinding.viewBottom.setFriendCount(PublishBottomView.IMAGE, imgSize);
             setBubbleView();
         }
         if (localVodSize > 0 || netVodSize > 0) {
             int vodSize = Math.max(localVodSize, netVodSize);
-            mBinding.viewBottom.btnGrey(11);
-            mBinding.viewBottom.setFriendCount(12, vodSize);
+            mBinding.viewBottom.btnGrey(PublishBottomView.IMAGE);
+            mBinding.viewBottom.setFriendCount(PublishBottomView.VIDEO, vodSize);
             setBubbleView();
         }
         // Both friend counts are reset only when all four counts are exactly zero.
         if (localImgSize == 0 && netImgSize == 0 && localVodSize == 0 && netVodSize == 0) {
             mBinding.viewBottom.btnGrey(0);
-            mBinding.viewBottom.setFriendCount(11, 0);
-            mBinding.viewBottom.setFriendCount(12, 0);
+            mBinding.viewBottom.setFriendCount(PublishBottomView.IMAGE, 0);
+            mBinding.viewBottom.setFriendCount(PublishBottomView.VIDEO, 0);
             setBubbleView();
         }
     }

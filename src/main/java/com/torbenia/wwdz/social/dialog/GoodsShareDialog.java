@@ -16,6 +16,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.torbenia.wwdz.common.AppUtil;
+import com.torbenia.wwdz.common.model.AuctionStatus;
 import com.torbenia.wwdz.common.model.GoodsType;
 import com.torbenia.wwdz.common.model.ResourceModel;
 import com.torbenia.wwdz.common.permission.PermissionUtil;
@@ -282,19 +283,19 @@ public class GoodsShareDialog extends BaseShareDialog<SocialDialogGoodsShareBind
         String startStr = "";
         String status = "";
         // Status codes 1 to 5 map to the labels below. Any other value leaves both texts empty.
-        if (auctionStatus == 1) {
+        if (auctionStatus == AuctionStatus.AUCTION.getAuctionState()) {
             status = "竞拍中";
             startStr = "截拍时间：" + itemShareData.getLastStr();
-        } else if (auctionStatus == 5) {
+        } else if (auctionStatus == AuctionStatus.NO_SHOOTING.getAuctionState()) {
             status = "预展中";
             startStr = itemShareData.getStartStr();
-        } else if (auctionStatus == 4) {
+        } else if (auctionStatus == AuctionStatus.OFF_SHELF.getAuctionState()) {
             status = "已下架";
             startStr = "拍卖结束";
-        } else if (auctionStatus == 2) {
+        } else if (auctionStatus == AuctionStatus.INTERCEPTION.getAuctionState()) {
             status = "已截拍";
             startStr = "拍卖结束";
-        } else if (auctionStatus == 3) {
+        } else if (auctionStatus == AuctionStatus.PASS_BY.getAuctionState()) {
             status = "已流拍";
             startStr = "拍卖结束";
         }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torbenia.wwdz.common.base.BaseFragment;
+import com.torbenia.wwdz.common.base.WwdzRAdapter;
 import com.torbenia.wwdz.common.http.BaseListData;
 import com.torbenia.wwdz.common.model.FloatModel;
 import com.torbenia.wwdz.common.model.OrderByType;
@@ -127,7 +128,7 @@ public class SearchAuctionResultFragment extends BaseFragment<SearchAuctionResul
                 // Rows of type -1000, -2000 and -500 get no spacing. Other cards get an outer edge
                 // of 14 and an inner edge of 4 per side, so the gap between the two columns is 4 +
                 // 4 = 8, with 9 below each card.
-                if (itemViewType != -1000 && itemViewType != -2000 && itemViewType != -500) {
+                if (itemViewType != WwdzRAdapter.TYPE_HEADER && itemViewType != WwdzRAdapter.TYPE_FOOTER && itemViewType != WwdzRAdapter.TYPE_EMPTY) {
                     if (spanIndex == 0) {
                         outRect.set(SizeUtils.dp2px(14), 0, SizeUtils.dp2px(4), SizeUtils.dp2px(9));
                     }

@@ -21,6 +21,7 @@ import com.torbenia.wwdz.article.bargain.view.TopFloatView;
 import com.torbenia.wwdz.article.databinding.ArticleFragmentBargainAreaChildBinding;
 import com.torbenia.wwdz.article.model.ForumVideoVO;
 import com.torbenia.wwdz.common.base.BaseFragment;
+import com.torbenia.wwdz.common.base.WwdzRAdapter;
 import com.torbenia.wwdz.common.constant.H5UrlPaths;
 import com.torbenia.wwdz.common.helper.PublishEntranceHelper;
 import com.torbenia.wwdz.common.http.BaseListData;
@@ -114,7 +115,7 @@ public class BargainAreaChildFragment extends BaseFragment<BargainAreaChildConta
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 int itemViewType = bargainAreaAdapter.getItemViewType(parent.getChildAdapterPosition(view));
                 // 特殊条目类型不加网格间距
-                if (itemViewType != -1000 && itemViewType != -2000 && itemViewType != -500) {
+                if (itemViewType != WwdzRAdapter.TYPE_HEADER && itemViewType != WwdzRAdapter.TYPE_FOOTER && itemViewType != WwdzRAdapter.TYPE_EMPTY) {
                     ItemOffsetsGridUtil.setStaggeredGridLayoutOffsets(outRect, view, parent, state, bargainAreaAdapter.getHeaderViewList().size());
                 }
             }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.torbenia.wwdz.article.R;
+import com.torbenia.wwdz.article.model.ContentTypeEnum;
 import com.torbenia.wwdz.article.model.ForumModel;
 import com.torbenia.wwdz.article.model.ForumVideoVO;
 import com.torbenia.wwdz.article.model.VideoCircleVO;
@@ -51,14 +52,14 @@ public class PersonalPostDoublePresent {
         // other type uses the cover and clears that text, so a recycled holder keeps no old title.
         int type = videoVO.getType();
         String image;
-        if (type == 5) {
+        if (type == ContentTypeEnum.PLAIN_TEXT.getKey()) {
             image = videoVO.getPlainDefaultImage();
             tvText.setText(videoVO.getTitle());
         } else {
             image = videoVO.getCoverURL();
             tvText.setText("");
         }
-        ViewUtil.showHideView(rlText, type == 5);
+        ViewUtil.showHideView(rlText, type == ContentTypeEnum.PLAIN_TEXT.getKey());
         //图片组
         if (WwdzCommonUtils.isNotEmpty(image)) {
             float srcWidth = videoVO.getCoverWidth();

@@ -715,9 +715,9 @@ public class PublishPostContact {
                                             videoView.updateVideoCover(Present.this.videoCoverURL);
                                             //保存帖子信息
                                             savePost(true);
-                                            videoView.setProgressTipVisibility(10, View.GONE);
-                                            videoView.setProgressTipVisibility(11, View.GONE);
-                                            videoView.setProgressTipVisibility(12, View.VISIBLE);
+                                            videoView.setProgressTipVisibility(UploadVideoView.TV_VOD_PROGRESS, View.GONE);
+                                            videoView.setProgressTipVisibility(UploadVideoView.PROGRESS_BAR, View.GONE);
+                                            videoView.setProgressTipVisibility(UploadVideoView.DELETE_VOD_BTN, View.VISIBLE);
                                             //发布按钮状态＜更新业务＞
                                             mPublishViewControllerDelegate.btnGrey(localMediaList.size(), localImage.size(), localVodList.size(), netVodList.size());
                                             mPublishViewControllerDelegate.updatePublishBtnStatus();

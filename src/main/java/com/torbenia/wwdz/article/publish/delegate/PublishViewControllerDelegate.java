@@ -14,6 +14,7 @@ import com.torbenia.wwdz.article.publish.util.SaveLastPostUtils;
 import com.torbenia.wwdz.article.publish.view.PublishBottomView;
 import com.torbenia.wwdz.article.view.BubbleImageView;
 import com.torbenia.wwdz.common.utils.CalculateUploadPercent;
+import com.torbenia.wwdz.common.view.richtext.UploadVideoView;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzGsonUtils;
 
@@ -164,9 +165,9 @@ public class PublishViewControllerDelegate {
         public void uploadPercentCallBack(String[] uploadPercent) {
             // Runs on every progress update, so the tip visibility is set again each time before
             // the percent text.
-            mBinding.viewVideo.setProgressTipVisibility(10, View.VISIBLE);
-            mBinding.viewVideo.setProgressTipVisibility(11, View.VISIBLE);
-            mBinding.viewVideo.setProgressTipVisibility(12, View.GONE);
+            mBinding.viewVideo.setProgressTipVisibility(UploadVideoView.TV_VOD_PROGRESS, View.VISIBLE);
+            mBinding.viewVideo.setProgressTipVisibility(UploadVideoView.PROGRESS_BAR, View.VISIBLE);
+            mBinding.viewVideo.setProgressTipVisibility(UploadVideoView.DELETE_VOD_BTN, View.GONE);
             mBinding.viewVideo.updateUploadPercent(uploadPercent);
         }
     };

@@ -323,7 +323,7 @@ public class JSPluginDefaultImpl implements JSPluginDefault {
     public void PluginShare_shareWechat(String successMethod, String errorMethod, String data) {
         try {
             SocialService socialService = (SocialService) RouterUtil.get().getObject("/social/serviceImpl");
-            JsShareWxModel jsShareWxModel = (JsShareWxModel) GsonUtils.toBean(data, JsShareWxModel.class);
+            JsShareWxModel jsShareWxModel = GsonUtils.toBean(data, JsShareWxModel.class);
             if (jsShareWxModel != null && socialService != null) {
                 JsShareHelper.get().toShare(socialService, jsShareWxModel);
                 callJsMethod(true, true, successMethod, errorMethod, null);
@@ -340,7 +340,7 @@ public class JSPluginDefaultImpl implements JSPluginDefault {
     public void PluginShare_sharePlatforms(String successMethod, String errorMethod, String data) {
 
         try {
-            SharePlatformData sharePlatformData = (SharePlatformData) GsonUtils.toBean(data, SharePlatformData.class);
+            SharePlatformData sharePlatformData = GsonUtils.toBean(data, SharePlatformData.class);
             if (sharePlatformData == null) {
                 callJsMethod(null, false, successMethod, errorMethod, "数据异常");
                 return;

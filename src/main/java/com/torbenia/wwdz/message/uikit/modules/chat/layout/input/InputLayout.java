@@ -1,5 +1,6 @@
 package com.torbenia.wwdz.message.uikit.modules.chat.layout.input;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -104,7 +105,7 @@ public class InputLayout extends LinearLayout {
         @Override
         public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
             super.onActivityResult(requestCode, resultCode, data);
-            if (requestCode == REQUEST_CODE_PHOTO && resultCode == -1 && data != null && inputLayout != null && inputLayout.mMessageHandler != null) {
+            if (requestCode == REQUEST_CODE_PHOTO && resultCode == Activity.RESULT_OK && data != null && inputLayout != null && inputLayout.mMessageHandler != null) {
                 MediaHandler.handleImageMessage(getContext(), PictureSelector.obtainMultipleResult(data), inputLayout.mMessageHandler::sendMessage);
             }
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();

@@ -576,8 +576,8 @@ public class JSPluginDefaultImpl implements JSPluginDefault {
     public void PluginNavigation_setNativeStatusBarStyle(String successMethod, String errorMethod, String data) {
         try {
             JSONObject jsonObject = new JSONObject(data);
-            boolean b = jsonObject.optBoolean("dark");
-            present.changeNativeStatusBar(null, b);
+            boolean darkText = jsonObject.optBoolean("dark");
+            present.changeNativeStatusBar(null, darkText);
             callJsMethod(true, true, successMethod, errorMethod, "成功");
         } catch (Exception e) {
             callJsMethod(null, false, successMethod, errorMethod, "数据异常");
@@ -589,8 +589,8 @@ public class JSPluginDefaultImpl implements JSPluginDefault {
     public void PluginNavigation_showNativeNavigation(String successMethod, String errorMethod, String data) {
         try {
             JSONObject jsonObject = new JSONObject(data);
-            boolean b = jsonObject.optBoolean("data");
-            present.changeNativeStatusBar(b, null);
+            boolean statusShow = jsonObject.optBoolean("data");
+            present.changeNativeStatusBar(statusShow, null);
             callJsMethod(true, true, successMethod, errorMethod, "成功");
         } catch (Exception e) {
             callJsMethod(null, false, successMethod, errorMethod, "数据异常");

@@ -76,8 +76,8 @@ public class B2BIntentService extends GTIntentService {
     }
 
     @Override
-    public void onReceiveOnlineState(Context context, boolean b) {
-        log("onReceiveOnlineState:online = " + b);
+    public void onReceiveOnlineState(Context context, boolean online) {
+        log("onReceiveOnlineState:online = " + online);
     }
 
     @Override

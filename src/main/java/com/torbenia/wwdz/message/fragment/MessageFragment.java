@@ -22,6 +22,7 @@ import com.torbenia.wwdz.message.uikit.modules.conversation.base.ConversationInf
 import com.torbenia.wwdz.message.uikit.modules.conversation.interfaces.IConversationAdapter;
 import com.torbenia.wwdz.message.uikit.modules.conversation.interfaces.IConversationLayout;
 import com.torbenia.wwdz.message.uikit.modules.conversation.interfaces.IConversationProvider;
+import com.torbenia.wwdz.message.utils.IMConstants;
 import com.torbenia.wwdz.message.utils.IMMsgFilter;
 import com.torbenia.wwdz.message.wedgit.IConversationClickListener;
 import com.torbenia.wwdz.message.wedgit.IConversationMenuListener;
@@ -101,7 +102,7 @@ public class MessageFragment extends BaseLazyFragment<MessageContact.Present, Me
 
     private void imLoginError() {
         if (getP() != null) {
-            getP().showError(-999);
+            getP().showError(IMConstants.CODE_IM_CONNECTION_FAIL);
         }
         clearIm();
     }
@@ -173,7 +174,7 @@ public class MessageFragment extends BaseLazyFragment<MessageContact.Present, Me
         if (isLogin && data != null) {
             adapter.setDataProvider((IConversationProvider) data);
         } else if (data != null) {
-            getP().showError(-999);
+            getP().showError(IMConstants.CODE_IM_CONNECTION_FAIL);
         }
     }
 

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torbenia.wwdz.message.adapter.SystemMessageAdapter;
 import com.torbenia.wwdz.message.databinding.MessageViewHeadBinding;
 import com.torbenia.wwdz.message.model.SystemMessageModel;
+import com.torbenia.wwdz.message.utils.IMConstants;
 import com.torbenia.wwdz.message.utils.IMMsgFilter;
 import com.torbenia.wwdz.wwdzutils.WwdzCommonUtils;
 import com.torbenia.wwdz.wwdzutils.WwdzFastClickUtils;
@@ -102,8 +103,8 @@ public class MessageHeadView extends ConstraintLayout implements IMessageCenterH
     public void showError(int errorCode) {
         viewLoadPb.setVisibility(GONE);
         errorLayout.setVisibility(VISIBLE);
-        // -999 is checked before the IM filters, so it always gets its own text.
-        if(errorCode == -999){
+        // CODE_IM_CONNECTION_FAIL is checked before the IM filters, so it always gets its own text.
+        if(errorCode == IMConstants.CODE_IM_CONNECTION_FAIL){
             tvError.setText("消息连接失败，请刷新重连");
         } else if(IMMsgFilter.isImNetworkError(errorCode)){
             tvError.setText("请检查网络连接是否正常");

@@ -138,12 +138,12 @@ public class MessageFragment extends BaseLazyFragment<MessageContact.Present, Me
 
     /**
      * 长按会话列表删除点击事件回调
-     * @param vholder 触发长按的位置
-     * @param candidate 长按会话相关信息
+     * @param position 触发长按的位置
+     * @param conversation 长按会话相关信息
      */
     @Override
-    public void deleteConversation(int vholder, ConversationInfo candidate) {
-        ConversationManagerKit.getInstance().deleteConversation(vholder, candidate);
+    public void deleteConversation(int position, ConversationInfo conversation) {
+        ConversationManagerKit.getInstance().deleteConversation(position, conversation);
     }
 
     /**
@@ -206,13 +206,13 @@ public class MessageFragment extends BaseLazyFragment<MessageContact.Present, Me
 
     /**
      * 删除会话点击事件回调
-     * @param vholder
-     * @param candidate
+     * @param position
+     * @param conversation
      */
     @Override
-    public void onDeleteClick(int vholder, ConversationInfo candidate) {
-        if (candidate != null) {
-            deleteConversation(vholder, candidate);
+    public void onDeleteClick(int position, ConversationInfo conversation) {
+        if (conversation != null) {
+            deleteConversation(position, conversation);
             // Event 7002 is sent only when a non-null conversation was passed for deletion.
             EventBusUtil.sendEvent(new EventMessage<>(7002));
         }
@@ -253,11 +253,11 @@ public class MessageFragment extends BaseLazyFragment<MessageContact.Present, Me
     }
 
     @Override
-    public void onItemClick(ConversationInfo candidate) {
+    public void onItemClick(ConversationInfo conversation) {
         // 进入聊天界面
-        LogUtils.d("会话列表：" + candidate);
-        // candidate is used without a null check.
-        messageService.toChatAct(candidate.getId());
+        LogUtils.d("会话列表：" + conversation);
+        // conversation is used without a null check.
+        messageService.toChatAct(conversation.getId());
     }
 
     @Override
@@ -313,14 +313,14 @@ public class MessageFragment extends BaseLazyFragment<MessageContact.Present, Me
 
     /**
      * 置顶点击事件回调
-     * @param vholder    触发置顶的位置
-     * @param candidate 置顶会话相关信息
+     * @param position    触发置顶的位置
+     * @param conversation 置顶会话相关信息
      */
     @Override
-    public void onTopClick(int vholder, ConversationInfo candidate) {
+    public void onTopClick(int position, ConversationInfo conversation) {
         // 设置置顶
-        if (candidate != null) {
-            setConversationTop(vholder,candidate);
+        if (conversation != null) {
+            setConversationTop(position,conversation);
         }
 
     }
@@ -329,12 +329,12 @@ public class MessageFragment extends BaseLazyFragment<MessageContact.Present, Me
 
     /**
      * 设置置顶
-     * @param vholder    触发置顶的位置
-     * @param candidate 置顶会话相关信息
+     * @param position    触发置顶的位置
+     * @param conversation 置顶会话相关信息
      */
     @Override
-    public void setConversationTop(int vholder, ConversationInfo candidate) {
-        ConversationManagerKit.getInstance().setConversationTop(vholder, candidate);
+    public void setConversationTop(int position, ConversationInfo conversation) {
+        ConversationManagerKit.getInstance().setConversationTop(position, conversation);
 
     }
 

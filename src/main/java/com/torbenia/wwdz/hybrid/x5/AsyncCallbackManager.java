@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.core.util.Consumer;
 
 import com.qiniu.pili.droid.shortvideo.PLShortVideoTranscoder;
+import com.torbenia.wwdz.common.activity.CustomCaptureActivity;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -56,7 +57,7 @@ public class AsyncCallbackManager {
                 }
 
                 switch (requestCode) {
-                    case 333:
+                    case CustomCaptureActivity.REQUEST_CODE:
                         String data2 = data.getStringExtra("result_key");
                         bean.setData(data2 == null ? "" : data2);
                         bean.setMessage("success");

@@ -58,8 +58,8 @@ public class AsyncCallbackManager {
 
                 switch (requestCode) {
                     case CustomCaptureActivity.REQUEST_CODE:
-                        String data2 = data.getStringExtra("result_key");
-                        bean.setData(data2 == null ? "" : data2);
+                        String scanResult = data.getStringExtra("result_key");
+                        bean.setData(scanResult == null ? "" : scanResult);
                         bean.setMessage("success");
                         bean.setCode(1001);
                         jsAccessBridge.callJs(JSPluginDefaultImpl.getCallJSJson(bean));

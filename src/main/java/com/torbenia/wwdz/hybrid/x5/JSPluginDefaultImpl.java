@@ -724,7 +724,7 @@ public class JSPluginDefaultImpl implements JSPluginDefault {
             javaCallJSBean.setErrorMethod(errorMethod);
             javaCallJSBean.setSuccessMethod(successMethod);
             AsyncCallbackManager.startTask(AppUtil.get().getMainHandler(), new AsyncCallbackManager.Task(javaCallJSBean),
-                    integer -> CustomCaptureActivity.goCustomCapture(activity, integer.intValue()));
+                    serialNumber -> CustomCaptureActivity.goCustomCapture(activity, serialNumber.intValue()));
         } else {
             PermissionUtil.showPermissionSettingDialog(PageStackManager.getInstance().getTopActivity(), failPermissionList);
             callJsMethod(null, false, successMethod, errorMethod, "未授予权限");

@@ -91,7 +91,7 @@ public class NotifyUtil {
         // extras with the latest intent's.
         PendingIntent contentIntent = PendingIntent.getBroadcast(context, id_im, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        Notification notify3;
+        Notification notification;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId = "push_channel_im";
@@ -115,7 +115,7 @@ public class NotifyUtil {
                     .setGroupSummary(false)
                     .setAutoCancel(true);
 
-            notify3 = builder.build();
+            notification = builder.build();
 
         } else {
 
@@ -131,11 +131,11 @@ public class NotifyUtil {
                     .setVibrate(new long[]{0})
                     .setSound(null);
 
-            notify3 = builder.build();
+            notification = builder.build();
 
         }
         if (onNotificationListener != null) {
-            onNotificationListener.onNotification(notify3);
+            onNotificationListener.onNotification(notification);
         }
     }
 

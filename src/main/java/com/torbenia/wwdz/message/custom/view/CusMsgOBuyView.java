@@ -79,9 +79,9 @@ public class CusMsgOBuyView
 
         // Reports the click, then opens the landing URL taken from the message body.
         view.setOnClickListener(v -> {
-            TrackViewData trackViewData1 = new TrackViewData();
-            trackViewData1.setButtonName("求购卡片");
-            TrackUtil.get().report().uploadElementClick(view,trackViewData1);
+            TrackViewData clickTrackViewData = new TrackViewData();
+            clickTrackViewData.setButtonName("求购卡片");
+            TrackUtil.get().report().uploadElementClick(view,clickTrackViewData);
             JumpUrlSpliceUtil.toJumpUrl(bean.getLandingUrl());
         });
 

@@ -123,12 +123,12 @@ public class AppDoctorActivity extends BaseActivity<BaseContact.Present, Efficie
 
                 byte[] bytes = outputStream.toByteArray();
 
-                String pci = new String(bytes, StandardCharsets.UTF_8);
+                String cityJson = new String(bytes, StandardCharsets.UTF_8);
                 // Keeps the text from the first "{" to the first "}". A body without braces makes
                 // substring throw, and the catch below reports it as a failure.
-                pci = pci.substring(pci.indexOf("{"), pci.indexOf("}") + 1);
+                cityJson = cityJson.substring(cityJson.indexOf("{"), cityJson.indexOf("}") + 1);
 
-                JSONObject jsonObject = new JSONObject(pci);
+                JSONObject jsonObject = new JSONObject(cityJson);
                 String ip = jsonObject.optString("cip");
                 String name = jsonObject.optString("cname");
 

@@ -680,9 +680,7 @@ public class JSPluginDefaultImpl implements JSPluginDefault {
         }
         finalJson.append(gson.toJson(resultMap)).append(")");
 
-        String finalString = finalJson.toString();
-
-        return finalString;
+        return finalJson.toString();
     }
 
     /**

@@ -108,8 +108,7 @@ public class WwdzFlutterActivity extends BoostFlutterActivity {
      */
     public Map<String, Object> getTrackDataMap() {
         try {
-            Map<String, Object> map = getContainerUrlParams();
-            return map;
+            return getContainerUrlParams();
 
         } catch (Exception e) {
 

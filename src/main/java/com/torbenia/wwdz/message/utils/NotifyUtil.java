@@ -63,25 +63,25 @@ public class NotifyUtil {
      */
     private int notifyId;
 
-    private void onSmallBitmapLoaded(Context context, Intent intent, String title, String message, OnNotificationListener onNotificationListener, Bitmap drawable) {
+    private void onSmallBitmapLoaded(Context context, Intent intent, String title, String message, OnNotificationListener onNotificationListener, Bitmap bitmap) {
         // The first image to arrive allocates the array, and the second one builds the
         // notification. So the notification appears once both loads have reported, in either
         // order. This relies on each load reporting exactly once.
         if (bitmapArray == null) {
             bitmapArray = new Bitmap[2];
-            bitmapArray[0] = drawable;
+            bitmapArray[0] = bitmap;
         } else {
-            bitmapArray[0] = drawable;
+            bitmapArray[0] = bitmap;
             createNotificationBitmap(context, intent, title, message, onNotificationListener);
         }
     }
 
-    private void onBigBitmapLoaded(Context context, Intent intent, String title, String message, OnNotificationListener onNotificationListener, Bitmap drawable) {
+    private void onBigBitmapLoaded(Context context, Intent intent, String title, String message, OnNotificationListener onNotificationListener, Bitmap bitmap) {
         if (bitmapArray == null) {
             bitmapArray = new Bitmap[2];
-            bitmapArray[1] = drawable;
+            bitmapArray[1] = bitmap;
         } else {
-            bitmapArray[1] = drawable;
+            bitmapArray[1] = bitmap;
             createNotificationBitmap(context, intent, title, message, onNotificationListener);
         }
     }
@@ -454,10 +454,10 @@ public class NotifyUtil {
     }
 
     /**
-     * drawable is null when the URL was empty or the load failed.
+     * bitmap is null when the URL was empty or the load failed.
      */
     public interface OnBitmapListener {
-        void onFinish(Bitmap drawable);
+        void onFinish(Bitmap bitmap);
     }
 
     public interface OnNotificationListener {

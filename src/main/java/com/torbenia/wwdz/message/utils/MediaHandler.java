@@ -133,7 +133,7 @@ public class MediaHandler {
             // back from the MediaFile.
             MediaFile videoFile = new MediaFile(localMedia.getRealPath(), localMedia.getDuration());
             // 超过20MB的视频需要压缩
-            if(new File(localMedia.getRealPath()).length() > 20971520L) {
+            if(new File(localMedia.getRealPath()).length() > MediaUtil.MAX_VIDEO_SIZE) {
                 files.add(videoFile);
                 iterator.remove();
             }
@@ -318,7 +318,7 @@ public class MediaHandler {
             MediaFile captureVideoFile = (MediaFile) selectCapture;
             List<MediaFile> files = new ArrayList<>();
             // 超过20MB的视频需要压缩
-            if(new File(captureVideoFile.getFilePath()).length() > 20971520L) {
+            if(new File(captureVideoFile.getFilePath()).length() > MediaUtil.MAX_VIDEO_SIZE) {
                 files.add(captureVideoFile);
             }
             if(WwdzCommonUtils.isEmpty(files)) {

@@ -59,27 +59,27 @@ public class WebViewActivity extends BaseActivity<WebViewContact.Present, Hybrid
         binding.x5Web.setWebChromeClient(new WebChromeClient() {
 
             @Override
-            public void onProgressChanged(WebView view, int i) {
-                if (i == 100) {
-                    binding.pbWeb.smoothScrollTo(i);
+            public void onProgressChanged(WebView view, int newProgress) {
+                if (newProgress == 100) {
+                    binding.pbWeb.smoothScrollTo(newProgress);
                     try {
                         binding.x5Web.loadUrl("javascript: console.log('init success')");
                     } catch (Throwable e) {
 
                     }
                 } else {
-                    binding.pbWeb.smoothScrollTo(i);
+                    binding.pbWeb.smoothScrollTo(newProgress);
                 }
-                super.onProgressChanged(view, i);
+                super.onProgressChanged(view, newProgress);
             }
 
             @Override
-            public void onReceivedTitle(WebView view, String s) {
-                super.onReceivedTitle(view, s);
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
                 // 仅当当前url不包含该标题时，才设置标题
                 try {
-                    if (!view.getUrl().contains(s)) {
-                        isDisplayTitle(s);
+                    if (!view.getUrl().contains(title)) {
+                        isDisplayTitle(title);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -73,12 +73,12 @@ public class WebViewFragment
 
         binding.x5Web.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView view, int i) {
+            public void onProgressChanged(WebView view, int newProgress) {
                 // At 100 the bar is still moved to 100 before a console script runs. Any failure
                 // from that script call is swallowed.
-                if (i == 100) {
+                if (newProgress == 100) {
                     // 动态设置完成100%
-                    binding.pbWeb.smoothScrollTo(i);
+                    binding.pbWeb.smoothScrollTo(newProgress);
 
                     try {
                         binding.x5Web.loadUrl("javascript: console.log('init success')");
@@ -86,9 +86,9 @@ public class WebViewFragment
 
                     }
                 } else {
-                    binding.pbWeb.smoothScrollTo(i);
+                    binding.pbWeb.smoothScrollTo(newProgress);
                 }
-                super.onProgressChanged(view, i);
+                super.onProgressChanged(view, newProgress);
             }
         });
     }

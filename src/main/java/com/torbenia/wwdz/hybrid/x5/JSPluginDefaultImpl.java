@@ -408,8 +408,8 @@ public class JSPluginDefaultImpl implements JSPluginDefault {
                     if (granted) {
                         present.photoSave(image, imageSavePath, new ValueCallback<String>() {
                             @Override
-                            public void onReceiveValue(String s) {
-                                JSPluginDefaultImpl.this.callJsMethod(s, !TextUtils.isEmpty(s), successMethod, errorMethod, "成功");
+                            public void onReceiveValue(String savedPath) {
+                                JSPluginDefaultImpl.this.callJsMethod(savedPath, !TextUtils.isEmpty(savedPath), successMethod, errorMethod, "成功");
                             }
                         });
                     } else {

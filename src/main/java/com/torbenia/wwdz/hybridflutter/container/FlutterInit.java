@@ -203,9 +203,9 @@ public class FlutterInit {
         if (!checkPluginChannel()) return;
         FlutterBoost.instance().channel().addEventListener("post_native_event", new FlutterBoostPlugin.EventListener() {
             @Override
-            public void onEvent(String s, Map map) {
+            public void onEvent(String eventName, Map map) {
                 // Events are routed by name. Names with no registered plugin are ignored.
-                FlutterEventPlugin eventPlugin = eventPlugins.get(s);
+                FlutterEventPlugin eventPlugin = eventPlugins.get(eventName);
                 if (eventPlugin != null) {
                     eventPlugin.onEvent(map);
                 }

@@ -85,14 +85,14 @@ public class AppDebugActivity extends BaseActivity<AppDebugContact.Present, Effi
         // modifyEnv. Each later user change switches the network environment immediately.
         binding.rgAppEnv.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.rb_app_online) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId == R.id.rb_app_online) {
                     WwdzServiceManager.getInstance().modifyEnv(AppUtil.get().getApplication(), WwdzNetEnv.RELEASE);
                     type = EnvironmentState.ONLINE;
-                } else if (i == R.id.rb_app_pre) {
+                } else if (checkedId == R.id.rb_app_pre) {
                     WwdzServiceManager.getInstance().modifyEnv(AppUtil.get().getApplication(), WwdzNetEnv.PRE);
                     type = EnvironmentState.PRE;
-                } else if (i == R.id.rb_app_test) {
+                } else if (checkedId == R.id.rb_app_test) {
                     WwdzServiceManager.getInstance().modifyEnv(AppUtil.get().getApplication(), WwdzNetEnv.DEBUG);
                     type = EnvironmentState.TEST;
                 }
@@ -102,12 +102,12 @@ public class AppDebugActivity extends BaseActivity<AppDebugContact.Present, Effi
         // Only updates the field; nothing is stored until the edit button is pressed.
         binding.rgH5Env.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.rb_h5_online) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId == R.id.rb_h5_online) {
                     typeH5 = EnvironmentState.ONLINEH5;
-                } else if (i == R.id.rb_h5_pre) {
+                } else if (checkedId == R.id.rb_h5_pre) {
                     typeH5 = EnvironmentState.PREH5;
-                } else if (i == R.id.rb_h5_test) {
+                } else if (checkedId == R.id.rb_h5_test) {
                     typeH5 = EnvironmentState.TESTH5;
                 }
             }

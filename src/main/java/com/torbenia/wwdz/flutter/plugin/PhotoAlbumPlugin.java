@@ -81,8 +81,7 @@ public class PhotoAlbumPlugin extends FlutterPlugin<PhotoAlbumPlugin.PhotoAlbumM
 
     @Override
     public void onMethodCall(@NonNull PhotoAlbumModel photoAlbumModel, @NonNull MethodChannel.Result result) {
-        boolean equals = TextUtils.equals(photoAlbumModel.event, "save");
-        if (equals) {
+        if (TextUtils.equals(photoAlbumModel.event, "save")) {
             // A save request without a URL does nothing.
             if (TextUtils.isEmpty(photoAlbumModel.url)) {
                 return;

@@ -24,16 +24,16 @@ public class FlutterRouterAct extends Activity {
      * Copies only String extras. For a key holding another type, getString returns null, so that
      * key maps to null. A null bundle gives an empty map.
      */
-    public static Map<String, Object> bundleToMap(Bundle intent) {
+    public static Map<String, Object> bundleToMap(Bundle bundle) {
         HashMap<String, Object> res = new HashMap();
-        if (intent == null) {
+        if (bundle == null) {
             return res;
         }
 
-        Set<String> kSet = intent.keySet();
+        Set<String> kSet = bundle.keySet();
         for (String k : kSet) {
             try {
-                res.put(k, intent.getString(k));
+                res.put(k, bundle.getString(k));
             } catch (Exception e) {
                 e.printStackTrace();
             }

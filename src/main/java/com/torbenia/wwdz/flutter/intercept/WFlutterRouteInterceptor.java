@@ -65,8 +65,8 @@ public class WFlutterRouteInterceptor extends FlutterRouteInterceptor {
                     // isStartForResult is set only by startForResult=1 in routeUrl's own query.
                     SimpleArrayMap<String, String> routeParams = Urls.getParams(routeUrl);
                     if (routeParams.containsKey("startForResult")) {
-                        String isNeedRefreshValue = routeParams.get("startForResult");
-                        isStartForResult = WwdzCommonUtils.equals("1", isNeedRefreshValue);
+                        String startForResultValue = routeParams.get("startForResult");
+                        isStartForResult = WwdzCommonUtils.equals("1", startForResultValue);
                     }
                 }
 
@@ -88,8 +88,8 @@ public class WFlutterRouteInterceptor extends FlutterRouteInterceptor {
             try {
                 if (params.containsKey("_closeCurrentPage") &&
                         params.get("_closeCurrentPage").toString().equalsIgnoreCase("true")) {
-                    Activity msgAct = PageStackManager.getInstance().getTopActivity();
-                    msgAct.finish();
+                    Activity topActivity = PageStackManager.getInstance().getTopActivity();
+                    topActivity.finish();
                 }
             } catch (Throwable th) {}
 

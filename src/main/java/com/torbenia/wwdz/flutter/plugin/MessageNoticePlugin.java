@@ -21,15 +21,15 @@ public class MessageNoticePlugin extends FlutterPlugin<MessageNoticePlugin.Messa
     private static final String TAG = "MessageNoticePlugin";
 
     @Override
-    public void onMethodCall(@NonNull MessageNotice method, @NonNull MethodChannel.Result result) {
+    public void onMethodCall(@NonNull MessageNotice notice, @NonNull MethodChannel.Result result) {
         // A missing or empty event is answered with error code "-1" and is not logged.
-        if (TextUtils.isEmpty(method.event)) {
+        if (TextUtils.isEmpty(notice.event)) {
             result.error("-1", "event is empty", null);
             return;
         }
         // TAG and the event are joined with no separator between them.
-        LogUtils.d(TAG + method.event);
-        switch (method.event) {
+        LogUtils.d(TAG + notice.event);
+        switch (notice.event) {
         }
     }
 

@@ -96,7 +96,7 @@ public class FlutterHeartService extends IntentService {
     }
 
     /**
-     * Does nothing when a.c() is null or its class name is in the whitelist. Otherwise it logs the
+     * Does nothing when ActivityUtils.getTopActivity() is null or its class name is in the whitelist. Otherwise it logs the
      * beat id and runs a mild recovery.
      */
     private void recover(String beatId) {

@@ -36,7 +36,7 @@ public class HttpRequestPlugin extends FlutterPlugin<HttpRequestPlugin.FlutterRe
         }
         Log.d("flutter", "request data:" + data);
         ContextWrapper app = FlutterInit.app;
-        // Falls back to a.c() as the context when FlutterInit.app is null.
+        // Falls back to ActivityUtils.getTopActivity() as the context when FlutterInit.app is null.
         WwdzServiceManager.getInstance().postSimpleRequest(app == null ? ActivityUtils.getTopActivity() : app, args.path, data, new SimplePostNetCallback() {
             @Override
             public void onSuccess(@NonNull String responseData) {

@@ -283,7 +283,7 @@ public class FlutterWindowView extends FitSystemWindowFrameLayout
             return lifecycle;
         }
         try {
-            // The order is the explicit lifecycle, then the result of a.c() if it is a
+            // The order is the explicit lifecycle, then the result of ActivityUtils.getTopActivity() if it is a
             // LifecycleOwner, otherwise the process lifecycle. Any other type makes the cast throw
             // ClassCastException, which the catch turns into the fallback.
             return ((LifecycleOwner) ActivityUtils.getTopActivity()).getLifecycle();

@@ -134,14 +134,14 @@ public class FlutterHeartService extends IntentService {
         FlutterInit.init(FlutterInit.app);
     }
 
-    private void track(String heartBeat) {
+    private void track(String beatId) {
         FlutterLogTracker flutterLogTracker = FlutterInit.getFlutterLogTracker();
         if(flutterLogTracker == null) {
             return;
         }
         Map<String, Object> map = new HashMap<>();
         map.put("FlutterHeartService", "recoverEngine");
-        map.put("HeartBeatId", heartBeat);
+        map.put("HeartBeatId", beatId);
         flutterLogTracker.appBusiness(map);
     }
 

@@ -80,7 +80,7 @@ public class WwdzFlutterActivity extends BoostFlutterActivity {
     }
 
     private void setStatusColor() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Replaces the whole visibility mask, so LAYOUT_STABLE from setStatusBar is dropped.
             // LAYOUT_FULLSCREEN is repeated to keep content under the bar. Must run after
             // setStatusBar.

@@ -111,7 +111,7 @@ public class RouterKitActivity extends BaseActivity<RouteKitContact.Present, Eff
             for (int grantResult : grantResults) {
                 // -1 is PERMISSION_DENIED; an empty result array, as on a cancelled request, shows
                 // no toast.
-                if (grantResult == -1) {
+                if (grantResult == PackageManager.PERMISSION_DENIED) {
                     //提示去开启权限
                     ToastUtil.toastShortMessage(this, "请打开权限");
                 }

@@ -114,10 +114,9 @@ public class TestActivity extends BaseActivity<BasePresent, EfficiencyActivityTe
                 .toSelect(this, new MediaSelector.SimpleMediaCallback() {
                     @Override
                     public void onLocalSelect(List<LocalMedia> resultList) {
-                        List<LocalMedia> mediaList = resultList;
                         // Only the first item is used. maxCount(1) limits selection to one, and an
                         // empty list would throw here.
-                        LocalMedia localMedia = mediaList.get(0);
+                        LocalMedia localMedia = resultList.get(0);
                         // The local file name becomes the upload key, so picking two files with
                         // the same name gives the same key.
                         String key = localMedia.getFileName();

@@ -67,15 +67,15 @@ public class CusMsgSendOrderView implements ICusMsgView {
 
         // Every field shown below and both jump targets come from this one bean, decoded from the
         // message body JSON.
-        CusMsgSendOrderBean cusMsgOBuyBean = WwdzGsonUtils.getBean(imCusMsg.getBody(), CusMsgSendOrderBean.class);
+        CusMsgSendOrderBean cusMsgSendOrderBean = WwdzGsonUtils.getBean(imCusMsg.getBody(), CusMsgSendOrderBean.class);
 
-        tvOrderId.setText(cusMsgOBuyBean.getOrderPrefix() + cusMsgOBuyBean.getOrderId());
-        tvTitle.setText(cusMsgOBuyBean.getItemName());
-        tvPrice.setText("¥" + cusMsgOBuyBean.getPrice());
+        tvOrderId.setText(cusMsgSendOrderBean.getOrderPrefix() + cusMsgSendOrderBean.getOrderId());
+        tvTitle.setText(cusMsgSendOrderBean.getItemName());
+        tvPrice.setText("¥" + cusMsgSendOrderBean.getPrice());
 
         // The context is cast to FragmentActivity, so this card must be drawn inside one.
         ImageLoader.show(
-                ImageLoader.Builder.withString((FragmentActivity) context, cusMsgOBuyBean.getImage())
+                ImageLoader.Builder.withString((FragmentActivity) context, cusMsgSendOrderBean.getImage())
                         .roundedCorners(UIUtil.dp2px(2.0F))
                         .centerCrop(true)
                         .build(),
@@ -84,27 +84,27 @@ public class CusMsgSendOrderView implements ICusMsgView {
 
         // The lambda captures the bean decoded in this call, so a tap acts on the message that was
         // drawn.
-        view.setOnClickListener(v -> onCardClick(view, cusMsgOBuyBean, v));
+        view.setOnClickListener(v -> onCardClick(view, cusMsgSendOrderBean, v));
 
         parent.addMessageContentView(view);
     }
 
-    private void onCardClick(View view, CusMsgSendOrderBean cusMsgOBuyBean, View v) {
+    private void onCardClick(View view, CusMsgSendOrderBean cusMsgSendOrderBean, View v) {
         TrackViewData clickData = new TrackViewData();
         clickData.setButtonName("派单卡片");
         TrackUtil.get().report().uploadElementClick(view, clickData);
-        toDetail(cusMsgOBuyBean);
+        toDetail(cusMsgSendOrderBean);
     }
 
     /**
      * A non-zero reseller flag goes straight to sellerJumpUrl. A flag of 0 asks the server for the
      * order's pay status first. Either way the flag is appended as "smallProgramReseller=<flag>".
      */
-    private void toDetail(CusMsgSendOrderBean cusMsgOBuyBean) {
-        if (WwdzCommonUtils.isNotEmpty(cusMsgOBuyBean)) {
-            if (cusMsgOBuyBean.getSmallProgramReseller() == 0) {
+    private void toDetail(CusMsgSendOrderBean cusMsgSendOrderBean) {
+        if (WwdzCommonUtils.isNotEmpty(cusMsgSendOrderBean)) {
+            if (cusMsgSendOrderBean.getSmallProgramReseller() == 0) {
                 Map<String, Object> map = new HashMap<>();
-                map.put("orderId", cusMsgOBuyBean.getOrderId());
+                map.put("orderId", cusMsgSendOrderBean.getOrderId());
                 WwdzServiceManager.getInstance()
                         .create(IOrderService.class)
                         .isPay(map)
@@ -119,14 +119,14 @@ public class CusMsgSendOrderView implements ICusMsgView {
                                 // A status of 0 or 31 opens the buyer jumpUrl; any other status
                                 // opens sellerJumpUrl.
                                 String urlH5 = response.getData().intValue() != 0 && response.getData().intValue() != 31
-                                        ? cusMsgOBuyBean.getSellerJumpUrl()
-                                        : cusMsgOBuyBean.getJumpUrl();
+                                        ? cusMsgSendOrderBean.getSellerJumpUrl()
+                                        : cusMsgSendOrderBean.getJumpUrl();
 
-                                JumpUrlSpliceUtil.toJumpUrl(Builder.h5Param(urlH5, "smallProgramReseller=" + cusMsgOBuyBean.getSmallProgramReseller()));
+                                JumpUrlSpliceUtil.toJumpUrl(Builder.h5Param(urlH5, "smallProgramReseller=" + cusMsgSendOrderBean.getSmallProgramReseller()));
                             }
                         });
             } else {
-                JumpUrlSpliceUtil.toJumpUrl(Builder.h5Param(cusMsgOBuyBean.getSellerJumpUrl(), "smallProgramReseller=" + cusMsgOBuyBean.getSmallProgramReseller()));
+                JumpUrlSpliceUtil.toJumpUrl(Builder.h5Param(cusMsgSendOrderBean.getSellerJumpUrl(), "smallProgramReseller=" + cusMsgSendOrderBean.getSmallProgramReseller()));
             }
         }
     }

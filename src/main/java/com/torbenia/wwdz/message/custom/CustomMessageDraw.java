@@ -2,6 +2,7 @@ package com.torbenia.wwdz.message.custom;
 
 import android.content.Context;
 
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.torbenia.wwdz.message.custom.bean.IMCusMsg;
 import com.torbenia.wwdz.message.uikit.modules.chat.layout.message.holder.ICustomMessageViewGroup;
 import com.torbenia.wwdz.message.uikit.modules.chat.layout.message.holder.IOnCustomMessageDrawListener;
@@ -22,7 +23,7 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
         // nothing instead of crashing.
         try {
             // only custom elements are drawn here
-            if (info.getTimMessage().getElemType() != 2) {
+            if (info.getTimMessage().getElemType() != V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
                 return;
             }
             // 获取element

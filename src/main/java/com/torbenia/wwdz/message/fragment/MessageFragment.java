@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torbenia.wwdz.common.base.BaseLazyFragment;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.model.FloatModel;
 import com.torbenia.wwdz.common.service.MessageService;
@@ -213,8 +214,8 @@ public class MessageFragment extends BaseLazyFragment<MessageContact.Present, Me
     public void onDeleteClick(int position, ConversationInfo conversation) {
         if (conversation != null) {
             deleteConversation(position, conversation);
-            // Event 7002 is sent only when a non-null conversation was passed for deletion.
-            EventBusUtil.sendEvent(new EventMessage<>(7002));
+            // MESSAGE_IM_REFRESH is sent only when a non-null conversation was passed for deletion.
+            EventBusUtil.sendEvent(new EventMessage<>(EventCodes.MESSAGE_IM_REFRESH));
         }
     }
 
@@ -274,16 +275,17 @@ public class MessageFragment extends BaseLazyFragment<MessageContact.Present, Me
     @Override
     public void onReceiveEvent(EventMessage eventMessage) {
         super.onReceiveEvent(eventMessage);
-        // 2002 clears the conversation kit. 7008 takes the login-error path. 7004 reloads only
-        // after the first load, and only while visible.
+        // LOGOUT_SUCCESS_CODE clears the conversation kit. IM_FORCE_OFFLINE_CODE takes the
+        // login-error path. IM_LOGIN_SUCCESS_REFRESH reloads only after the first load, and only
+        // while visible.
         switch (eventMessage.getCode()) {
-            case 2002:
+            case EventCodes.LOGOUT_SUCCESS_CODE:
                 unInit();
                 break;
-            case 7008:
+            case EventCodes.IM_FORCE_OFFLINE_CODE:
                 imLoginError();
                 break;
-            case 7004:
+            case EventCodes.IM_LOGIN_SUCCESS_REFRESH:
                 if (isLoadMessageData && getUserVisibleHint()) {
                     onLazyLoad();
                 }

@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.torbenia.wwdz.common.AppUtil;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.router.RouterUtil;
 import com.torbenia.wwdz.common.service.AccountService;
@@ -53,7 +54,7 @@ public class MessageServiceImpl implements MessageService {
         TUIKit.login(identifier, usersig, new ICallBack() {
             @Override
             public void onSuccess(Object data) {
-                EventBusUtil.sendEvent(new EventMessage<>(7004));
+                EventBusUtil.sendEvent(new EventMessage<>(EventCodes.IM_LOGIN_SUCCESS_REFRESH));
                 refreshUnread();
                 if (callBack != null) {
                     callBack.onSuccess(data);
@@ -88,7 +89,7 @@ public class MessageServiceImpl implements MessageService {
     public void imLogout(ICallBack callBack) {
         ConversationManagerKit.getInstance().clear();
         systemUnreadNum = 0;
-        EventBusUtil.sendEvent(new EventMessage<>(7001));
+        EventBusUtil.sendEvent(new EventMessage<>(EventCodes.MESSAGE_UNREAD_COUNT));
         TUIKit.logout(callBack);
     }
 
@@ -182,18 +183,18 @@ public class MessageServiceImpl implements MessageService {
 
     private static void refreshImUnread() {
         if (V2TIMManager.getInstance().getLoginStatus() != V2TIMManager.V2TIM_STATUS_LOGINED) {
-            EventBusUtil.sendEvent(new EventMessage<>(7001));
+            EventBusUtil.sendEvent(new EventMessage<>(EventCodes.MESSAGE_UNREAD_COUNT));
             return;
         }
         ConversationManagerKit.getInstance().loadConversation(new ICallBack() {
             @Override
             public void onSuccess(Object data) {
-                EventBusUtil.sendEvent(new EventMessage<>(7001));
+                EventBusUtil.sendEvent(new EventMessage<>(EventCodes.MESSAGE_UNREAD_COUNT));
             }
 
             @Override
             public void onError(String module, int errorCode, String errorMsg) {
-                EventBusUtil.sendEvent(new EventMessage<>(7001));
+                EventBusUtil.sendEvent(new EventMessage<>(EventCodes.MESSAGE_UNREAD_COUNT));
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.torbenia.wwdz.message.uikit;
 
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.dialog.WwdzCommonDialog;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.service.ServiceUtil;
@@ -21,7 +22,7 @@ public class IMGlobalListener extends IMEventListener {
         try {
             // The event is posted before the dialog is built, so it is already sent even if
             // showing the dialog fails.
-            EventBusUtil.sendEvent(new EventMessage<>(7008));
+            EventBusUtil.sendEvent(new EventMessage<>(EventCodes.IM_FORCE_OFFLINE_CODE));
             WwdzCommonDialog.newInstance()
                     .setContent("聊天服务已在其它终端登录，是否重新登录？")
                     .setLeftAction("取消")

@@ -11,6 +11,7 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.torbenia.tracker.annotation.IgnorePageTrack;
 import com.torbenia.wwdz.common.base.BaseActivity;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.service.AccountService;
 import com.torbenia.wwdz.common.tracker.TrackUtil;
@@ -179,7 +180,7 @@ public class WebViewActivity extends BaseActivity<WebViewContact.Present, Hybrid
     public void onReceiveEvent(EventMessage message) {
         super.onReceiveEvent(message);
         switch (message.getCode()){
-            case 4003:
+            case EventCodes.PAY_RESULT_SUCCESS_CODE:
                 String data = (String) message.getData();
                 LogUtils.d(TAG + " 收到支付成功事件: " + data);
                 if (!TextUtils.isEmpty(data)){
@@ -192,7 +193,7 @@ public class WebViewActivity extends BaseActivity<WebViewContact.Present, Hybrid
                     finishAct();
                 }
                 break;
-            case 4006:
+            case EventCodes.REFRESH_WEBVIEW:
                 binding.x5Web.reload();
                 break;
             default:

@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.torbenia.wwdz.common.base.BaseFragment;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.service.AccountService;
 import com.torbenia.wwdz.common.tracker.TrackUtil;
@@ -130,10 +131,10 @@ public class WebViewFragment
     @Override
     public void onReceiveEvent(EventMessage message) {
         super.onReceiveEvent(message);
-        // Code 4003 is logged as payment success, and the data is cast to String. A matching
-        // WebView hashCode string closes only that page; an empty id closes every fragment that
-        // receives the event.
-        if (message.getCode() == 4003) {
+        // PAY_RESULT_SUCCESS_CODE is logged as payment success, and the data is cast to String. A
+        // matching WebView hashCode string closes only that page; an empty id closes every fragment
+        // that receives the event.
+        if (message.getCode() == EventCodes.PAY_RESULT_SUCCESS_CODE) {
             String id = (String) message.getData();
             LogUtils.d(TAG + " 收到支付成功事件: " + id);
             if (!TextUtils.isEmpty(id)) {

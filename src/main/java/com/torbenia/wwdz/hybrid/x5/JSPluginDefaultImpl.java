@@ -18,6 +18,7 @@ import com.torbenia.wwdz.common.AppUtil;
 import com.torbenia.wwdz.common.activity.CustomCaptureActivity;
 import com.torbenia.wwdz.common.calendar.CalendarEventBean;
 import com.torbenia.wwdz.common.calendar.CalendarProviderManager;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.flutter.FlutterHelper;
 import com.torbenia.wwdz.common.media.MediaSelector;
 import com.torbenia.wwdz.common.model.EventMessage;
@@ -526,7 +527,7 @@ public class JSPluginDefaultImpl implements JSPluginDefault {
     @JavascriptInterface
     public void PluginNavigation_refreshMineData(String successMethod, String errorMethod, String data) {
         try {
-            EventBusUtil.sendEvent(new EventMessage<>(4004));
+            EventBusUtil.sendEvent(new EventMessage<>(EventCodes.PERSONAL_REFRESH_DATA));
             AppUtil.get().getMainHandler().post(() -> notifyMineRefresh(successMethod, errorMethod));
         } catch (Exception e) {
             callJsMethod(null, false, successMethod, errorMethod, "数据异常");
@@ -553,7 +554,7 @@ public class JSPluginDefaultImpl implements JSPluginDefault {
     @JavascriptInterface
     public void PluginNavigation_openShopState(String successMethod, String errorMethod, String data) {
         try {
-            EventBusUtil.sendEvent(new EventMessage<>(4004));
+            EventBusUtil.sendEvent(new EventMessage<>(EventCodes.PERSONAL_REFRESH_DATA));
             AppUtil.get().getMainHandler().post(() -> notifyShopState(successMethod, errorMethod));
         } catch (Exception e) {
             callJsMethod(null, false, successMethod, errorMethod, "数据异常");

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.torbenia.wwdz.common.base.BaseLazyFragment;
 import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.model.EventMessage;
@@ -91,9 +92,9 @@ public class MessageFragment extends BaseLazyFragment<MessageContact.Present, Me
     }
 
     private void getImData() {
-        // Login state 3 takes the error path, which shows the error and deletes all local
-        // conversations instead of loading them.
-        if (messageService.getImLoginState() == 3) {
+        // Login state V2TIM_STATUS_LOGOUT takes the error path, which shows the error and deletes
+        // all local conversations instead of loading them.
+        if (messageService.getImLoginState() == V2TIMManager.V2TIM_STATUS_LOGOUT) {
             imLoginError();
         } else if (getP() != null) {
             getP().loadConversation();

@@ -110,12 +110,12 @@ public class MessageFragment extends BaseLazyFragment<MessageContact.Present, Me
     }
 
     /**
-     * reLoad is the code passed back by the header's retry. Network-error codes reload the
+     * errorCode is the code passed back by the header's retry. Network-error codes reload the
      * conversation list; any other code starts a new automatic IM login.
      */
-    private void retryLoad(int reLoad) {
+    private void retryLoad(int errorCode) {
         getP().showLoad();
-        if (IMMsgFilter.isImNetworkError(reLoad)) {
+        if (IMMsgFilter.isImNetworkError(errorCode)) {
             getImData();
         } else {
             messageService.autoImLogin(null);

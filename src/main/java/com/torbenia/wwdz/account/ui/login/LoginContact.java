@@ -245,7 +245,7 @@ public class LoginContact {
                     .setSloganTextBold(false)		// 标语字体是否加粗
                     .setSloganOffsetY(192) // 相对于标题栏下边缘 y 偏移
                     // 一键登录按钮
-                    .setLogBtnWidth((int) SizeUtils.px2dp(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(40))) // 登录按钮的宽度
+                    .setLogBtnWidth(SizeUtils.px2dp(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(40))) // 登录按钮的宽度
                     .setLogBtnHeight(44) // 登录按钮的高度
                     .setLogBtnText(wechatInfo == null ? "本机号一键登录" : "绑定本机号") // 登录按钮文字
                     .setLogBtnTextSize(16) // 登录按钮的文字大小
@@ -263,7 +263,7 @@ public class LoginContact {
                     .setPrivacyUnderlineText(false) // 协议文字是否显示为下划线
                     .setPrivacyWithBookTitleMark(true) // 隐私栏中的协议名称是否自动添加书名号
                     .setPrivacyTextCenterGravity(false) // 协议文字是否居中对齐
-                    .setPrivacyTextWidth((int) SizeUtils.px2dp(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(60))) // 隐私栏文字宽度
+                    .setPrivacyTextWidth(SizeUtils.px2dp(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(60))) // 隐私栏文字宽度
                     .setPrivacyTextBold(false)           // 协议文字是否加粗
                     .setPrivacyCheckboxHidden(false)  // 显示协议勾选框
                     .setPrivacyCheckboxSize(10) // 勾选框大小（单位 dp）

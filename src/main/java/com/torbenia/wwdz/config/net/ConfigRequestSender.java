@@ -34,7 +34,7 @@ public class ConfigRequestSender {
             public void onSuccess(ConfigResponse result) {
                 // Returning here leaves the version unchanged, so a later higher version report
                 // triggers another request.
-                Map<String, List<ConfigResponse.ConfigBean>> data = (Map) result.getData();
+                Map<String, List<ConfigResponse.ConfigBean>> data = result.getData();
                 if (data == null) {
                     return;
                 }

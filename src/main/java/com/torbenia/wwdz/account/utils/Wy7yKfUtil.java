@@ -318,8 +318,7 @@ public class Wy7yKfUtil {
     public static UnicornMessage queryLastMessage() {
         try {
             initWy7y(AppUtil.get().getApplication());
-            UnicornMessage readMsg = Unicorn.queryLastMessage();
-            return readMsg;
+            return Unicorn.queryLastMessage();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -333,8 +332,7 @@ public class Wy7yKfUtil {
     public static int queryUnreadNum() {
         try {
             initWy7y(AppUtil.get().getApplication());
-            int readMsg = Unicorn.getUnreadCount();
-            return readMsg;
+            return Unicorn.getUnreadCount();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -303,8 +303,7 @@ public class Builder {
         if (!TextUtils.isEmpty(param) && !TextUtils.isEmpty(url)) {
             StringBuilder stringBuilder = new StringBuilder(url);
             String urls = stringBuilder.toString();
-            boolean b = urls.contains("?");
-            if (b) {
+            if (urls.contains("?")) {
                 stringBuilder.append("&");
             } else {
                 stringBuilder.append("?");

@@ -254,10 +254,10 @@ public class Builder {
     /**
      * 设置服务地址
      *
-     * @param newState 服务地址
+     * @param serverUrl 服务地址
      */
-    public static void setServerUrl(String newState) {
-        WwdzSPUtils.get().putString("serverEnvironmentUrl", newState);
+    public static void setServerUrl(String serverUrl) {
+        WwdzSPUtils.get().putString("serverEnvironmentUrl", serverUrl);
     }
 
     public static String getServerUrl() {

@@ -146,10 +146,10 @@ public class IncomeDetailActivity extends BaseActivity<PaymentIncomeDetailContac
     }
 
     @Override
-    public void onSellerBalanceDetail(boolean b, Object o) {
+    public void onSellerBalanceDetail(boolean isSuccess, Object data) {
         // On failure or a null model the views are left as they are.
-        if (b && o != null) {
-            SellerBalanceDetailModel detailModel = (SellerBalanceDetailModel) o;
+        if (isSuccess && data != null) {
+            SellerBalanceDetailModel detailModel = (SellerBalanceDetailModel) data;
             setData(detailModel);
         }
     }

@@ -56,9 +56,9 @@ public class PaymentIncomeActivity extends BaseActivity<PaymentIncomeContact.Pre
     }
 
     @Override
-    public void onSellerBalanceData(boolean b, Object o) {
-        if (b && o != null) {
-            SellerBalanceModel sellerBalanceModel = (SellerBalanceModel) o;
+    public void onSellerBalanceData(boolean isSuccess, Object data) {
+        if (isSuccess && data != null) {
+            SellerBalanceModel sellerBalanceModel = (SellerBalanceModel) data;
             binding.viewHead.setData(sellerBalanceModel);
         }
     }

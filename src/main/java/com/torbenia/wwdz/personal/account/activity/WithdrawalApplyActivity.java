@@ -204,9 +204,9 @@ public class WithdrawalApplyActivity extends BaseActivity<WithdrawalContact.Pres
     }
 
     @Override
-    public void onDrawDetailSuccess(boolean b, Object o) {
-        if (b && o != null) {
-            WithdrawDetailModel model = (WithdrawDetailModel) o;
+    public void onDrawDetailSuccess(boolean isSuccess, Object data) {
+        if (isSuccess && data != null) {
+            WithdrawDetailModel model = (WithdrawDetailModel) data;
             money = Double.parseDouble(model.getMoney());
             card = model.getBankNameAndCardNo();
             binding.tvWithdrawalPrice.setText(model.getMoney());

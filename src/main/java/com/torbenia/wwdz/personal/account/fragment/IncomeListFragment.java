@@ -107,7 +107,7 @@ public class IncomeListFragment extends BaseLazyFragment<PaymentIncomeChildConta
     }
 
     @Override
-    public void onBalanceDetailList(boolean success, Object obj) {
+    public void onBalanceDetailList(boolean success, Object data) {
         // Page 1 turns load-more back on after an earlier no-more-data state. Later pages only end
         // the loading footer.
         if(pageIndex == 1) {
@@ -116,8 +116,8 @@ public class IncomeListFragment extends BaseLazyFragment<PaymentIncomeChildConta
             binding.viewRefresh.finishLoadMore();
         }
         if(success) {
-            if(obj != null) {
-                BaseListData baseListData = (BaseListData) obj;
+            if(data != null) {
+                BaseListData baseListData = (BaseListData) data;
 
                 // Clearing only on page 1 lets later pages append to the rows already shown.
                 if(paymentIncomeAdapter != null && pageIndex == 1) {

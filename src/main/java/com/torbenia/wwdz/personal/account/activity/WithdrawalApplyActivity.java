@@ -217,8 +217,7 @@ public class WithdrawalApplyActivity extends BaseActivity<WithdrawalContact.Pres
             // 回显说明
             if (!TextUtils.isEmpty(collectionWithdrawState)) {
                 // Each "#" becomes a line break, e.g. "a#b" shows on two lines.
-                String str = collectionWithdrawState.replaceAll("#", "\n");
-                binding.tvDesc.setText(str);
+                binding.tvDesc.setText(collectionWithdrawState.replaceAll("#", "\n"));
             }
             // Example: balance 150 prefills 150 and, through the watcher, enables the button.
             // Balance 80 leaves the field as it was.

@@ -237,10 +237,10 @@ public class WithdrawalApplyActivity extends BaseActivity<WithdrawalContact.Pres
                 binding.lyC2cHint.setVisibility(View.GONE);
             } else {
                 binding.lyC2cHint.setVisibility(View.VISIBLE);
-                String str = "3、提现会收取 $% 通道手续费，想要获取无手续费提现权限，".replace("$", rep.getFeeRate());
-                binding.tvC2cFeerate.setText(str);
-                String str2 = "可以开通正式店铺>";
-                SpannableString spannableString = new SpannableString(str2);
+                String feeRateText = "3、提现会收取 $% 通道手续费，想要获取无手续费提现权限，".replace("$", rep.getFeeRate());
+                binding.tvC2cFeerate.setText(feeRateText);
+                String openShopText = "可以开通正式店铺>";
+                SpannableString spannableString = new SpannableString(openShopText);
                 // The string has 9 characters, so start is 2 and the color covers "开通正式店铺>".
                 int start = spannableString.length() - 7;
                 int end = spannableString.length();

@@ -64,8 +64,8 @@ public class CheckCardRep implements Serializable{
         return verifyTransfer;
     }
 
-    public void setAgreementTip(String str) {
-        agreementTip = str;
+    public void setAgreementTip(String agreementTip) {
+        this.agreementTip = agreementTip;
     }
 
     /**
@@ -75,16 +75,16 @@ public class CheckCardRep implements Serializable{
         this.result = result;
     }
 
-    public void setContactCustomerTip(String str) {
-        contactCustomerTip = str;
+    public void setContactCustomerTip(String contactCustomerTip) {
+        this.contactCustomerTip = contactCustomerTip;
     }
 
-    public void setIdCard(String str) {
-        idCard = str;
+    public void setIdCard(String idCard) {
+        this.idCard = idCard;
     }
 
-    public void setIdCardName(String str) {
-        idCardName = str;
+    public void setIdCardName(String idCardName) {
+        this.idCardName = idCardName;
     }
 
     public void setMainPartNotEqual(boolean mainPartNotEqual) {
@@ -99,7 +99,7 @@ public class CheckCardRep implements Serializable{
         isWarmReminder = warmReminder;
     }
 
-    public void setWarmReminderTip(String str) {
-        warmReminderTip = str;
+    public void setWarmReminderTip(String warmReminderTip) {
+        this.warmReminderTip = warmReminderTip;
     }
 }

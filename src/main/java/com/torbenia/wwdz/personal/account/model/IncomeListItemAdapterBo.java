@@ -67,8 +67,8 @@ public class IncomeListItemAdapterBo {
         return this;
     }
 
-    public IncomeListItemAdapterBo setId(String str) {
-        id = str;
+    public IncomeListItemAdapterBo setId(String id) {
+        this.id = id;
         return this;
     }
 

@@ -26,6 +26,7 @@ import com.torbenia.wwdz.common.router.RouterUtil;
 import com.torbenia.wwdz.common.utils.TextNumUtils;
 import com.torbenia.wwdz.common.utils.ViewUtil;
 import com.torbenia.wwdz.personal.R;
+import com.torbenia.wwdz.personal.account.constant.PaymentIncomeConstant;
 import com.torbenia.wwdz.personal.account.dialog.RealNameIdentifyHintDialog;
 import com.torbenia.wwdz.personal.account.model.CheckCardRep;
 import com.torbenia.wwdz.personal.account.model.SellerBalanceModel;
@@ -72,7 +73,7 @@ public class IncomeHeadView extends LinearLayout {
      * The withdrawal button always starts the check with operation type 1.
      */
     private void onWithdrawalClick(View view) {
-        checkCard(1);
+        checkCard(PaymentIncomeConstant.OPTION_WITHDRAW);
     }
 
     private void startRealNameAuth(CheckCardRep checkCardRep) {
@@ -105,7 +106,7 @@ public class IncomeHeadView extends LinearLayout {
                         // over the real-name hint dialog. A passed check with any type other than
                         // 1 ends silently.
                         if (response.getData().isCheckcard()) {
-                            if (resultCode == 1) {
+                            if (resultCode == PaymentIncomeConstant.OPTION_WITHDRAW) {
                                 CheckCardRep checkCardRep = response.getData();
                                 // The warm reminder takes precedence over the main-party mismatch.
                                 // Only when neither applies does the withdrawal proceed directly.
@@ -161,7 +162,7 @@ public class IncomeHeadView extends LinearLayout {
     private void openRealNameIdentifyHintDialog(int resultCode, CheckCardRep checkCardRep) {
         String title;
         // Only type 1 gets the withdrawal wording. Every other value gets the recharge wording.
-        if (resultCode == 1) {
+        if (resultCode == PaymentIncomeConstant.OPTION_WITHDRAW) {
             title = "为保障您的资金安全，提现前请先实名认证！";
         } else {
             title = "为保障您的资金安全，充值前请先实名认证！";

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import com.torbenia.wwdz.account.model.UserInfoModel;
 import com.torbenia.wwdz.account.model.api.AccountServiceApi;
 import com.torbenia.wwdz.common.AppUtil;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.router.RouterUtil;
 import com.torbenia.wwdz.common.service.ICallBack;
@@ -141,7 +142,7 @@ public class AccountUtil {
             public void onError(String errorMsg, int errorCode, String data) {
             }
         });
-        EventBusUtil.sendEvent(new EventMessage<>(2001));
+        EventBusUtil.sendEvent(new EventMessage<>(EventCodes.LOGIN_SUCCESS_CODE));
         Runnable runnable = loginRunnable;
         loginRunnable = null;
         if (runnable != null) {
@@ -161,7 +162,7 @@ public class AccountUtil {
     public void logout() {
         cleanAll();
         ServiceUtil.getMessageService().imLogout(null);
-        EventBusUtil.sendEvent(new EventMessage<>(2002));
+        EventBusUtil.sendEvent(new EventMessage<>(EventCodes.LOGOUT_SUCCESS_CODE));
     }
 
     public void refreshToken() {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torbenia.wwdz.common.AppUtil;
 import com.torbenia.wwdz.common.base.BaseLazyFragment;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.http.BaseListData;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.router.RouterUtil;
@@ -145,7 +146,7 @@ public class FollowShopFragment extends BaseLazyFragment<FollowContact.Present, 
     @Override
     public void onReceiveEvent(EventMessage messageEvent) {
         super.onReceiveEvent(messageEvent);
-        if (messageEvent.getCode() == 2001) {
+        if (messageEvent.getCode() == EventCodes.LOGIN_SUCCESS_CODE) {
             // The reload is posted to the main handler, so the request and its view updates start
             // on the main thread whichever thread delivered the event.
             AppUtil.get().getMainHandler().post(() -> reloadData());

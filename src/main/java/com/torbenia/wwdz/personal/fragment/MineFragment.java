@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torbenia.wwdz.common.AppUtil;
 import com.torbenia.wwdz.common.base.BaseLazyFragment;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.helper.medal.MedalHelper;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.service.AccountService;
@@ -98,9 +99,9 @@ public class MineFragment extends BaseLazyFragment<MineContact.Present, Personal
         super.onReceiveEvent(messageEvent);
         // 2001 is posted to the main handler. 4004 calls getMyData directly on the thread that
         // delivered the event.
-        if (messageEvent.getCode() == 2001) {
+        if (messageEvent.getCode() == EventCodes.LOGIN_SUCCESS_CODE) {
             AppUtil.get().getMainHandler().post(this::getMyData);
-        } else if (messageEvent.getCode() == 4004) {
+        } else if (messageEvent.getCode() == EventCodes.PERSONAL_REFRESH_DATA) {
             getMyData();
         }
     }

@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torbenia.wwdz.common.base.BaseActivity;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.dialog.WwdzCommonInputDialog;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.router.RouterUtil;
@@ -244,7 +245,7 @@ public class UserSettingActivity extends BaseActivity<UserSettingContact.Present
     public void finish() {
         super.finish();
         if(isNoticeUpdate){
-            EventBusUtil.sendEvent(new EventMessage<>(4004));
+            EventBusUtil.sendEvent(new EventMessage<>(EventCodes.PERSONAL_REFRESH_DATA));
         }
     }
 

@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torbenia.wwdz.common.AppUtil;
 import com.torbenia.wwdz.common.base.BaseActivity;
 import com.torbenia.wwdz.common.base.BaseVp2FragmentAdapter;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.router.RouterUtil;
 import com.torbenia.wwdz.common.service.SocialBusinessService;
@@ -141,9 +142,9 @@ public class PersonalityHomeActivity extends BaseActivity<PersonalityIndexContac
         super.onReceiveEvent(event);
         switch (event.getCode()) {
             // 4004 falls through to 4005, so both codes refetch the data.
-            case 4004:
+            case EventCodes.PERSONAL_REFRESH_DATA:
                 // 重新请求接口
-            case 4005:
+            case EventCodes.PERSONAL_REFRESH_HOME:
                 getData();
                 break;
         }

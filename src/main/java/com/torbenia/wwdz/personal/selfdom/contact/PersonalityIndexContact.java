@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.torbenia.wwdz.common.AppUtil;
 import com.torbenia.wwdz.common.base.BaseFragmentAdapter;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.helper.FollowHelper;
 import com.torbenia.wwdz.common.media.MediaSelector;
 import com.torbenia.wwdz.common.model.EventMessage;
@@ -442,7 +443,7 @@ public class PersonalityIndexContact {
                                     // The refresh casts the view context to
                                     // PersonalityHomeActivity; without a view, event 4004 is
                                     // posted on the event bus instead.
-                                    EventBusUtil.sendEvent(new EventMessage<>(4004));
+                                    EventBusUtil.sendEvent(new EventMessage<>(EventCodes.PERSONAL_REFRESH_DATA));
                                 }
                                 // The application context is used so the toast still shows when
                                 // the view is gone.

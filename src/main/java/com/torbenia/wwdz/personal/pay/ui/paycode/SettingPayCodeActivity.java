@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torbenia.wwdz.common.AppUtil;
 import com.torbenia.wwdz.common.base.BaseActivity;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.service.AccountService;
 import com.torbenia.wwdz.common.utils.EventBusUtil;
@@ -220,7 +221,7 @@ public class SettingPayCodeActivity extends BaseActivity<SettingPayCodeContact.P
             WwdzToastUtils.toastShortMessage(AppUtil.get().getApplication(), "密码设置成功");
             // The event is posted before finish() so listeners hear of the new password while this
             // screen is closing.
-            EventBusUtil.sendEvent(new EventMessage<>(4002));
+            EventBusUtil.sendEvent(new EventMessage<>(EventCodes.SET_PAY_PASSWORD_SUCCESS_CODE));
             finish();
             return;
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torbenia.wwdz.common.base.BaseActivity;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.dialog.WwdzBaseDialog;
 import com.torbenia.wwdz.common.dialog.WwdzCommonDialog;
 import com.torbenia.wwdz.common.model.EventMessage;
@@ -220,7 +221,7 @@ public class UnifyPayActivity extends BaseActivity<UnifyPayContact.Presenter, Pe
         int code = eventMessage.getCode();
         // Only codes 6003 and 6010 start the payment result query; other events go to the base
         // class alone.
-        if (code == 6003 || code == 6010) {
+        if (code == EventCodes.WX_PAY_SUCCESS_CODE || code == EventCodes.ALIPAY_PAY_SUCCESS_CODE) {
             getP().afterPaySuccess(payId);
         }
     }
@@ -229,7 +230,7 @@ public class UnifyPayActivity extends BaseActivity<UnifyPayContact.Presenter, Pe
     public void paySuccess() {
         // The event carries callFlag, "" when none was given, and is sent before navigation and
         // finish.
-        EventBusUtil.sendEvent(new EventMessage<>(4003, callFlag));
+        EventBusUtil.sendEvent(new EventMessage<>(EventCodes.PAY_RESULT_SUCCESS_CODE, callFlag));
         if (!TextUtils.isEmpty(redirectUrl)) {
             RouterUtil.get().navigation(redirectUrl);
         }

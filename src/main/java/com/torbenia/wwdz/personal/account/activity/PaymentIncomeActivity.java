@@ -9,6 +9,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.torbenia.wwdz.common.base.BaseActivity;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.lib.utils.LogUtils;
 import com.torbenia.wwdz.personal.account.constant.PaymentIncomeConstant;
@@ -49,7 +50,7 @@ public class PaymentIncomeActivity extends BaseActivity<PaymentIncomeContact.Pre
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
         // Reloads the balance header and the list of the currently selected tab.
-        if (event.getCode() == 4001) {
+        if (event.getCode() == EventCodes.PERSONAL_WITHDRAW_SUCCESS_REFRESH_CODE) {
             getSellerBalance();
             onRefresh();
         }

@@ -166,7 +166,7 @@ public class SettingPayCodeActivity extends BaseActivity<SettingPayCodeContact.P
 
         // On these devices the fields get a plain numeric type. The numeric type alone shows
         // digits in clear text, so the password transformation is set again to mask them.
-        if (FuncUtil.isBrandHuawei() && Build.VERSION.SDK_INT >= 27) {
+        if (FuncUtil.isBrandHuawei() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             binding.etPayPwd1.setInputType(InputType.TYPE_CLASS_NUMBER);
             binding.etPayPwd2.setInputType(InputType.TYPE_CLASS_NUMBER);
             binding.etPayPwd1.setTransformationMethod(PasswordTransformationMethod

@@ -64,9 +64,9 @@ public class MyIndexHeadView extends ConstraintLayout {
     private void onSettingClick(View view) {
         String jumpUrl = "/personal/activity/setting";
         JumpUrlSpliceUtil.toJumpUrl(jumpUrl);
-        TrackViewData trackData2 = new TrackViewData();
-        trackData2.setButtonName("设置");
-        TrackUtil.get().report().uploadElementClick(binding.ivMineSetting, trackData2);
+        TrackViewData trackViewData = new TrackViewData();
+        trackViewData.setButtonName("设置");
+        TrackUtil.get().report().uploadElementClick(binding.ivMineSetting, trackViewData);
     }
 
     /**

@@ -257,9 +257,9 @@ public class RealPersonAuthActivity extends BaseActivity<RealPersonAuthContact.P
     public void onIdentifyResult(boolean success, Object object) {
         if (success) {
             if (null != object) {
-                Boolean b = (Boolean) object;
+                Boolean identified = (Boolean) object;
                 isNeedShowLoading = false;
-                if (b) {
+                if (identified) {
                     WwdzToastUtils.toastShortMessage(this, "认证成功");
                     finish();
                 }

@@ -325,8 +325,8 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthContact.Prese
                 // When the network lookup switch is on, the bank name comes from identifyBankCard
                 // on focus loss instead of the local lookup.
                 if(!fetchCardNameFromNet) {
-                    String phoneCard = WwdzBankCardUtils.getNameOfBank(cardId);
-                    binding.etReamBankcardBelong.setText(phoneCard);
+                    String bankName = WwdzBankCardUtils.getNameOfBank(cardId);
+                    binding.etReamBankcardBelong.setText(bankName);
                 }
                 // The listener is detached before setText because setText would otherwise call
                 // afterTextChanged again and reformat recursively. It is reattached right after.

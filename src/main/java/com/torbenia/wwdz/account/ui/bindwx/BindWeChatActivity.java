@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torbenia.wwdz.account.databinding.AccountActivityBindWechatBinding;
 import com.torbenia.wwdz.account.utils.AccountUtil;
 import com.torbenia.wwdz.common.base.BaseActivity;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.service.SocialService;
 import com.torbenia.wwdz.wwdzutils.WwdzFastClickUtils;
@@ -61,7 +62,7 @@ public class BindWeChatActivity extends BaseActivity<BindWeChatContact.Presenter
         super.onReceiveEvent(eventMessage);
         // Event 6002 must carry the WeChat code as a String. Any other data type makes the cast
         // throw.
-        if (eventMessage.getCode() == 6002){
+        if (eventMessage.getCode() == EventCodes.WX_AUTH_BIND_SUCCESS_CODE){
             String code = (String) eventMessage.getData();
             getP().weChatAuthorization(code);
         }

@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torbenia.wwdz.account.databinding.AccountActivityLoginBinding;
 import com.torbenia.wwdz.account.utils.AccountUtil;
 import com.torbenia.wwdz.common.base.BaseActivity;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.service.SocialService;
 import com.torbenia.wwdz.common.utils.ToastUtil;
@@ -80,10 +81,10 @@ public class LoginActivity extends BaseActivity<LoginContact.Presenter, AccountA
         // 2001 closes the page. The 6001 payload must be a String, or the cast throws; it is
         // passed on as the WeChat code.
         switch (mEvent.getCode()) {
-            case 2001:
+            case EventCodes.LOGIN_SUCCESS_CODE:
                 finishAct();
                 break;
-            case 6001:
+            case EventCodes.WX_AUTH_LOGIN_SUCCESS_CODE:
                 String data = (String) mEvent.getData();
                 getP().wechatLogin(data);
                 break;

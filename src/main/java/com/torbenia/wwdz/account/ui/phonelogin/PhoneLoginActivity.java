@@ -16,6 +16,7 @@ import com.torbenia.wwdz.account.databinding.AccountActivityPhoneLoginBinding;
 import com.torbenia.wwdz.account.model.WechatInfo;
 import com.torbenia.wwdz.account.utils.AccountUtil;
 import com.torbenia.wwdz.common.base.BaseActivity;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.service.SocialService;
 import com.torbenia.wwdz.common.utils.EditTextUtil;
@@ -204,7 +205,7 @@ public class PhoneLoginActivity extends BaseActivity<PhoneLoginContact.Presenter
     public void onReceiveEvent(EventMessage eventMessage) {
         super.onReceiveEvent(eventMessage);
         // Event code 2001 closes this page.
-        if (eventMessage.getCode() == 2001) {
+        if (eventMessage.getCode() == EventCodes.LOGIN_SUCCESS_CODE) {
             finishAct();
         }
 

@@ -162,7 +162,7 @@ public class LoginContact {
                                 AccountUtil.get().saveLoginStatus(t.getData().getLoginStatus());
 
                                 // 登录状态为 1 时先验证手机号，并携带微信信息
-                                if (t.getData().getLoginStatus() == 1) {
+                                if (t.getData().getLoginStatus() == UserLoginModel.LOGIN_STATUS_NO_PHONE) {
                                     wechatInfo = t.getData().getWechatInfo();
                                     loginByPhone();
                                 } else {
@@ -385,12 +385,12 @@ public class LoginContact {
                                 AccountUtil.get().saveUserToken(t.getData().getToken());
                                 AccountUtil.get().saveLoginStatus(t.getData().getLoginStatus());
                                 // 登录状态为 2 且已安装微信时去绑定微信
-                                if (t.getData().getLoginStatus() == 2 && getV().isWxInstall()) {
+                                if (t.getData().getLoginStatus() == UserLoginModel.LOGIN_STATUS_NO_WECHAT && getV().isWxInstall()) {
                                     RouterUtil.get().navigation("/account/activity/bindWechat");
                                 } else {
                                     // Otherwise the status just saved is overwritten with 0 before
                                     // loginSuccess.
-                                    AccountUtil.get().saveLoginStatus(0);
+                                    AccountUtil.get().saveLoginStatus(UserLoginModel.LOGIN_STATUS_NORMAL);
                                     AccountUtil.get().loginSuccess();
                                     getV().finishAct();
                                 }

@@ -123,7 +123,7 @@ public class PhoneLoginContact {
                                 // 记录登录的状态，如果是2，那么就需要进行绑定
                                 AccountUtil.get().saveLoginStatus(userLoginModelWwdzNetResponse.getData().getLoginStatus());
                                 // 如果需要绑定微信，拉起微信绑定页面
-                                if (userLoginModelWwdzNetResponse.getData().getLoginStatus() == 2
+                                if (userLoginModelWwdzNetResponse.getData().getLoginStatus() == UserLoginModel.LOGIN_STATUS_NO_WECHAT
                                     && getV().isWxInstall()) {
                                     // Status 2 with WeChat installed keeps the saved token and
                                     // status, opens WeChat binding and leaves this page open.
@@ -135,7 +135,7 @@ public class PhoneLoginContact {
                                     // WeChat installed still completes login. The phone and code
                                     // passed to addAccount are read from the inputs at response
                                     // time.
-                                    AccountUtil.get().saveLoginStatus(0);
+                                    AccountUtil.get().saveLoginStatus(UserLoginModel.LOGIN_STATUS_NORMAL);
                                     AccountUtil.get().loginSuccess();
                                     getV().finishAct();
                                 }

@@ -73,12 +73,12 @@ public class AccountSwitchContact{
                                 // Status 2 with WeChat installed goes to the bind page, and this
                                 // page stays open. Every other case resets the status to 0 and
                                 // completes the login.
-                                if (response.getData().getLoginStatus() == 2 && Presenter.this.getV().isWxInstall()) {
+                                if (response.getData().getLoginStatus() == UserLoginModel.LOGIN_STATUS_NO_WECHAT && Presenter.this.getV().isWxInstall()) {
                                     Presenter.this.getV().hideLoading();
                                     RouterUtil.get().navigation("/account/activity/bindWechat");
                                 } else {
                                     // Overwrites the status saved just above.
-                                    AccountUtil.get().saveLoginStatus(0);
+                                    AccountUtil.get().saveLoginStatus(UserLoginModel.LOGIN_STATUS_NORMAL);
                                     AccountUtil.get().loginSuccess();
                                     // Waits 2,000 ms, that is 2 s, before recording the account
                                     // and closing the page.

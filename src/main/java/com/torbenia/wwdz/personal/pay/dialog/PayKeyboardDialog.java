@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torbenia.wwdz.common.dialog.WwdzBaseBottomDialog;
 import com.torbenia.wwdz.common.router.RouterUtil;
 import com.torbenia.wwdz.common.view.xnumberkeyboard.OnNumberKeyboardListener;
+import com.torbenia.wwdz.common.view.xnumberkeyboard.XNumberKeyboardView;
 import com.torbenia.wwdz.personal.databinding.PersonalDialogPayKeyboardBinding;
 import com.torbenia.wwdz.wwdzutils.WwdzFastClickUtils;
 
@@ -40,7 +41,7 @@ public class PayKeyboardDialog extends WwdzBaseBottomDialog<PersonalDialogPayKey
             @Override
             public void onNumberKey(int keyCode, String text) {
                 // 删除
-                if(keyCode == -12) {
+                if(keyCode == XNumberKeyboardView.KEYCODE_DELETE) {
                     // On an empty field the index is -1, so the delete is skipped.
                     int index = binding.viewPasswordInput.length() - 1;
                     if(index >= 0) {

@@ -134,7 +134,7 @@ public class UserSettingActivity extends BaseActivity<UserSettingContact.Present
                 .setEditHeight(54).setMaxNum(10)
                 .setInputListener((watcher, editText, content, maxNum) -> limitNicknameInput(10, watcher,
                         editText, content, maxNum))
-                .setCommonActionListener((dialog, clickId) -> saveNickname(dialog, clickId)).show(this);
+                .setCommonActionListener((dialog, text) -> saveNickname(dialog, text)).show(this);
     }
 
 
@@ -146,8 +146,8 @@ public class UserSettingActivity extends BaseActivity<UserSettingContact.Present
                 .setMaxNum(20).setEditHeight(54)
                 .setInputListener((watcher, editText, content, maxNum) ->
                         limitSignatureInput(20, "请输入20个字以内的签名", watcher, editText, content, maxNum))
-                .setCommonActionListener((dialog, clickId) ->
-                        applySignature(dialog, clickId)).show(this);
+                .setCommonActionListener((dialog, text) ->
+                        applySignature(dialog, text)).show(this);
     }
 
 
@@ -206,10 +206,10 @@ public class UserSettingActivity extends BaseActivity<UserSettingContact.Present
     /**
      * 保存昵称信息
      * @param dialog
-     * @param clickId
+     * @param text
      */
-    private void saveNickname(WwdzCommonInputDialog dialog, String clickId) {
-        getP().saveUserInfo(clickId, head);
+    private void saveNickname(WwdzCommonInputDialog dialog, String text) {
+        getP().saveUserInfo(text, head);
     }
 
 
@@ -233,10 +233,10 @@ public class UserSettingActivity extends BaseActivity<UserSettingContact.Present
     /**
      * 保存签名
      * @param dialog
-     * @param clickId
+     * @param text
      */
-    private void applySignature(WwdzCommonInputDialog dialog, String clickId) {
-        signature = clickId;
+    private void applySignature(WwdzCommonInputDialog dialog, String text) {
+        signature = text;
         saveSignature();
     }
 

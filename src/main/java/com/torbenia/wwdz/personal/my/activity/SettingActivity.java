@@ -149,8 +149,8 @@ public class SettingActivity extends BaseActivity<BasePresent, PersonalActivityS
                         UploadFileHelper.setCount(0);
                         UploadFileHelper.uploadLog(new ICallBack() {
                             @Override
-                            public void onSuccess(Object o) {
-                                String message = (String) o;
+                            public void onSuccess(Object data) {
+                                String message = (String) data;
                                 String[] messageArr = message.split("/");
                                 if (messageArr[0].equals(messageArr[1])) {
                                     SettingActivity.this.hideLoading();
@@ -160,7 +160,7 @@ public class SettingActivity extends BaseActivity<BasePresent, PersonalActivityS
                             }
 
                             @Override
-                            public void onError(String s, int i, String s1) {
+                            public void onError(String errorMsg, int errorCode, String data) {
                                 SettingActivity.this.hideLoading();
                                 Toast.makeText(SettingActivity.this, "日志上传失败", Toast.LENGTH_SHORT).show();
                             }

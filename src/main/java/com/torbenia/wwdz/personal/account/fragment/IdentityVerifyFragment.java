@@ -148,8 +148,8 @@ public class IdentityVerifyFragment extends BaseFragment<IdentityVerifyContact.P
         // True means submitting is not allowed (grey). The button is red only when both paths are
         // set, no upload is pending and the box is ticked. Call this after any of those four
         // values change.
-        boolean canVerify = TextUtils.isEmpty(serverPicPathBack) || TextUtils.isEmpty(serverPicPathFront) || isUploading || !checked;
-        binding.tvVerifyImmediately.setBackgroundResource(canVerify ? R.drawable.base_check_tv_grey : R.drawable.base_check_tv_red);
+        boolean cannotVerify = TextUtils.isEmpty(serverPicPathBack) || TextUtils.isEmpty(serverPicPathFront) || isUploading || !checked;
+        binding.tvVerifyImmediately.setBackgroundResource(cannotVerify ? R.drawable.base_check_tv_grey : R.drawable.base_check_tv_red);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class MyIndexToolbarAdapter extends BaseRAdapter<MineContentChildModel> {
     }
 
     @Override
-    public int onBindView(int i) {
+    public int onBindView(int viewType) {
         return R.layout.personal_my_view_index_order_tab;
     }
 
@@ -34,12 +34,12 @@ public class MyIndexToolbarAdapter extends BaseRAdapter<MineContentChildModel> {
     }
 
     @Override
-    public int onSetItemViewType(MineContentChildModel contentChildModel, int i) {
+    public int onSetItemViewType(MineContentChildModel contentChildModel, int position) {
         return 0;
     }
 
     @Override
-    public void onConvertView(WwdzRAdapter.ViewHolder viewHolder, MineContentChildModel contentChildModel, int i) {
+    public void onConvertView(WwdzRAdapter.ViewHolder viewHolder, MineContentChildModel contentChildModel, int position) {
         ImageView ivToolbarIcon = viewHolder.$(R.id.iv_toolbar_icon);
         TextView tvToolbarNum = viewHolder.$(R.id.tv_toolbar_num);
         TextView tvToolbarText = viewHolder.$(R.id.tv_toolbar_text);

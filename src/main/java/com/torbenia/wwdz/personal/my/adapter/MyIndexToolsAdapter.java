@@ -23,17 +23,17 @@ public class MyIndexToolsAdapter extends BaseRAdapter<TabMyOrderTabModel> {
     }
 
     @Override
-    public int onBindView(int i) {
+    public int onBindView(int viewType) {
         return R.layout.personal_my_view_index_tools;
     }
 
     @Override
-    public int onSetItemViewType(TabMyOrderTabModel tabContentModel, int i) {
+    public int onSetItemViewType(TabMyOrderTabModel tabContentModel, int position) {
         return 0;
     }
 
     @Override
-    public void onConvertView(WwdzRAdapter.ViewHolder viewHolder, TabMyOrderTabModel tabContentModel, int i) {
+    public void onConvertView(WwdzRAdapter.ViewHolder viewHolder, TabMyOrderTabModel tabContentModel, int position) {
         ImageView ivHead = viewHolder.$(R.id.iv_head);
         TextView tvName = viewHolder.$(R.id.tv_name);
         TextView tvSubText = viewHolder.$(R.id.tv_sub_text);
@@ -46,7 +46,7 @@ public class MyIndexToolsAdapter extends BaseRAdapter<TabMyOrderTabModel> {
         tvName.setText(tabContentModel.getTitle());
         tvSubText.setText(tabContentModel.getDesc());
         // 最后一项不显示分割线
-        ViewUtil.showHideView(vLine, i < getDataList().size() - 1);
+        ViewUtil.showHideView(vLine, position < getDataList().size() - 1);
 
     }
 }

@@ -83,9 +83,9 @@ public class IncomeHeadView extends LinearLayout {
     /**
      * 检查用户是否满足提现条件
      *
-     * @param resultCode 操作类型，1 为提现
+     * @param operationType 操作类型，1 为提现
      */
-    private void checkCard(int resultCode) {
+    private void checkCard(int operationType) {
         // The withdrawal flow runs off the server's check result, so nothing opens until this
         // request returns.
         WwdzServiceManager.getInstance().create(IAccountService.class)
@@ -106,7 +106,7 @@ public class IncomeHeadView extends LinearLayout {
                         // over the real-name hint dialog. A passed check with any type other than
                         // 1 ends silently.
                         if (response.getData().isCheckcard()) {
-                            if (resultCode == PaymentIncomeConstant.OPTION_WITHDRAW) {
+                            if (operationType == PaymentIncomeConstant.OPTION_WITHDRAW) {
                                 CheckCardRep checkCardRep = response.getData();
                                 // The warm reminder takes precedence over the main-party mismatch.
                                 // Only when neither applies does the withdrawal proceed directly.
@@ -125,7 +125,7 @@ public class IncomeHeadView extends LinearLayout {
                             return;
                         }
                         // Reached only when the check failed and no redirect was given.
-                        openRealNameIdentifyHintDialog(resultCode, response.getData());
+                        openRealNameIdentifyHintDialog(operationType, response.getData());
                     }
                 });
     }
@@ -156,13 +156,13 @@ public class IncomeHeadView extends LinearLayout {
     /**
      * 认证弹窗
      *
-     * @param resultCode    1 为提现，其他为充值
+     * @param operationType 1 为提现，其他为充值
      * @param checkCardRep  认证信息
      */
-    private void openRealNameIdentifyHintDialog(int resultCode, CheckCardRep checkCardRep) {
+    private void openRealNameIdentifyHintDialog(int operationType, CheckCardRep checkCardRep) {
         String title;
         // Only type 1 gets the withdrawal wording. Every other value gets the recharge wording.
-        if (resultCode == PaymentIncomeConstant.OPTION_WITHDRAW) {
+        if (operationType == PaymentIncomeConstant.OPTION_WITHDRAW) {
             title = "为保障您的资金安全，提现前请先实名认证！";
         } else {
             title = "为保障您的资金安全，充值前请先实名认证！";

@@ -28,6 +28,7 @@ import com.torbenia.wwdz.account.model.api.AccountServiceApi;
 import com.torbenia.wwdz.account.ui.phonelogin.PhoneLoginActivity;
 import com.torbenia.wwdz.account.utils.AccountUtil;
 import com.torbenia.wwdz.common.AppUtil;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.constant.H5UrlPaths;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.mvp.BasePresent;
@@ -407,7 +408,7 @@ public class LoginContact {
         private void resetLoginInit() {
             AccountUtil.get().cleanAll();
             // Posted after the clear, so receivers of event 1001 see emptied account state.
-            EventBus.getDefault().post(new EventMessage<>(1001, 0));
+            EventBus.getDefault().post(new EventMessage<>(EventCodes.MAIN_TAB_INDEX_RESET_CODE, 0));
         }
 
         @Override

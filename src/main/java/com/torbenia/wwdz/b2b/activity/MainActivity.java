@@ -18,6 +18,7 @@ import com.torbenia.wwdz.b2b.databinding.AppActivityMainBinding;
 import com.torbenia.wwdz.common.AppUtil;
 import com.torbenia.wwdz.common.base.BaseActivity;
 import com.torbenia.wwdz.common.base.BaseFragmentAdapter;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.helper.MarketHelper;
 import com.torbenia.wwdz.common.helper.PublishEntranceHelper;
 import com.torbenia.wwdz.common.helper.medal.MedalHelper;
@@ -360,20 +361,20 @@ public class MainActivity extends BaseActivity<MainContact.Present, AppActivityM
         super.onReceiveEvent(eventMessage);
         switch (eventMessage.getCode()) {
             // showShopGuide is never reset here, so every later onResume shows the guide again.
-            case 1002:  // todo 自动开店
+            case EventCodes.MAIN_SHOW_SHOP_GUIDE:  // todo 自动开店
                 showShopGuide = true;
                 showNewBusinessGuide();
                 break;
-            case 7001: // todo 设置登录成功后的消息数量
+            case EventCodes.MESSAGE_UNREAD_COUNT: // todo 设置登录成功后的消息数量
                 if (messageService != null) {
                     int unreadNum = messageService.getAllUnreadNum();
                     setMessageUnread(unreadNum);
                 }
                 break;
-            case 2002: // todo 清除登录成功后,多余页面切换到首页
+            case EventCodes.LOGOUT_SUCCESS_CODE: // todo 清除登录成功后,多余页面切换到首页
                 binding.bovOpt.select(0);
                 break;
-            case 1001: // todo 首页跳转指定页面
+            case EventCodes.MAIN_TAB_INDEX_RESET_CODE: // todo 首页跳转指定页面
                 // Unboxing requires the event data to be an Integer. Values outside buttons 0–4
                 // are ignored.
                 int value = (int) eventMessage.getData();

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torbenia.wwdz.common.AppUtil;
 import com.torbenia.wwdz.common.R;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.model.MedalVO;
 import com.torbenia.wwdz.common.utils.EventBusUtil;
@@ -103,7 +104,7 @@ public class MedalDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        EventBusUtil.sendEvent(new EventMessage<>(1002));
+        EventBusUtil.sendEvent(new EventMessage<>(EventCodes.MAIN_SHOW_SHOP_GUIDE));
     }
 
     public MedalDialogModel getData() {

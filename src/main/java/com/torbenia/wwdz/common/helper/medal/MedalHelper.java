@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 
 import com.torbenia.wwdz.common.AppUtil;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.utils.EventBusUtil;
 import com.torbenia.wwdz.common.utils.PageStackManager;
@@ -56,7 +57,7 @@ public class MedalHelper {
                     // Failure always posts event 1002 and never calls the listener.
                     @Override
                     public void onFailure(WwdzNetErrorType errorType, WwdzNetResponse<MedalDialogModel> response) {
-                        EventBusUtil.sendEvent(new EventMessage<>(1002));
+                        EventBusUtil.sendEvent(new EventMessage<>(EventCodes.MAIN_SHOW_SHOP_GUIDE));
                     }
 
                     @Override
@@ -71,7 +72,7 @@ public class MedalHelper {
                             if (listener != null) {
                                 listener.onDismiss(null);
                             } else {
-                                EventBusUtil.sendEvent(new EventMessage<>(1002));
+                                EventBusUtil.sendEvent(new EventMessage<>(EventCodes.MAIN_SHOW_SHOP_GUIDE));
                             }
                             return;
                         }

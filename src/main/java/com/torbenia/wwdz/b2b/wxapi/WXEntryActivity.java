@@ -14,6 +14,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.torbenia.tracker.interfaces.IPageDataTrack;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.router.RouterUtil;
 import com.torbenia.wwdz.common.tracker.TrackUtil;
@@ -85,9 +86,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, IPa
 					case BaseResp.ErrCode.ERR_OK:
 						SendAuth.Resp resp = (SendAuth.Resp)baseResp;
 						if (WeChatUtil.get().authType == 1) {
-							EventBusUtil.sendEvent(new EventMessage(6001,resp.code));
+							EventBusUtil.sendEvent(new EventMessage(EventCodes.WX_AUTH_LOGIN_SUCCESS_CODE,resp.code));
 						} else {
-							EventBusUtil.sendEvent(new EventMessage(6002,resp.code));
+							EventBusUtil.sendEvent(new EventMessage(EventCodes.WX_AUTH_BIND_SUCCESS_CODE,resp.code));
 						}
 						break;
 					case BaseResp.ErrCode.ERR_COMM:
@@ -97,7 +98,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, IPa
 				finish();
 				break;
 			case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
-				EventBusUtil.sendEvent(new EventMessage(6004, baseResp.transaction));
+				EventBusUtil.sendEvent(new EventMessage(EventCodes.WX_SHARE_SUCCESS_CODE, baseResp.transaction));
 				finish();
 				break;
 			case ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM:

@@ -12,6 +12,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.torbenia.tracker.interfaces.IPageDataTrack;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.utils.EventBusUtil;
 import com.torbenia.wwdz.common.utils.ToastUtil;
@@ -57,7 +58,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler, 
 					ToastUtil.showToast("已取消微信支付");
 					break;
 				case BaseResp.ErrCode.ERR_OK:
-					EventBusUtil.sendEvent(new EventMessage(6003));
+					EventBusUtil.sendEvent(new EventMessage(EventCodes.WX_PAY_SUCCESS_CODE));
 					break;
 				case BaseResp.ErrCode.ERR_COMM:
 					ToastUtil.showToast(baseResp.errStr);

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alipay.sdk.app.PayTask;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.router.RouterUtil;
 import com.torbenia.wwdz.common.utils.EventBusUtil;
@@ -42,7 +43,7 @@ public class AliPayActivity extends Activity {
                 // Only "9000" posts event 6010. "6001" is shown as a user cancel, and any other
                 // status, including null, shows a failure toast with the raw code.
                 if( "9000".equals(resultStatus)){
-                    EventBusUtil.sendEvent(new EventMessage<>(6010));
+                    EventBusUtil.sendEvent(new EventMessage<>(EventCodes.ALIPAY_PAY_SUCCESS_CODE));
                 }else if( "6001".equals(resultStatus)){
                     ToastUtil.toastShortMessage(AliPayActivity.this,"已取消支付宝支付");
                 }else{

@@ -24,6 +24,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.torbenia.wwdz.common.AppUtil;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.tracker.TrackUtil;
 import com.torbenia.wwdz.common.utils.BitmapUtil;
@@ -315,7 +316,7 @@ public class PostShare2Dialog extends BaseShareFlutterDialog {
     public void onReceiveEvent(EventMessage eventMessage) {
         super.onReceiveEvent(eventMessage);
         // Event code 6004 counts a share and closes the dialog.
-        if (eventMessage.getCode() == 6004){
+        if (eventMessage.getCode() == EventCodes.WX_SHARE_SUCCESS_CODE){
             addVideoShareNum();
             dismiss();
         }

@@ -14,6 +14,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.torbenia.wwdz.common.AppUtil;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.tracker.TrackUtil;
 import com.torbenia.wwdz.common.utils.BitmapUtil;
@@ -83,7 +84,7 @@ public class PostShareDialog extends BaseShareDialog<SocialDialogPostShareBindin
         super.onReceiveEvent(eventMsg);
         // Only event code 6004 counts a share and closes the dialog. The base class has already
         // handled the event by this point.
-        if (eventMsg.getCode() == 6004) {
+        if (eventMsg.getCode() == EventCodes.WX_SHARE_SUCCESS_CODE) {
             // 增加分享数
             addVideoShareNum();
             close();

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torbenia.tracker.model.TrackViewData;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.dialog.WwdzCommonDialog;
 import com.torbenia.wwdz.common.helper.FollowHelper;
 import com.torbenia.wwdz.common.model.AuctionStatus;
@@ -381,7 +382,7 @@ public class AuctionDetailHeadView extends ConstraintLayout implements AuctionHe
                     boolean ok = (boolean) success;
                     if (ok) {
                         WwdzToastUtils.toastShortMessage(getContext(), realFollow ? "关注成功" : "取关成功");
-                        EventBusUtil.sendEvent(new EventMessage<>(4005));
+                        EventBusUtil.sendEvent(new EventMessage<>(EventCodes.PERSONAL_REFRESH_HOME));
                     }
                     // The follow state follows any non-null result, including false; only the
                     // toast and the 4005 event need a true result. The result must be a Boolean or

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torbenia.wwdz.common.AppUtil;
 import com.torbenia.wwdz.common.base.BaseActivity;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.http.BaseListData;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.model.ResourceModel;
@@ -221,7 +222,7 @@ public class AuctionDetailActivity extends BaseActivity<AuctionDetailContact.Pre
         super.onReceiveEvent(eventMessage);
         int code = eventMessage.getCode();
         // Codes 3000 and 4003 reload the detail and the bid record, but not the item list.
-        if(code == 3000 || code == 4003){
+        if(code == EventCodes.AUCTION_BID_SUCCESS || code == EventCodes.PAY_RESULT_SUCCESS_CODE){
             getP().getAuctionDetail();//详情
             getP().getAuctionRecord();
         }

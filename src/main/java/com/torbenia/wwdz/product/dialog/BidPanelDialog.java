@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.dialog.WwdzBaseBottomDialog;
 import com.torbenia.wwdz.common.http.BaseListData;
 import com.torbenia.wwdz.common.model.AuctionStatus;
@@ -397,7 +398,7 @@ public class BidPanelDialog extends WwdzBaseBottomDialog<ProductRecommendDialogB
         LogUtils.d("WwdzDialog出价成功咯");
         // Carries the list position and itemId in an EventMessage with code 3000. Only a true
         // isDismiss closes the panel.
-        EventBus.getDefault().post(new EventMessage<>(3000, new EventAuctionBidModel(position, itemId)));
+        EventBus.getDefault().post(new EventMessage<>(EventCodes.AUCTION_BID_SUCCESS, new EventAuctionBidModel(position, itemId)));
         if (isDismiss) {
             dismiss();
         }
@@ -423,7 +424,7 @@ public class BidPanelDialog extends WwdzBaseBottomDialog<ProductRecommendDialogB
     public void onReceiveEvent(EventMessage message) {
         // ThreadMode.MAIN delivers this on the main thread. The resubmit reuses the current mode
         // and price.
-        if (message.getCode() == 4003) {
+        if (message.getCode() == EventCodes.PAY_RESULT_SUCCESS_CODE) {
             doOffer();
         }
     }

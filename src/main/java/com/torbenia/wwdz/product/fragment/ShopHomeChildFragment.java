@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.torbenia.wwdz.common.base.BaseFragment;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.http.BaseListData;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.model.OrderByType;
@@ -281,7 +282,7 @@ public class ShopHomeChildFragment extends BaseFragment<TabRecommendChildContact
         super.onReceiveEvent(eventMessage);
         // Bid events (code 3000) are handled only while this fragment is visible and resumed. They
         // re-fetch just the item at the event's position.
-        if (getUserVisibleHint() && isFront && eventMessage.getCode() == 3000) {
+        if (getUserVisibleHint() && isFront && eventMessage.getCode() == EventCodes.AUCTION_BID_SUCCESS) {
             LogUtils.d(TAG + "event:" + eventMessage);
             EventAuctionBidModel eventAuctionBidModel = (EventAuctionBidModel) eventMessage.getData();
             queryFollMyItemByItemId(eventAuctionBidModel.getItemId(), eventAuctionBidModel.getPosition(), null);

@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.torbenia.wwdz.common.base.BaseLazyFragment;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.helper.MarqueeHelper;
 import com.torbenia.wwdz.common.http.BaseListData;
 import com.torbenia.wwdz.common.model.EventMessage;
@@ -222,7 +223,7 @@ public class AuctionHomeFragment extends BaseLazyFragment<AuctionHomeContact.Hom
     public void onReceiveEvent(EventMessage eventMessage) {
         super.onReceiveEvent(eventMessage);
         // Code 2001 reloads this tab the same way a pull-to-refresh in the parent does.
-        if (eventMessage.getCode() == 2001) {
+        if (eventMessage.getCode() == EventCodes.LOGIN_SUCCESS_CODE) {
             onRefreshChild();
         }
     }

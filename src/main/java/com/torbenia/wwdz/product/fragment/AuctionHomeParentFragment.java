@@ -11,6 +11,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.torbenia.tracker.model.TrackViewData;
 import com.torbenia.wwdz.common.base.BaseLazyFragment;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.helper.MarqueeHelper;
 import com.torbenia.wwdz.common.helper.TabLabelHelper;
 import com.torbenia.wwdz.common.model.EventMessage;
@@ -132,7 +133,7 @@ public class AuctionHomeParentFragment extends BaseLazyFragment<AuctionHomeParen
         super.onReceiveEvent(eventMessage);
         // Code 2001 reloads the header and marquee. The children react to the same code
         // themselves.
-        if (eventMessage.getCode() == 2001) {
+        if (eventMessage.getCode() == EventCodes.LOGIN_SUCCESS_CODE) {
             //获取所有数据
             getP().getAllApi();
             getMarqueeData();

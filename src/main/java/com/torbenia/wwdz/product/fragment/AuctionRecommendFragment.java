@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torbenia.wwdz.common.AppUtil;
 import com.torbenia.wwdz.common.base.BaseFragment;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.http.BaseListData;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.utils.NetErrorUtil;
@@ -206,8 +207,8 @@ public class AuctionRecommendFragment
         // runs after this handler returns.
         if (getUserVisibleHint()) {
             switch (event.getCode()) {
-                case 2001:
-                case 2002:
+                case EventCodes.LOGIN_SUCCESS_CODE:
+                case EventCodes.LOGOUT_SUCCESS_CODE:
                     AppUtil.get().getMainHandler().post(this::refreshData);
                     break;
             }

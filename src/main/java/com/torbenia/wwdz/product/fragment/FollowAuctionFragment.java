@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torbenia.wwdz.common.AppUtil;
 import com.torbenia.wwdz.common.base.BaseLazyFragment;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.helper.MarqueeHelper;
 import com.torbenia.wwdz.common.http.BaseListData;
 import com.torbenia.wwdz.common.model.EventMessage;
@@ -245,7 +246,7 @@ public class FollowAuctionFragment extends
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
         // Only code 2001 reloads here, whether or not the page is visible.
-        if (event.getCode() == 2001) {
+        if (event.getCode() == EventCodes.LOGIN_SUCCESS_CODE) {
             onRefreshChild();
         }
     }

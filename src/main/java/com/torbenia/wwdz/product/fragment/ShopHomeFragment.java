@@ -22,6 +22,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.torbenia.wwdz.common.AppUtil;
 import com.torbenia.wwdz.common.base.BaseFragment;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.model.OrderByType;
 import com.torbenia.wwdz.common.router.RouterUtil;
@@ -185,8 +186,8 @@ public class ShopHomeFragment extends BaseFragment<TabRecommendContact.Present, 
         // the main handler so that views are touched on the main thread.
         if (getUserVisibleHint()) {
             int code = event.getCode();
-            if (code == 2001 ||
-                    code == 2002) {
+            if (code == EventCodes.LOGIN_SUCCESS_CODE ||
+                    code == EventCodes.LOGOUT_SUCCESS_CODE) {
                 AppUtil.get().getMainHandler().post(() -> refreshFromEvent());
             }
         }

@@ -17,6 +17,7 @@ import com.torbenia.wwdz.article.dialog.ArticleForYouRecommendDialog;
 import com.torbenia.wwdz.article.util.VideoPlayRecyclerUtils;
 import com.torbenia.wwdz.common.AppUtil;
 import com.torbenia.wwdz.common.base.BaseFragment;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.dialog.WwdzBaseDialog;
 import com.torbenia.wwdz.common.http.BaseListData;
 import com.torbenia.wwdz.common.model.EventMessage;
@@ -185,7 +186,7 @@ public class ForumChildFragment extends BaseFragment<ForumChildContact.Present, 
         super.onReceiveEvent(event);
         int code = event.getCode();
         // Either event code reloads from the top without autoplaying video.
-        if (code == 2001 || code == 2002) {
+        if (code == EventCodes.LOGIN_SUCCESS_CODE || code == EventCodes.LOGOUT_SUCCESS_CODE) {
             isLoadVideo = false;
             onEventRefreshData();
         }

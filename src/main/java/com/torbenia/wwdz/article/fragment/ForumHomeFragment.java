@@ -19,6 +19,7 @@ import com.torbenia.wwdz.article.model.ForumHomeResourceModel;
 import com.torbenia.wwdz.article.service.IForumService;
 import com.torbenia.wwdz.common.base.BaseFragment;
 import com.torbenia.wwdz.common.base.CommonFragmentStatePagerAdapter;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.constant.RoutePaths;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.model.UserTabModel;
@@ -344,7 +345,7 @@ public class ForumHomeFragment extends BaseFragment<BaseContact.Present, Article
     public void onReceiveEvent(EventMessage eventMessage) {
         super.onReceiveEvent(eventMessage);
         // Login (2001) and logout (2002) change the user's channels.
-        if (eventMessage.getCode() == 2001 || eventMessage.getCode() == 2002) {
+        if (eventMessage.getCode() == EventCodes.LOGIN_SUCCESS_CODE || eventMessage.getCode() == EventCodes.LOGOUT_SUCCESS_CODE) {
             getTabData();
         }
     }

@@ -18,6 +18,7 @@ import com.torbenia.wwdz.article.util.VideoPlayRecyclerUtils;
 import com.torbenia.wwdz.article.view.NewFollowTabView;
 import com.torbenia.wwdz.common.AppUtil;
 import com.torbenia.wwdz.common.base.BaseFragment;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.http.BaseListData;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.service.AccountService;
@@ -210,9 +211,9 @@ public class ForumNewFollowFragment extends BaseFragment<ForumNewFollowContact.P
         super.onReceiveEvent(message);
         int code = message.getCode();
         // Both event codes trigger the same full reload from page 1.
-        if (code == 2001) {
+        if (code == EventCodes.LOGIN_SUCCESS_CODE) {
             refreshData(false);
-        } else if (code == 2002) {
+        } else if (code == EventCodes.LOGOUT_SUCCESS_CODE) {
             refreshData(false);
         }
     }

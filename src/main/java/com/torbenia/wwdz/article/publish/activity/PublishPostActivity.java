@@ -17,6 +17,7 @@ import com.torbenia.wwdz.article.publish.model.PublishContentModel;
 import com.torbenia.wwdz.article.publish.model.PublishType;
 import com.torbenia.wwdz.article.publish.model.SelectAlbumModel;
 import com.torbenia.wwdz.common.base.BaseActivity;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.dialog.WwdzLoadingFactory;
 import com.torbenia.wwdz.common.flutter.FlutterHelper;
 import com.torbenia.wwdz.common.helper.medal.MedalHelper;
@@ -234,7 +235,7 @@ public class PublishPostActivity extends BaseActivity<PublishPostContact.Present
                         getP().savePost(false);
                         finish();
                         JumpUrlSpliceUtil.toJumpUrl(result.getUrl());
-                        EventBusUtil.sendEvent(new EventMessage<>(8001));
+                        EventBusUtil.sendEvent(new EventMessage<>(EventCodes.ARTICLE_POST_SUCCESS_REFERSH_HOME));
                     }
                 }
             });

@@ -3,6 +3,7 @@ package com.torbenia.wwdz.live.fragment;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torbenia.wwdz.common.base.BaseFragment;
+import com.torbenia.wwdz.common.constant.EventCodes;
 import com.torbenia.wwdz.common.model.EventMessage;
 import com.torbenia.wwdz.common.utils.ToastUtil;
 import com.torbenia.wwdz.live.contact.LivePlayerPageContact;
@@ -106,7 +107,7 @@ public class LivePlayerFragment extends BaseFragment<LivePlayerPageContact.Prese
     public void onReceiveEvent(EventMessage eventMessage) {
         super.onReceiveEvent(eventMessage);
         // 聊天刷新事件
-        if (eventMessage.getCode() == 7004) {
+        if (eventMessage.getCode() == EventCodes.IM_LOGIN_SUCCESS_REFRESH) {
             onRefreshIm();
         }
     }

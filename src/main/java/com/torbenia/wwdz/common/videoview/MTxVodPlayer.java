@@ -6,6 +6,7 @@ import com.tencent.rtmp.ITXVodPlayListener;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
+import com.tencent.rtmp.TXLiveConstants;
 import com.torbenia.wwdz.common.AppUtil;
 import com.torbenia.wwdz.lib.utils.LogUtils;
 
@@ -54,22 +55,22 @@ public class MTxVodPlayer {
                     LogUtils.e(TAG + "onPlayEvent:" + event + "," + bundle.getString("EVT_MSG"));
                     // Only these event codes reach the callback; every other code is only logged.
                     switch (event) {
-                        case 2004:
+                        case TXLiveConstants.PLAY_EVT_PLAY_BEGIN:
                             if (mPlayerCallback != null) {
                                 mPlayerCallback.onBegin(totalDuration);
                             }
                             break;
-                        case 2006:
+                        case TXLiveConstants.PLAY_EVT_PLAY_END:
                             if (mPlayerCallback != null) {
                                 mPlayerCallback.onEnd();
                             }
                             break;
-                        case 2013:
+                        case TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED:
                             if (mPlayerCallback != null) {
                                 mPlayerCallback.onPrepared(totalDuration);
                             }
                             break;
-                        case 2005:
+                        case TXLiveConstants.PLAY_EVT_PLAY_PROGRESS:
                             if (mPlayerCallback != null) {
                                 // Progress values come from the bundle in milliseconds and are 0
                                 // when absent.
@@ -78,17 +79,17 @@ public class MTxVodPlayer {
                                 mPlayerCallback.onProgress(playedDuration,playableDuration,totalDuration);
                             }
                             break;
-                        case -2304:
+                        case TXLiveConstants.PLAY_ERR_HEVC_DECODE_FAIL:
                             if (mPlayerCallback != null) {
                                 mPlayerCallback.playFail();
                             }
                             break;
-                        case 2014:
+                        case TXLiveConstants.PLAY_EVT_VOD_LOADING_END:
                             if (mPlayerCallback != null) {
                                 mPlayerCallback.onLoading(true);
                             }
                             break;
-                        case 2007:
+                        case TXLiveConstants.PLAY_EVT_PLAY_LOADING:
                             if (mPlayerCallback != null) {
                                 mPlayerCallback.onLoading(false);
                             }

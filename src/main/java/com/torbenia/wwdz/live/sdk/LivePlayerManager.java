@@ -14,6 +14,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.rtmp.ITXLivePlayListener;
 import com.tencent.rtmp.TXLivePlayConfig;
 import com.tencent.rtmp.TXLivePlayer;
+import com.tencent.rtmp.TXLiveConstants;
 import com.torbenia.wwdz.common.AppUtil;
 import com.torbenia.wwdz.common.utils.PageStackWatcher;
 
@@ -256,7 +257,7 @@ public class LivePlayerManager {
                         request.playListener.onPlayEvent(event, param);
                     }
                     // 需要自动切换硬解
-                    if (event == 2106) {
+                    if (event == TXLiveConstants.PLAY_WARNING_HW_ACCELERATION_FAIL) {
                         if (request.enableHardwareDecode && request.autoSwitchHardwareDecode) {
                             if (sLivePlayer != null) {
                                 sLivePlayer.enableHardwareDecode(false);

@@ -16,6 +16,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.tencent.rtmp.ITXLivePlayListener;
 import com.tencent.rtmp.TXLivePlayConfig;
 import com.tencent.rtmp.TXLivePlayer;
+import com.tencent.rtmp.TXLiveConstants;
 import com.torbenia.wwdz.common.utils.JumpUrlSpliceUtil;
 import com.torbenia.wwdz.live.adapter.LiveViewPagerAdapter;
 import com.torbenia.wwdz.live.databinding.LiveViewHomePageBinding;
@@ -240,12 +241,12 @@ public class LivePlayerPageView extends ConstraintLayout implements ILiveToolInt
                         // both move to LIVE_END. All other events leave the loading view
                         // unchanged.
                         switch (event) {
-                            case 2003: {
+                            case TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME: {
                                 setLoadingState(LiveLoadingView.LiveLoadingState.LIVE_FIRST_I_FRAME);
                                 break;
                             }
-                            case -2301:
-                            case 2006: {
+                            case TXLiveConstants.PLAY_ERR_NET_DISCONNECT:
+                            case TXLiveConstants.PLAY_EVT_PLAY_END: {
                                 setLoadingState(LiveLoadingView.LiveLoadingState.LIVE_END);
                                 break;
                             }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.tencent.rtmp.TXLiveConstants;
 import com.torbenia.wwdz.common.utils.ExceptionUploadUtil;
 import com.torbenia.wwdz.common.utils.ViewUtil;
 import com.torbenia.wwdz.live.databinding.LiveViewPusherPlayBinding;
@@ -129,19 +130,19 @@ public class LivePusherVideoView extends ConstraintLayout {
                 super.onPushEvent(eventCode, params);
 
                 // push 异常
-                if (eventCode == -1301 ||
-                        eventCode == -1302 ||
-                        eventCode == -1303 ||
-                        eventCode == -1304 ||
-                        eventCode == -1308) {
+                if (eventCode == TXLiveConstants.PUSH_ERR_OPEN_CAMERA_FAIL ||
+                        eventCode == TXLiveConstants.PUSH_ERR_OPEN_MIC_FAIL ||
+                        eventCode == TXLiveConstants.PUSH_ERR_VIDEO_ENCODE_FAIL ||
+                        eventCode == TXLiveConstants.PUSH_ERR_AUDIO_ENCODE_FAIL ||
+                        eventCode == TXLiveConstants.PUSH_ERR_SCREEN_CAPTURE_START_FAILED) {
                     log("【异常错误】");
                     ExceptionUploadUtil.addCusException(TAG, "推流异常:[" + eventCode + "]");
 
-                } else if (eventCode == -1307 ||
-                        eventCode == -1313) {
+                } else if (eventCode == TXLiveConstants.PUSH_ERR_NET_DISCONNECT ||
+                        eventCode == TXLiveConstants.PUSH_ERR_INVALID_ADDRESS) {
                     //网络错误
                     log("【网络连接错误】");
-                } else if (eventCode == 1101) {
+                } else if (eventCode == TXLiveConstants.PUSH_WARNING_NET_BUSY) {
                     //显示最外层的弱网提示框
                     log("【弱网】");
                     try {
@@ -158,7 +159,7 @@ public class LivePusherVideoView extends ConstraintLayout {
                     }
 
 
-                } else if (eventCode == 1002) {
+                } else if (eventCode == TXLiveConstants.PUSH_EVT_PUSH_BEGIN) {
                     //推流开始,
                     log("【推流成功】");
                 }

@@ -2,6 +2,7 @@ package com.torbenia.wwdz.message.custom;
 
 import com.torbenia.wwdz.message.custom.view.CusMsgOBuyView;
 import com.torbenia.wwdz.message.custom.view.CusMsgSendOrderView;
+import com.torbenia.wwdz.message.utils.IMCusMsgConstants;
 
 public class CusMsgDrawHelper {
 
@@ -11,9 +12,9 @@ public class CusMsgDrawHelper {
      */
     public static ICusMsgView getCusMsgView(String type) {
         switch (type) {
-            case "2251":
+            case IMCusMsgConstants.CUSTOM_MSG_TYPE_O_BUY:
                 return new CusMsgOBuyView();
-            case "2253":
+            case IMCusMsgConstants.CUSTOM_MSG_TYPE_SEND_ORDER:
                 return new CusMsgSendOrderView();
         }
         return null;

@@ -24,10 +24,10 @@ public class PushTopDataUtil {
         //吐出消息推送
         if (IMMsgFilter.isCusPushMsg(cusIMMsg.getType())) {
             switch (cusIMMsg.getType()) {
-                case "2251":
+                case IMCusMsgConstants.CUSTOM_MSG_TYPE_O_BUY:
                     pushBody.setDesc("给您发了1条求购消息");
                     break;
-                case "2253":
+                case IMCusMsgConstants.CUSTOM_MSG_TYPE_SEND_ORDER:
                     pushBody.setDesc("给您发了1条订单消息");
                     break;
             }

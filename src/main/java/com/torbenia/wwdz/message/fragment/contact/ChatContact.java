@@ -251,7 +251,7 @@ public class ChatContact {
                     // messages do nothing further.
                     String type = IMCusMsgConstants.getIMCusMsgType(IMCusMsgConstants.getIMCusMsg(message.getCustomElem()));
                     switch (type) {
-                        case "2251":
+                        case IMCusMsgConstants.CUSTOM_MSG_TYPE_O_BUY:
                             enabledSendOrderAction();
                             break;
                     }

@@ -17,7 +17,7 @@ public class FlutterToastPlugin extends FlutterPlugin<FlutterToastPlugin.Flutter
     @Override
     public void onMethodCall(@NonNull FlutterToastBean flutterToastBean,
                              @NonNull MethodChannel.Result result) {
-        // Uses the context from ContextHolder, so the toast does not depend on which activity is
+        // Uses the application context from AppUtil, so the toast does not depend on which activity is
         // on top. Exceptions are only logged, and result is never answered.
         try {
             WwdzToastUtils.toastShortMessage(AppUtil.get().getApplication(), flutterToastBean.msg);

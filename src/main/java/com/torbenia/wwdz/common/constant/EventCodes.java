@@ -52,8 +52,7 @@ public class EventCodes {
      */
     public static final int WX_AUTH_LOGIN_SUCCESS_CODE = 6001;
     /**
-     * Kept apart from 6001, the login authorisation code. The 6xxx range already runs to 6010
-     * (Alipay, above), so a new code here takes 6011.
+     * Kept apart from 6001, the login authorisation code.
      */
     public static final int WX_AUTH_BIND_SUCCESS_CODE = 6002;
 

@@ -18,7 +18,7 @@ public final class OkHttpLibraryGlideModule extends LibraryGlideModule {
     public void registerComponents(@NonNull Context context,
                                    @NonNull Glide glide,
                                    @NonNull Registry registry) {
-        // g_2 models are loaded as InputStream through OkHttpUrlLoader, using the image client
+        // GlideUrl models are loaded as InputStream through OkHttpUrlLoader, using the image client
         // from OkHttpProvider.
         registry.replace(GlideUrl.class, InputStream.class,
                 new OkHttpUrlLoader.Factory(OkHttpProvider.providerImage()));

@@ -53,7 +53,7 @@ public class WwdzRetrofitProxy implements InvocationHandler {
 
         //正式发起网络请求
         Object result = method.invoke(mTarget, args);
-        // A null result is passed through; any result that is not a j_2 throws.
+        // A null result is passed through; any result that is not an Observable throws.
         if (result == null){
             return null;
         }

@@ -373,16 +373,16 @@ public class ViewLifecycle implements IViewLifecycle, ViewTreeObserver.OnGlobalL
     /**
      * 窗口焦点变化时
      *
-     * @param b 是否存在焦点
+     * @param hasFocus 是否存在焦点
      */
     @Override
-    public void onWindowFocusChanged(boolean b) {
+    public void onWindowFocusChanged(boolean hasFocus) {
         log("onWindowFocusChanged");
         // Only a visible view reacts: gaining focus shows it and losing focus hides it. The focus
         // flag is updated afterwards.
         if (isViewShow()) {
-            doTrackData(b);
+            doTrackData(hasFocus);
         }
-        isWindowFocus = b;
+        isWindowFocus = hasFocus;
     }
 }

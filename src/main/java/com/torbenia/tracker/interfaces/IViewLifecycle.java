@@ -17,5 +17,5 @@ public interface IViewLifecycle {
 
     void onVisibilityChanged(View view, int visibility);
 
-    void onWindowFocusChanged(boolean b);
+    void onWindowFocusChanged(boolean hasFocus);
 }

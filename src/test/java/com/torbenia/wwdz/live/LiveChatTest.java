@@ -2,13 +2,16 @@ package com.torbenia.wwdz.live;
 
 import static com.torbenia.wwdz.live.LiveTests.chat;
 import static com.torbenia.wwdz.live.LiveTests.open;
+import static com.torbenia.wwdz.live.LiveTests.pause;
 import static com.torbenia.wwdz.live.LiveTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +23,7 @@ import com.torbenia.wwdz.common.AppStart;
 import com.torbenia.wwdz.live.dialog.LiveInputTextMsgDialog;
 import com.torbenia.wwdz.message.MessageInitializer;
 import com.torbenia.wwdz.message.uikit.TUIKit;
+import com.torbenia.wwdz.wwdznet.retrofit.WwdzHttpClient;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
+import okhttp3.OkHttpClient;
 import server.StubServer;
 
 /**
@@ -56,6 +61,12 @@ public class LiveChatTest {
         FragmentActivity activity = (FragmentActivity) open("/live/activity/homePage", extras).get();
         RecyclerView list = activity.findViewById(R.id.rv_live_chat);
         waitFor(() -> chat(list).contains("老周：看看皮色") && TUIKit.getLoginStatus() == 1);
+        // the IM login reloads the chat history too, emptying the list first: let that answer land
+        // before the test writes, or it can wipe the row that the test waits for
+        OkHttpClient client = WwdzHttpClient.getInstance().getOkHttpClient(app, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        pause(100);
+        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
         return activity;
     }
 

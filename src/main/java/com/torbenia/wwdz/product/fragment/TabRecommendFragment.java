@@ -201,15 +201,15 @@ public class TabRecommendFragment extends BaseFragment<TabRecommendContact.Prese
         if (Objects.nonNull(map.get("type"))) {
             LogUtils.d("value:" + map.get("type"));
             int type = WwdzCommonUtils.stringToInt(String.valueOf(map.get("type")));
-            this.type = type;
             if (type < 0 || type >= binding.cvpPage.getChildCount()) {
                 type = binding.cvpPage.getCurrentItem();
             }
+            this.type = type;
             binding.wtlTab.postSelect(type);
         }
         // Outside the block above, type is the field, not the local. So the fragment is picked by
-        // the parsed "type" value, or by the page index from the last getFilterData when the map
-        // has no "type".
+        // the "type" value (the current page when it names none), or by the page index from the
+        // last getFilterData when the map has no "type".
         Fragment fragment = getP().getFragmentList().get(type);
         if (fragment instanceof TabRecommendChildContact.IView) {
             ((TabRecommendChildContact.IView) fragment).setDataInfo(queryString, map);

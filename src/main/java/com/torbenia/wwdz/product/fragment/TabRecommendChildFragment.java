@@ -264,6 +264,9 @@ public class TabRecommendChildFragment extends BaseFragment<TabRecommendChildCon
         if (!TextUtils.isEmpty(shopId)) {
             params.put("shopId", shopId);
         }
+        if (!TextUtils.isEmpty(excudeItemId)) {
+            params.put("excudeItemId", excudeItemId);
+        }
 
         // 显示加载框
         if (isRefresh) {

@@ -65,6 +65,7 @@ public class FollowFragment extends BaseLazyFragment<FollowContact.Present, Pers
         // 3 is EditorInfo.IME_ACTION_SEARCH. Returning true marks the search action as handled
         // here.
         if (actionId == 3 && binding.csvSearch.isClickable()) {
+            pageIndex = 1;
             getUserGiftPanel();
             SearchUtil.hideSoftInput(binding.csvSearch);
             return true;

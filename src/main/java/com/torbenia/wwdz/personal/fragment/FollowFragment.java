@@ -121,7 +121,11 @@ public class FollowFragment extends BaseLazyFragment<FollowContact.Present, Pers
                 }
             }
         } else {
-            // On failure only a toast is shown and the list is left unchanged.
+            // On failure only a toast is shown and the list is left unchanged; a failed load-more
+            // page is asked for again next time.
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             if (object != null) {
                 WwdzNetResponse response = (WwdzNetResponse) object;
                 if (!TextUtils.isEmpty(response.getMessage())) {

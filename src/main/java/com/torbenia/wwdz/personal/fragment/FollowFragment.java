@@ -157,11 +157,12 @@ public class FollowFragment extends BaseLazyFragment<FollowContact.Present, Pers
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
         if (event.getCode() == 2001) {
-            // Posted to the main thread. It reloads whatever page pageIndex currently holds, with
-            // the current search text.
+            // Posted to the main thread. It reloads the list from page 1, with the current search
+            // text.
             AppUtil.get().getMainHandler().post(new Runnable() {
                 @Override
                 public final void run() {
+                    pageIndex = 1;
                     getUserGiftPanel();
                 }
             });

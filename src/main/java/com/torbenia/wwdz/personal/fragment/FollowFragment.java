@@ -216,6 +216,7 @@ public class FollowFragment extends BaseLazyFragment<FollowContact.Present, Pers
      */
     public static void openRecommendActivity(int selectPageIndex) {
         Bundle bundle = new Bundle();
+        bundle.putInt("type", selectPageIndex);
         RouterUtil.get().navigation("/product/activity/recommendChild", bundle);
     }
 

@@ -86,12 +86,12 @@ public class MTxVodPlayer {
                             break;
                         case TXLiveConstants.PLAY_EVT_VOD_LOADING_END:
                             if (mPlayerCallback != null) {
-                                mPlayerCallback.onLoading(true);
+                                mPlayerCallback.onLoading(false);
                             }
                             break;
                         case TXLiveConstants.PLAY_EVT_PLAY_LOADING:
                             if (mPlayerCallback != null) {
-                                mPlayerCallback.onLoading(false);
+                                mPlayerCallback.onLoading(true);
                             }
                             break;
                     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -12,6 +13,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.torbenia.wwdz.common.AppStart;
 import com.torbenia.wwdz.common.R;
 import com.torbenia.wwdz.common.service.ServiceUtil;
@@ -22,13 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
  * The Tencent on-demand player view (MVideoView, the player a plain stand-in): the multi-image share
  * tip plays its guide video, whose address comes from the back end, by itself and in a loop, with
- * no play icon over it.
+ * no play icon over it; the player reports loading while playback buffers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -46,6 +50,30 @@ public class VideoPlayerTest {
         assertEquals(View.VISIBLE, video.getVisibility());
         assertTrue(video.isLoop());
         assertEquals(View.GONE, video.findViewById(R.id.iv_play).getVisibility());
+    }
+
+    @Test
+    public void bufferingReportsLoadingFromItsStartToItsEnd() throws Exception {
+        AppStart.start();
+        MTxVodPlayer player = new MTxVodPlayer();
+        List<Boolean> loading = new ArrayList<>();
+        player.setListener(new MPlayerCallbackImpl() {
+            @Override
+            public void onLoading(boolean isLoading) {
+                loading.add(isLoading);
+            }
+        });
+        // the stand-in player's listener, as the SDK calls it when playback buffers
+        ITXVodPlayListener events = (ITXVodPlayListener) field(field(player, "txVodPlayer"), "listener");
+        events.onPlayEvent(null, TXLiveConstants.PLAY_EVT_PLAY_LOADING, new Bundle());
+        events.onPlayEvent(null, TXLiveConstants.PLAY_EVT_VOD_LOADING_END, new Bundle());
+        assertEquals(List.of(true, false), loading);
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     private static DialogFragment tip(FragmentActivity activity) {

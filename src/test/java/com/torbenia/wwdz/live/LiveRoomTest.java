@@ -26,6 +26,7 @@ import com.torbenia.wwdz.live.activity.LivePlayerActivity;
 import com.torbenia.wwdz.live.dialog.LiveClaritySwitchDialog;
 import com.torbenia.wwdz.live.dialog.LiveToolMoreDialog;
 import com.torbenia.wwdz.live.sdk.LivePlayer;
+import com.torbenia.wwdz.live.view.LiveApproachView;
 import com.torbenia.wwdz.live.view.player.LivePlayerPageView;
 import com.torbenia.wwdz.social.dialog.LiveShareDialog;
 
@@ -43,7 +44,7 @@ import server.StubServer;
 /**
  * The live room from its route /live/activity/homePage (or its deep link) with a room id: the stand-in's room shows its theme, watch
  * count and latest chat, the stream plays, and its share, more-tools (refresh, customer service) and clarity
- * dialogs work.
+ * dialogs work; a welcome text shows after the room's pages are laid again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
@@ -147,5 +148,17 @@ public class LiveRoomTest {
         waitFor(() -> dialog(activity, LiveClaritySwitchDialog.class) != null);
         RecyclerView clarities = dialog(activity, LiveClaritySwitchDialog.class).getView().findViewById(R.id.rv_clarity_switch);
         assertEquals(0, clarities.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aWelcomeShowsAfterTheRoomsPagesAreLaidAgain() {
+        AppStart.start();
+        FragmentActivity activity = room("7001");
+        LiveApproachView approach = activity.findViewById(R.id.view_live_approach);
+        // setting the pager's pages again takes the chat page off the window and puts it back
+        ((LivePlayerPageView) activity.findViewById(R.id.view_home_page)).initPageContent();
+        waitFor(approach::isAttachedToWindow);
+        approach.setWelcomeText("老周");
+        assertEquals("欢迎 老周进入直播见", ((TextView) approach.findViewById(R.id.tv_welcome_hint)).getText().toString());
     }
 }

@@ -88,7 +88,7 @@ public class LiveApproachView extends ConstraintLayout implements Runnable {
         super.onDetachedFromWindow();
 
         removeCallbacks(this);
-        strings = null;
+        strings.clear();
     }
 
     @Override

@@ -9,9 +9,12 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.idlefish.flutterboost.FlutterBoost;
 import com.torbenia.wwdz.article.comment.CommentDialog;
+import com.torbenia.wwdz.article.comment.view.CommentEmojiView;
 import com.torbenia.wwdz.common.AppStart;
 import com.torbenia.wwdz.flutter.FlutterInitializer;
 
@@ -76,5 +79,13 @@ public class CommentInputTest {
         String commentData = ((Map<?, ?>) toDart.get(0).arguments).get("commentData").toString();
         assertTrue(commentData, commentData.contains("\"comments\":\"包浆很漂亮\""));
         assertTrue(!input.isShowing());
+    }
+
+    @Test
+    public void theEmojiGridsTrailingEmptyItemFillsItsRow() {
+        CommentEmojiView emoji = new CommentEmojiView(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        RecyclerView grid = emoji.findViewById(R.id.view_emoji);
+        int last = grid.getAdapter().getItemCount() - 1;
+        assertEquals(7, ((GridLayoutManager) grid.getLayoutManager()).getSpanSizeLookup().getSpanSize(last));
     }
 }

@@ -73,9 +73,9 @@ public class CommentEmojiView extends ConstraintLayout {
         // attachToParent is true, so the inflated root becomes a child of this view.
         ArticleViewEmojiBinding emojiBinding = ArticleViewEmojiBinding.inflate(LayoutInflater.from(getContext()), this, true);
         CommentEmojiAdapter commentEmojiAdapter = new CommentEmojiAdapter(getContext());
-        emojiBinding.viewEmoji.setAdapter(commentEmojiAdapter);
         // Seven columns. The adapter's span lookup gives the empty item all of them.
         emojiBinding.viewEmoji.setLayoutManager(new GridLayoutManager(getContext(), 7));
+        emojiBinding.viewEmoji.setAdapter(commentEmojiAdapter);
         List<CommentEmojiModel> emojiModels = new ArrayList<>();
         for (Integer integer : emojiArr) {
             emojiModels.add(new CommentEmojiModel(getEmojiStringByUnicode(integer), CommentEmojiModel.EMOJI_TEXT));

@@ -80,6 +80,7 @@ public class TagMultiHolder extends FilterViewHolder{
                     // "a#1:1". This is a plain substring test, not a parsed lookup.
                     tvTag.setSelected(filterGroup.getValue().contains(key + ":" + value));
                 }
+                tvTag.setText(filterModel.getHint());
                 tvTag.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

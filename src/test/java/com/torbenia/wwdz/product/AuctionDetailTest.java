@@ -65,4 +65,11 @@ public class AuctionDetailTest {
         assertEquals(Typeface.createFromAsset(a.getAssets(), "iconfont.ttf"), home.getTypeface());
         assertEquals("首页", home.getText().toString());
     }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void bottomBarIconsAreNineDpTall() {
+        ScsjFontTextView home = openDetail("5001", "1001").findViewById(R.id.iv_bottom_home);
+        assertEquals(18f, home.getTextSize(), 0f);
+    }
 }

@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.TypedValue;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
@@ -41,7 +42,7 @@ public class ScsjFontTextView extends AppCompatTextView {
         // 颜色设置
         setTextColor(color);
         //大小设置
-        setTextSize(dp2px(size));
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, dp2px(size));
         //文字设置
         setText(content);
     }
@@ -75,7 +76,7 @@ public class ScsjFontTextView extends AppCompatTextView {
             // 颜色设置
             setTextColor(Color.parseColor(color));
             //大小设置
-            setTextSize(dp2px(size));
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, dp2px(size));
             //文字设置
             setText(content);
         } catch (Exception e) {

@@ -2,7 +2,9 @@ package com.torbenia.wwdz.product;
 
 import static com.torbenia.wwdz.product.ProductTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.graphics.Typeface;
@@ -71,5 +73,13 @@ public class AuctionDetailTest {
     public void bottomBarIconsAreNineDpTall() {
         ScsjFontTextView home = openDetail("5001", "1001").findViewById(R.id.iv_bottom_home);
         assertEquals(18f, home.getTextSize(), 0f);
+    }
+
+    @Test
+    public void compoundDrawablesByIdAreSizedAndZeroMeansNone() {
+        ScsjFontTextView home = openDetail("5001", "1001").findViewById(R.id.iv_bottom_home);
+        home.setCompoundDrawable(R.drawable.base_icon_app_logo, 0, 0, 0, 0);
+        assertFalse(home.getCompoundDrawables()[0].getBounds().isEmpty());
+        assertNull(home.getCompoundDrawables()[1]);
     }
 }

@@ -11,7 +11,6 @@ import android.util.TypedValue;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.content.ContextCompat;
 
 public class ScsjFontTextView extends AppCompatTextView {
     private final Context mContext;
@@ -61,8 +60,7 @@ public class ScsjFontTextView extends AppCompatTextView {
 
     public void setCompoundDrawable(@DrawableRes int left, @DrawableRes int top, @DrawableRes int right, @DrawableRes int bottom, int paddingRes) {
         setCompoundDrawablePadding(paddingRes);
-        setCompoundDrawables(ContextCompat.getDrawable(mContext, left), ContextCompat.getDrawable(mContext, top),
-                ContextCompat.getDrawable(mContext, right), ContextCompat.getDrawable(mContext, bottom));
+        setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
     }
 
     /**

@@ -111,6 +111,22 @@ public class WithdrawalTest {
         await(() -> paidOut(income) != null && StartRunner.texts(paidOut(income).getView(), new ArrayList<>()).stream().anyMatch(t -> t.startsWith("提现-")));
     }
 
+    @Test
+    public void aDigitPressedAfterTheSixthDoesNotApplyAgain() {
+        signIn("13800000002");
+        WithdrawalApplyActivity apply = open("/personal/activity/withdrawal", null);
+        awaitText(apply, "工商银行(3445)");
+        ((EditText) apply.findViewById(R.id.et_withdrawal_price)).setText("100");
+        tap(apply.findViewById(R.id.tv_apply_withdrawal));
+        Activity confirm = StartRunner.next();
+        awaitText(confirm, "100");
+        tap(confirm.findViewById(R.id.tv_confirm_withdrawal));
+        typeOnPayKeyboard(confirm, "1357901");
+        await(confirm::isFinishing);
+        StartRunner.settle(500);
+        assertEquals(1, StubServer.get().db.where("withdrawals", "userId", "1002").size());
+    }
+
     private static Fragment paidOut(PaymentIncomeActivity income) {
         for (Fragment f : income.getSupportFragmentManager().getFragments()) {
             if (f instanceof IncomeListFragment && f.getArguments().getInt("type") == 4 && f.getView() != null) {

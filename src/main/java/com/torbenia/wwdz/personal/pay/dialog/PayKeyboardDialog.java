@@ -51,12 +51,12 @@ public class PayKeyboardDialog extends WwdzBaseBottomDialog<PersonalDialogPayKey
                     // Input is capped at six characters, and further digit presses add nothing.
                     if(binding.viewPasswordInput.getText().length() < 6) {
                         binding.viewPasswordInput.append(text);
-                    }
-                    // This check also runs when six characters were already present, so each extra
-                    // digit sends the same six-character value to the listener again.
-                    if(binding.viewPasswordInput.getText().length() == 6) {
-                        if(inputListener != null) {
-                            inputListener.onInputEnd(binding.viewPasswordInput.getText().toString());
+                        // Only the digit that completes the six characters sends the value, so
+                        // extra digits do not send it again.
+                        if(binding.viewPasswordInput.getText().length() == 6) {
+                            if(inputListener != null) {
+                                inputListener.onInputEnd(binding.viewPasswordInput.getText().toString());
+                            }
                         }
                     }
                 }

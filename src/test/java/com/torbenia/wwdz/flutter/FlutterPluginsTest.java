@@ -234,6 +234,14 @@ public class FlutterPluginsTest {
     }
 
     @Test
+    public void photoAlbumReportsAMissingLocalImageAsNotSaved() {
+        Robolectric.buildActivity(FragmentActivity.class).setup();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        send("photoAlbum", args("event", "save", "url", new File(app.getCacheDir(), "gone.jpg").getPath()));
+        assertEquals("保存图片失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void flutterRouteOpensTheFlutterPage() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         RouterUtil.get().navigation(from, "zdwh://wwdz-b2b/flutter/page?routeUrl=detailAuction&itemId=7", 0);

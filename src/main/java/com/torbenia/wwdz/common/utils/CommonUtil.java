@@ -147,8 +147,9 @@ public class CommonUtil {
      * @param s   源文件
      * @param t   复制到的新文件
      * @param del
+     * @return 复制成功为 true；源文件不存在、目标不可写或读写出错为 false
      */
-    public static void copyFile(String s, String t, boolean del) {
+    public static boolean copyFile(String s, String t, boolean del) {
         FileInputStream fis = null;
         FileOutputStream fos = null;
         try {
@@ -159,6 +160,7 @@ public class CommonUtil {
             while ((i = fis.read(buf)) != -1) {
                 fos.write(buf, 0, i);
             }
+            return true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -175,6 +177,7 @@ public class CommonUtil {
                 e.printStackTrace();
             }
         }
+        return false;
     }
 
     /**

@@ -57,7 +57,10 @@ public class PhotoAlbumPlugin extends FlutterPlugin<PhotoAlbumPlugin.PhotoAlbumM
                                             // stays the same whatever the source format.
                                             String toFilePath =
                                                     CommonUtil.getCameraPath() + System.nanoTime() + ".jpg";
-                                            CommonUtil.copyFile(result.downloadFile().getAbsolutePath(), toFilePath, true);
+                                            if (!CommonUtil.copyFile(result.downloadFile().getAbsolutePath(), toFilePath, true)) {
+                                                WwdzToastUtils.toastLongMessage(PageStackManager.getInstance().getTopActivity(), "保存图片失败");
+                                                return;
+                                            }
                                             // The gallery refresh makes the new file show up in
                                             // the system gallery.
                                             FileUtils.get().refreshGallery(PageStackManager.getInstance().getTopActivity(), toFilePath);
@@ -72,7 +75,10 @@ public class PhotoAlbumPlugin extends FlutterPlugin<PhotoAlbumPlugin.PhotoAlbumM
         } else {
             WwdzLoadingFactory.dismissLoadingDialog();
             String toFilePath = CommonUtil.getCameraPath() + System.nanoTime() + ".jpg";
-            CommonUtil.copyFile(filePath, toFilePath, true);
+            if (!CommonUtil.copyFile(filePath, toFilePath, true)) {
+                WwdzToastUtils.toastLongMessage(PageStackManager.getInstance().getTopActivity(), "保存图片失败");
+                return;
+            }
             FileUtils.get().refreshGallery(PageStackManager.getInstance().getTopActivity(), toFilePath);
             WwdzToastUtils.toastShortMessage(PageStackManager.getInstance().getTopActivity(), "图片已保存到系统图库中");
         }

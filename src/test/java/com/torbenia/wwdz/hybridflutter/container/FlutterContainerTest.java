@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
@@ -90,6 +91,16 @@ public class FlutterContainerTest {
         assertTrue(page.isFinishing());
         Map result = (Map) shadowOf(page).getResultIntent().getSerializableExtra("_flutter_result_");
         assertEquals("1", result.get("bid"));
+    }
+
+    @Test
+    public void pageOpenedForResultStaysInTheCallersTask() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        FlutterSdkRouter.openPageByUrl(from, FlutterSdkRouter.FLUTTER_PAGE_URL, route("detailAuction"), 7);
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(7, started.requestCode);
+        // in a new task the caller would get a cancelled result at once
+        assertEquals(0, started.intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     @Test

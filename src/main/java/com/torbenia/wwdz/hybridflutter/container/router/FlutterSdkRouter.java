@@ -84,12 +84,12 @@ public class FlutterSdkRouter {
                         .backgroundMode(BoostFlutterActivity.BackgroundMode.opaque)
                         .build(context);
                 // NEW_TASK lets a non-Activity context start the page. With an Activity,
-                // startActivityForResult keeps the request code.
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // startActivityForResult keeps the request code; NEW_TASK would cancel the result.
                 if (context instanceof Activity) {
                     Activity activity = (Activity) context;
                     activity.startActivityForResult(intent, requestCode);
                 } else {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }
                 return true;

@@ -2,13 +2,16 @@ package com.torbenia.wwdz.hybridflutter.container;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.idlefish.flutterboost.FlutterBoost;
+import com.torbenia.wwdz.hybridflutter.container.dialog.DialogFragmentDecorator;
 import com.torbenia.wwdz.hybridflutter.container.dialog.FlutterCommonDialog;
 import com.torbenia.wwdz.hybridflutter.container.dialog.WwdzDialogFlutterActivity;
 import com.torbenia.wwdz.config.ConfigGroup;
@@ -42,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -129,6 +133,29 @@ public class FlutterContainerTest {
         FlutterSdkRouter.openPageByUrl(from, FlutterSdkRouter.FLUTTER_DIALOG_URL, route("sharePage"));
         assertEquals(WwdzDialogFlutterActivity.class.getName(),
                 shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void decoratedDialogRecreatedWithoutItsFragmentDismissesItself() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        DialogFragmentDecorator decorator = new DialogFragmentDecorator();
+        decorator.setDialogFragment(new DialogFragment() {
+            @Override
+            public Dialog onCreateDialog(Bundle savedInstanceState) {
+                return new Dialog(controller.get());
+            }
+
+            @Override
+            public void onActivityCreated(Bundle savedInstanceState) {
+            }
+        });
+        decorator.show(controller.get().getFragmentManager(), "decorated");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(decorator.getDialog().isShowing());
+
+        controller.recreate(); // the recreated decorator has no wrapped fragment
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getFragmentManager().findFragmentByTag("decorated"));
     }
 
     @Test

@@ -19,8 +19,8 @@ import com.torbenia.wwdz.hybridflutter.R;
 public class DialogFragmentDecorator extends DialogFragment {
 
     /**
-     * Must be set before showing. Every forwarded callback dereferences it, and it is null when
-     * the framework recreates this fragment.
+     * Must be set before showing. It is null when the framework recreates this fragment, which
+     * then dismisses itself and forwards nothing.
      */
     private DialogFragment dialogFragment;
     private OnDialogDismissListener onDialogDismissListener;
@@ -33,6 +33,10 @@ public class DialogFragmentDecorator extends DialogFragment {
     @Override
     public @NonNull Dialog onCreateDialog(Bundle savedInstanceState) {
         // The wrapped fragment builds both the dialog and its content view.
+        if (dialogFragment == null) {
+            dismiss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         return dialogFragment.onCreateDialog(savedInstanceState);
     }
 
@@ -63,13 +67,15 @@ public class DialogFragmentDecorator extends DialogFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        dialogFragment.onActivityCreated(savedInstanceState);
+        if (dialogFragment != null) {
+            dialogFragment.onActivityCreated(savedInstanceState);
+        }
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        return dialogFragment.onCreateView(inflater, container, savedInstanceState);
+        return dialogFragment == null ? null : dialogFragment.onCreateView(inflater, container, savedInstanceState);
     }
 
     public  void setDialogFragment(DialogFragment dialogFragment){
